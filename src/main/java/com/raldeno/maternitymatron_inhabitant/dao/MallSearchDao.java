@@ -1,0 +1,182 @@
+package com.raldeno.maternitymatron_inhabitant.dao;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.raldeno.maternitymatron_inhabitant.bean.StrTimePair;
+
+import java.util.ArrayList;
+
+/**
+ * Mall search history, meant to hold one row per distinct str. Each method opens the database and
+ * closes it before returning.
+ */
+public class MallSearchDao extends SearchDatabaseHelper {
+
+    public MallSearchDao(Context context) {
+        super(context);
+    }
+
+    String tableName=TABLE_MALL_SEARCH;
+    /**
+     * This order, str then time, must match the bind order in insert() and the cursor indices in
+     * select().
+     */
+    String columns="str,time";
+    String updateClause="str=?,time=?";
+
+    /**
+     * 插入或更新一条搜索记录
+     *
+     * @param s1 搜索记录
+     * @return true如果成功，false如果失败
+     */
+    public boolean insertOrUpdate(StrTimePair s1) {
+        // Repeating a str refreshes its time instead of adding a row. The check and the write use
+        // separate opens with no transaction.
+        boolean isSuccess = false;
+        if (isExist(s1)) {
+            isSuccess = update(s1);
+        } else {
+            isSuccess = insert(s1);
+        }
+        return isSuccess;
+    }
+
+    /**
+     * @param s1 搜索记录
+     * @return true如果成功，false如果失败
+     */
+    public boolean insert(StrTimePair s1) {
+        boolean isSuccess = true;
+        StringBuilder sql = new StringBuilder()
+                .append("insert into ").append(tableName).append(" (").append(columns).append(") values (?,?)");
+        String sqlString = sql.toString();
+        Object[] bindArgs = new Object[]{
+                s1.getStr(),
+                s1.getTime(),
+
+        };
+        SQLiteDatabase db = getWritableDatabase();// 可读也可写
+        try {
+            db.execSQL(sqlString, bindArgs);
+        } catch (SQLException e) {
+            isSuccess = false;
+        }
+        db.close();
+        return isSuccess;
+    }
+
+    /**
+     * @param s1 搜索记录
+     * @return true如果成功，false如果失败
+     */
+    public boolean update(StrTimePair s1) {
+        boolean isSuccess = true;
+        StringBuilder sql = new StringBuilder()
+                .append("update ").append(tableName).append(" set ").append(updateClause);
+        // This matches on the old str and sets str to the same value, so in effect only time
+        // changes.
+        StringBuilder whereClause = new StringBuilder().append(" where str=?");
+        sql.append(whereClause);
+        String sqlString = sql.toString();
+        Object[] bindArgs = new Object[]{
+                s1.getStr(),
+                s1.getTime(),
+                String.valueOf(s1.getStr())
+        };
+        SQLiteDatabase db = getWritableDatabase();// 可读也可写
+        try {
+            db.execSQL(sqlString, bindArgs);
+        } catch (SQLException e) {
+            isSuccess = false;
+        }
+        db.close();
+        return isSuccess;
+    }
+
+
+    /**
+     * @param s1 搜索记录
+     * @return true如果存在，false如果不存在
+     */
+    public boolean isExist(StrTimePair s1) {
+        String str = s1.getStr();
+        boolean isExist = false;
+        String sql = new StringBuilder()
+                .append("select * from ").append(tableName).append(" where str=?")
+                .toString();
+        SQLiteDatabase db = getWritableDatabase();// 可读也可写
+        // String.valueOf turns a null str into the text "null". That text is what gets matched,
+        // never SQL NULL.
+        Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(str)});
+        if (cursor.getCount() > 0) {
+            isExist = true;
+        }
+        cursor.close();
+        db.close();
+        return isExist;
+    }
+
+    /**
+     * 清除全部数据
+     */
+    public void clear() {
+        SQLiteDatabase db = getWritableDatabase();// 可读也可写
+        // Empties only this table. The other search tables in the same file stay as they are.
+        String sql = "delete from " + tableName;
+        db.execSQL(sql);
+        db.close();
+    }
+
+    /**
+     * 判断表的数据是否为空
+     *
+     * @return true 如果为空，否则返回false
+     */
+    public boolean isEmpty() {
+        boolean isEmpty = false;
+        SQLiteDatabase db = getWritableDatabase();
+        Cursor cursor = db.rawQuery("select * from " + tableName, null);
+        if (cursor.getCount() == 0) {
+            isEmpty = true;
+        }
+        cursor.close();
+        db.close();
+        return isEmpty;
+    }
+
+    /**
+     * 查询表，最多10条
+     *
+     * @return 按时间倒序的搜索记录
+     */
+    public ArrayList<StrTimePair> select() {
+        // Returns at most the 10 newest rows by time text. Older rows stay in the table. An empty
+        // table gives an empty list, not null.
+        String sql = "select "+columns+" from " + tableName + " order by time desc limit 10";
+        SQLiteDatabase db = getWritableDatabase();
+        ArrayList<StrTimePair> s1s = new ArrayList<StrTimePair>();
+        Cursor cursor = db.rawQuery(sql, null);
+        if (cursor != null && cursor.getCount() > 0) {
+            cursor.moveToFirst();
+            for (int i = 0; i < cursor.getCount(); i++) {
+                String title = cursor.getString(0);
+                String time = cursor.getString(1);
+                StrTimePair item = new StrTimePair(
+                        title,
+                        time);
+                s1s.add(item);
+                cursor.moveToNext();
+            }
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        db.close();
+        return s1s;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.raldeno.maternitymatron_inhabitant.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.cyrevo.framework.image.ImageWorker;
+import com.yanzhenjie.album.impl.AlbumImageLoader;
+
+public class MyImageLoader implements AlbumImageLoader {
+    private Context mContext;
+    private ImageWorker imageWorker;
+    public MyImageLoader(Context context){
+        mContext=context;
+        imageWorker=new ImageWorker(context);
+    }
+
+    @Override
+    public void loadImage(ImageView imageView, String imagePath, int width, int height) {
+        // Glide scales the image to the requested width and height and fits it centred inside
+        // them.
+        Glide.with(mContext)
+                .load(imagePath)
+                .override(width,height)
+                .fitCenter()
+                .into(imageView);
+    }
+}
