@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import com.cyrevo.framework.image.CacheManager;
 import com.cyrevo.framework.image.ImageLoader2;
 import com.cyrevo.framework.util.AppLog;
-import com.cyrevo.framework.util.FileNameUtils;
+import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.cyrevo.framework.util.ToastUtils;
 
 /**
@@ -199,7 +199,7 @@ public abstract class BaseActivity extends AppCompatActivity{
      * @param message
      */
     protected void logVerbose(String message) {
-        AppLog.verbose(tag, message);
+        AppLog.v(tag, message);
     }
 
     /**
@@ -208,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity{
      * @param message
      */
     protected void logDebug(String message) {
-        AppLog.debug(tag, message);
+        AppLog.d(tag, message);
     }
 
     /**
@@ -217,7 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity{
      * @param message
      */
     protected void logInfo(String message) {
-        AppLog.info(tag, message);
+        AppLog.i(tag, message);
     }
 
     /**
@@ -226,7 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity{
      * @param message
      */
     protected void logWarn(String message) {
-        AppLog.warn(tag, message);
+        AppLog.w(tag, message);
     }
 
     /**
@@ -235,10 +235,10 @@ public abstract class BaseActivity extends AppCompatActivity{
      * @param message
      */
     protected void logError(String message) {
-        AppLog.error(tag, message);
+        AppLog.e(tag, message);
     }
 
     protected boolean isNullString(String text) {
-        return FileNameUtils.isNull(text);
+        return CommonUtils.isNull(text);
     }
 }

@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import com.cyrevo.framework.image.CacheManager;
 import com.cyrevo.framework.image.ImageLoader2;
 import com.cyrevo.framework.util.AppLog;
-import com.cyrevo.framework.util.FileNameUtils;
+import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 	 */
 	protected abstract boolean interceptBack() ;
 	protected boolean isNullString(String str){
-		return 	FileNameUtils.isNull(str);
+		return 	CommonUtils.isNull(str);
 	}
 
 	protected void logVerbose(String msg) {

@@ -1,5 +1,7 @@
 package com.cyrevo.framework;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -12,7 +14,7 @@ import android.view.ViewGroup;
 import com.cyrevo.framework.image.CacheManager;
 import com.cyrevo.framework.image.ImageLoader2;
 import com.cyrevo.framework.util.AppLog;
-import com.cyrevo.framework.util.FileNameUtils;
+import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.List;
@@ -25,6 +27,10 @@ public abstract class BaseFragment extends Fragment {
 
 	public ImageLoader2 taskManager;
 	private boolean destroyed;
+	/**
+	 * The screen this fragment is attached to, set in onAttach.
+	 */
+	protected Activity activity;
 
 	protected Intent intent;
 	protected View contentView;
@@ -79,7 +85,7 @@ public abstract class BaseFragment extends Fragment {
 	 * @param message
 	 */
 	protected void logVerbose(String message) {
-		AppLog.verbose(tag, message);
+		AppLog.v(tag, message);
 	}
 
 	/**
@@ -88,7 +94,7 @@ public abstract class BaseFragment extends Fragment {
 	 * @param message
 	 */
 	protected void logDebug(String message) {
-		AppLog.debug(tag, message);
+		AppLog.d(tag, message);
 	}
 
 	/**
@@ -97,7 +103,7 @@ public abstract class BaseFragment extends Fragment {
 	 * @param message
 	 */
 	protected void logInfo(String message) {
-		AppLog.info(tag, message);
+		AppLog.i(tag, message);
 	}
 
 	/**
@@ -106,7 +112,7 @@ public abstract class BaseFragment extends Fragment {
 	 * @param message
 	 */
 	protected void logWarn(String message) {
-		AppLog.warn(tag, message);
+		AppLog.w(tag, message);
 	}
 
 	/**
@@ -115,7 +121,7 @@ public abstract class BaseFragment extends Fragment {
 	 * @param message
 	 */
 	protected void logError(String message) {
-		AppLog.error(tag, message);
+		AppLog.e(tag, message);
 	}
 
 	public View findViewById(int id) {
@@ -123,7 +129,7 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	protected boolean isNullString(String text) {
-		return FileNameUtils.isNull(text);
+		return CommonUtils.isNull(text);
 	}
 
 	public boolean isDestroyed() {
@@ -143,6 +149,12 @@ public abstract class BaseFragment extends Fragment {
 		}
 		// Cleared after every result, so only one pending request is tracked at a time.
 		pendingResultFragment = null;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		activity = getActivity();
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.raldeno.maternitymatron_inhabitant.R;
 
 /**
  * List为空时显示空白占位图

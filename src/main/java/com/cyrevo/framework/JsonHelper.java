@@ -1,7 +1,7 @@
 package com.cyrevo.framework;
 
 import com.cyrevo.framework.util.AppLog;
-import com.cyrevo.framework.util.FileNameUtils;
+import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class JsonHelper {
      * @param message
      */
     protected void logVerbose(String message) {
-        AppLog.verbose(tag, message);
+        AppLog.v(tag, message);
     }
 
     /**
@@ -61,7 +61,7 @@ public class JsonHelper {
      * @param message
      */
     protected void logDebug(String message) {
-        AppLog.debug(tag, message);
+        AppLog.d(tag, message);
     }
 
     /**
@@ -70,7 +70,7 @@ public class JsonHelper {
      * @param message
      */
     protected void logInfo(String message) {
-        AppLog.info(tag, message);
+        AppLog.i(tag, message);
     }
 
     /**
@@ -79,7 +79,7 @@ public class JsonHelper {
      * @param message
      */
     protected void logWarn(String message) {
-        AppLog.warn(tag, message);
+        AppLog.w(tag, message);
     }
 
     /**
@@ -88,10 +88,10 @@ public class JsonHelper {
      * @param message
      */
     protected void logError(String message) {
-        AppLog.error(tag, message);
+        AppLog.e(tag, message);
     }
 
     protected boolean isNullString(String text) {
-        return FileNameUtils.isNull(text);
+        return CommonUtils.isNull(text);
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.widget.BaseAdapter;
 
 import com.cyrevo.framework.util.AppLog;
-import com.cyrevo.framework.util.FileNameUtils;
+import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 
 /**
  * 带日志输出的BaseAdapter
@@ -56,7 +56,7 @@ public abstract class LoggingAdapter extends BaseAdapter {
      * @param message
      */
     protected void logVerbose(String message) {
-        AppLog.verbose(tag, message);
+        AppLog.v(tag, message);
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class LoggingAdapter extends BaseAdapter {
      * @param message
      */
     protected void logDebug(String message) {
-        AppLog.debug(tag, message);
+        AppLog.d(tag, message);
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class LoggingAdapter extends BaseAdapter {
      * @param message
      */
     protected void logInfo(String message) {
-        AppLog.info(tag, message);
+        AppLog.i(tag, message);
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class LoggingAdapter extends BaseAdapter {
      * @param message
      */
     protected void logWarn(String message) {
-        AppLog.warn(tag, message);
+        AppLog.w(tag, message);
     }
 
     /**
@@ -92,11 +92,11 @@ public abstract class LoggingAdapter extends BaseAdapter {
      * @param message
      */
     protected void logError(String message) {
-        AppLog.error(tag, message);
+        AppLog.e(tag, message);
     }
 
     protected boolean isNullString(String text) {
-        return FileNameUtils.isNull(text);
+        return CommonUtils.isNull(text);
     }
 
 }

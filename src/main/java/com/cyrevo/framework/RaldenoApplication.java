@@ -41,13 +41,13 @@ public class RaldenoApplication extends MultiDexApplication {
 
     @Override
     public void onLowMemory() {
-        AppLog.info("RaldenoApplication", "onLowMemory");
+        AppLog.i("RaldenoApplication", "onLowMemory");
         super.onLowMemory();
     }
 
     @Override
     public void onTerminate() {
-        AppLog.info("RaldenoApplication", "onTerminate");
+        AppLog.i("RaldenoApplication", "onTerminate");
         super.onTerminate();
     }
 }

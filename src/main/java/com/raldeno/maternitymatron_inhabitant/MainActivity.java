@@ -42,7 +42,7 @@ import com.raldeno.maternitymatron_inhabitant.fragment.HomeFragment;
 import com.raldeno.maternitymatron_inhabitant.fragment.MyInfoFragment;
 import com.raldeno.maternitymatron_inhabitant.fragment.NannyFragment;
 import com.raldeno.maternitymatron_inhabitant.helper.StatusBarHelper;
-import com.raldeno.maternitymatron_inhabitant.tools.StatusBarUtils;
+import com.raldeno.maternitymatron_inhabitant.statusbar.StatusBarUtils;
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.IntegralShopActivity;
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.IntegralShopDetailActivity;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
@@ -61,8 +61,7 @@ import com.cyrevo.framework.ActivityUtils;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.util.FileNameUtils;
-import com.cyrevo.framework.util.JsonUtils;
+import com.cyrevo.framework.util.JsonUtil;
 import com.cyrevo.framework.util.PreferencesHelper;
 import com.cyrevo.framework.util.ToastUtils;
 import com.umeng.socialize.UMShareAPI;
@@ -177,8 +176,8 @@ public class MainActivity extends BaseActivity2 {
             @Override
             public void loginSuccess(Intent intent) {
                 //获取孕状态
-                pregnancyStatus = PreferencesHelper.get(E, "pregnancyStatus");
-                pregnancyStatusId = PreferencesHelper.get(E, "pregnancyStatusId");
+                pregnancyStatus = PreferencesHelper.get(activity, "pregnancyStatus");
+                pregnancyStatusId = PreferencesHelper.get(activity, "pregnancyStatusId");
                 statusChanged = true;
             }
         };
@@ -196,7 +195,7 @@ public class MainActivity extends BaseActivity2 {
                     pregnancyStatusId = intent.getStringExtra("pregnancyId");
                     //修改的是已选状态  才保存到sp 中去
                     statusChanged = true;
-                    CommonUtils.saveSelPregnancyStatus(E, pregnancyStatus, pregnancyStatusId);
+                    CommonUtils.saveSelPregnancyStatus(activity, pregnancyStatus, pregnancyStatusId);
                 }
             }
         };
@@ -210,12 +209,12 @@ public class MainActivity extends BaseActivity2 {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
             //首次登陆，必须要填写孕期信息和是否接种疫苗信息
-            String appFirstLogin = PreferencesHelper.get(E, "appFirstLogin");
+            String appFirstLogin = PreferencesHelper.get(activity, "appFirstLogin");
             if (isNullString(user.getLastLogin()) || (isNullString(appFirstLogin) && isNullString(user.getInoculationFlag()))) {//从未登录或者首次登录网络返回数据未有疫苗相关字段
                 // The marker is saved before the form opens, so the second condition cannot fire
                 // again. An empty last-login value still forces the form on every launch.
-                PreferencesHelper.save(E, "appFirstLogin", "no");
-                AddAndModifyPregnancyStatusActivity.startActivityByMethod(E, null, true);
+                PreferencesHelper.save(activity, "appFirstLogin", "no");
+                AddAndModifyPregnancyStatusActivity.startActivityByMethod(activity, null, true);
             }
         }
 
@@ -235,7 +234,7 @@ public class MainActivity extends BaseActivity2 {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PreferencesHelper.save(E, tag, "Y");
+                    PreferencesHelper.save(activity, tag, "Y");
                     v.setVisibility(View.GONE);
                     if ("ydt_mainpage_0".equals(tag)) {
                         showGuideOnce(ydtMainpage1, "ydt_mainpage_1");
@@ -260,8 +259,8 @@ public class MainActivity extends BaseActivity2 {
         // depend on index 0 being the status tab.
         BottomNavigationBar bnb = bnbMain.setMode(BottomNavigationBar.MODE_FIXED);
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        pregnancyStatus = PreferencesHelper.get(E, "pregnancyStatus");
-        pregnancyStatusId = PreferencesHelper.get(E, "pregnancyStatusId");
+        pregnancyStatus = PreferencesHelper.get(activity, "pregnancyStatus");
+        pregnancyStatusId = PreferencesHelper.get(activity, "pregnancyStatusId");
         //处理底部导航栏
         if (user != null && !isNullString(pregnancyStatus)) {
             switch (pregnancyStatus) {
@@ -294,7 +293,7 @@ public class MainActivity extends BaseActivity2 {
 //初始加载pregnancyfragment
         pregnancyFragment = (PregnancyStatusFragment) toogleFragment(PregnancyStatusFragment.class, R.id.fl_main_content, true);
         // 检查版本
-        checkAppVersion(E);
+        checkAppVersion(activity);
         //获取启动系统弹窗
         checkSystemDialog();
         StatusBarHelper.statusBarLightMode(this);
@@ -356,8 +355,8 @@ public class MainActivity extends BaseActivity2 {
      * 检查系统启动窗口
      */
     private void checkSystemDialog() {
-        MatronApiService matronService = new MatronApiService(E);
-        matronService.setOnTaskExecuteListener(new ProgressRequestCallback(E, false) {
+        MatronApiService matronService = new MatronApiService(activity);
+        matronService.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 Object object = result.getInfo();
@@ -402,18 +401,18 @@ public class MainActivity extends BaseActivity2 {
                 if (systemDialog != null && systemDialog.getDialog() != null && systemDialog.getDialog().isShowing()) {
                     systemDialog.dismiss();
                 }
-                startActivity(new Intent(E, TrainActivity.class));
+                startActivity(new Intent(activity, TrainActivity.class));
                 break;
 
             case "VOLUNTEER_DIALOG"://志愿者服务
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 if (user == null) {
-                    startActivity(new Intent(E, LoginActivity.class));
+                    startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     if (systemDialog != null && systemDialog.getDialog() != null && systemDialog.getDialog().isShowing()) {
                         systemDialog.dismiss();
                     }
-                    intent = new Intent(E, ZyysActivity.class);
+                    intent = new Intent(activity, ZyysActivity.class);
                     intent.putExtra("url", "http://www.nanny-service.example/volunteer/index.html?id=" + (user == null ? "" : user.getId()));
                     intent.putExtra("title", "志愿月嫂");
                     startActivity(intent);
@@ -421,12 +420,12 @@ public class MainActivity extends BaseActivity2 {
                 break;
             case "MALL_INDEX_DIALOG"://前往积分商城首页
                 if (MaternityMatronApplicationLike.getInstance().getUser() == null) {
-                    startActivity(new Intent(E, LoginActivity.class));
+                    startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     if (systemDialog != null && systemDialog.getDialog() != null && systemDialog.getDialog().isShowing()) {
                         systemDialog.dismiss();
                     }
-                    intent = new Intent(E, IntegralShopActivity.class);
+                    intent = new Intent(activity, IntegralShopActivity.class);
                     startActivity(intent);
                 }
 
@@ -436,23 +435,23 @@ public class MainActivity extends BaseActivity2 {
                 if (systemDialog != null && systemDialog.getDialog() != null && systemDialog.getDialog().isShowing()) {
                     systemDialog.dismiss();
                 }
-                intent = new Intent(E, NannyInfoActivity.class);
-                intent.putExtra("nannyid", JsonUtils.fromString(urlParams, "id"));
+                intent = new Intent(activity, NannyInfoActivity.class);
+                intent.putExtra("nannyid", JsonUtil.fromString(urlParams, "id"));
                 startActivity(intent);
                 break;
             case "EXCHANGE_GOOD_DIALOG"://前往商品详情
                 if (systemDialog != null && systemDialog.getDialog() != null && systemDialog.getDialog().isShowing()) {
                     systemDialog.dismiss();
                 }
-                intent = new Intent(E, IntegralShopDetailActivity.class);
-                intent.putExtra("goodId", JsonUtils.fromString(urlParams, "id"));
+                intent = new Intent(activity, IntegralShopDetailActivity.class);
+                intent.putExtra("goodId", JsonUtil.fromString(urlParams, "id"));
                 startActivity(intent);
                 break;
             case "CLASS_DETAIL_DIALOG":
-                String id = JsonUtils.fromString(urlParams, "id");
+                String id = JsonUtil.fromString(urlParams, "id");
                 if (!isNullString(id)) {
-                    MatronApiService service = new MatronApiService(E);
-                    service.setOnTaskExecuteListener(new ProgressRequestCallback(E) {
+                    MatronApiService service = new MatronApiService(activity);
+                    service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                         @Override
                         public void onSuccess(ApiService service, Request request, BaseBean result) {
                             // The course info is used as returned and passed straight to
@@ -468,9 +467,9 @@ public class MainActivity extends BaseActivity2 {
                 if (systemDialog != null && systemDialog.getDialog() != null && systemDialog.getDialog().isShowing()) {
                     systemDialog.dismiss();
                 }
-                String jumpUrl = JsonUtils.fromString(urlParams, "jumpUrl");
+                String jumpUrl = JsonUtil.fromString(urlParams, "jumpUrl");
                 if (!isNullString(jumpUrl)) {
-                    intent = new Intent(E, WebViewActivity.class);
+                    intent = new Intent(activity, WebViewActivity.class);
                     intent.putExtra("url", jumpUrl);
                     intent.putExtra("title", "广告");
                     startActivity(intent);
@@ -483,7 +482,7 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void openClassroomDetail(LiveCourse course) {
-        ClassroomDetailActivity.startActivityByMethod(E, course.getId(), course.getOrgName());
+        ClassroomDetailActivity.startActivityByMethod(activity, course.getId(), course.getOrgName());
     }
 
     /**
@@ -491,7 +490,7 @@ public class MainActivity extends BaseActivity2 {
      */
     private void checkAppVersion(final Context context) {
         try {
-            int versionCode = FileNameUtils.getAppVersionCode(context);
+            int versionCode = CommonUtils.getAppVersionCode(context);
             MatronApiService matronService = new MatronApiService(context);
             matronService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
                 @Override
@@ -507,9 +506,9 @@ public class MainActivity extends BaseActivity2 {
                                 // Starts the download service with the server-supplied URL and
                                 // closes the prompt. The app keeps running while the download goes
                                 // on.
-                                Intent intent = new Intent(mContext, DownLoadService.class);
+                                Intent intent = new Intent(activity, DownLoadService.class);
                                 intent.putExtra("url", versionInfo.getViUrl());
-                                mContext.startService(intent);
+                                activity.startService(intent);
                                 dialog.dismiss();
                             }
 
@@ -564,9 +563,9 @@ public class MainActivity extends BaseActivity2 {
                 case "toMsg":
                     UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                     if (user != null)
-                        startActivity(new Intent(E, MessageActivity.class));
+                        startActivity(new Intent(activity, MessageActivity.class));
                     else
-                        startActivity(new Intent(E, LoginActivity.class));
+                        startActivity(new Intent(activity, LoginActivity.class));
                     break;
             }
             // Cleared after use so later resumes do not repeat the navigation.
@@ -580,7 +579,7 @@ public class MainActivity extends BaseActivity2 {
     public void toFirstTab() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            CommonUtils.removePregnancyStatus(E);
+            CommonUtils.removePregnancyStatus(activity);
             setSelPregnancyStatusAndId("", "");
         }
         selTab(0);
@@ -617,7 +616,7 @@ public class MainActivity extends BaseActivity2 {
                             toogleFragment(HomeFragment.class, R.id.fl_main_content, true);
                             currentTab = position;
                         } else {
-                            ToastUtils.showShortToast(E, "请选择所在地区");
+                            ToastUtils.showShortToast(activity, "请选择所在地区");
                             bnbMain.selectTab((currentTab == 0 || currentTab == 2) ? currentTab : 0);
                         }
                         break;
@@ -627,7 +626,7 @@ public class MainActivity extends BaseActivity2 {
                             currentFragment = toogleFragment(NannyFragment.class, R.id.fl_main_content, true);
                             currentTab = position;
                         } else {
-                            ToastUtils.showShortToast(E, "请选择所在地区");
+                            ToastUtils.showShortToast(activity, "请选择所在地区");
                             bnbMain.selectTab((currentTab == 0 || currentTab == 2) ? currentTab : 0);
                         }
                         break;
@@ -637,12 +636,12 @@ public class MainActivity extends BaseActivity2 {
                         currentTab = position;
                         break;
                     case 4://我的
-                        if (CommonUtils.isLogin(E)) {
+                        if (CommonUtils.isLogin(activity)) {
                             pregnancyFragment = null;
                             toogleFragment(MyInfoFragment.class, R.id.fl_main_content, true);
                             currentTab = position;
                         } else {
-                            Intent intent = new Intent(E, LoginActivity.class);
+                            Intent intent = new Intent(activity, LoginActivity.class);
                             startActivity(intent);
                             bnbMain.selectTab((currentTab == 0 || currentTab == 2) ? currentTab : 0);
                         }
@@ -673,7 +672,7 @@ public class MainActivity extends BaseActivity2 {
     public void setSelPregnancyStatusAndId(String pregnancyStatus, String pregnancyStatusId) {
         this.pregnancyStatus = pregnancyStatus;
         this.pregnancyStatusId = pregnancyStatusId;
-        CommonUtils.saveSelPregnancyStatus(E, pregnancyStatus, pregnancyStatusId);
+        CommonUtils.saveSelPregnancyStatus(activity, pregnancyStatus, pregnancyStatusId);
         if (pregnancyStatus == null) {
             refreshBottomItem(0, "健康生活", R.mipmap.nav_jksh2, R.mipmap.nav_jksh);
         } else {
@@ -790,7 +789,7 @@ public class MainActivity extends BaseActivity2 {
                         longitude = 117.136972;
                         locationCity = cityName;
                         locationCode = cityCode;
-                        ToastUtils.showShortToast(E, "定位失败,错误码:" + aMapLocation.getErrorCode() + ",使用默认地址");
+                        ToastUtils.showShortToast(activity, "定位失败,错误码:" + aMapLocation.getErrorCode() + ",使用默认地址");
                     }
                     // Saved again from the fields, so the fallback values end up in the cache too.
                     CommonUtils.saveArea(cityCode);
@@ -845,8 +844,8 @@ public class MainActivity extends BaseActivity2 {
      * @param code
      */
     private void fetchAreaList(String code) {
-        MatronApiService service = new MatronApiService(E);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(E, false) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 List<RegionInfo2.RegionItem> areas = (List<RegionInfo2.RegionItem>) result.getInfo();
@@ -868,7 +867,7 @@ public class MainActivity extends BaseActivity2 {
      * next resolve.
      */
     private void showAreaPicker(final List<RegionInfo2.RegionItem> areas) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(E);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("您当前定位的区县");
         int length = areas.size();
         String[] regionNames = new String[length];

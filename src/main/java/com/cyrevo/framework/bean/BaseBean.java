@@ -1,13 +1,13 @@
 package com.cyrevo.framework.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
 /**
  * @class 功能说明 ：这是服务端返回的BaseBean
  */
-public class BaseBean extends BaseObject implements Serializable {
+public class BaseBean extends JsonHelper implements Serializable {
     //状态
     private String status;
     //提示信息

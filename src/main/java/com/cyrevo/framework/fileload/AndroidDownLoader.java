@@ -8,11 +8,11 @@ import android.os.Environment;
 import android.os.Handler;
 import android.webkit.MimeTypeMap;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.File;
 
-public class AndroidDownLoader extends BaseObject{
+public class AndroidDownLoader extends JsonHelper{
 	/**
 	 * 生命周期接口
 	 */

@@ -1,12 +1,12 @@
 package com.cyrevo.framework.fileload;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 /**
  * 文件下载
  * 
  */
-public class FileInfo extends BaseObject{
+public class FileInfo extends JsonHelper{
 	private int id;
 	private String downPath;
 	private String savePath;

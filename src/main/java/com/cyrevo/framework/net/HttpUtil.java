@@ -3,7 +3,7 @@ package com.cyrevo.framework.net;
 import com.cyrevo.framework.AppConfig;
 import com.cyrevo.framework.exception.WrappedException;
 import com.cyrevo.framework.util.AppLog;
-import com.cyrevo.framework.util.FileUtil;
+import com.cyrevo.framework.util.FileUtils;
 import com.cyrevo.framework.util.Md5Util;
 import com.cyrevo.framework.util.StreamUtil;
 import com.cyrevo.framework.util.TimeUtil;
@@ -29,7 +29,7 @@ public class HttpUtil {
                 dos.writeBytes("--sdsmxx\r\n");
                 dos.writeBytes("Content-Disposition: form-data; name=\"" + entry.getKey() + "\";filename=\"" + entry.getValue() + "\"\r\n");
                 AppLog.d("HttpUtil", "The file path is \n" + entry.getValue());
-                AppLog.d("HttpUtil", "The file type is " + FileUtil.getFileTypeByPath(entry.getValue()));
+                AppLog.d("HttpUtil", "The file type is " + FileUtils.getFileTypeByPath(entry.getValue()));
                 dos.writeBytes("\r\n");
                 byte[] temp = new byte[4096];
                 File file = new File(entry.getValue());

@@ -1,6 +1,6 @@
 package com.cyrevo.framework.net;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 import com.cyrevo.framework.exception.DataParseException;
 
 import java.util.HashMap;
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * 网络请求任务类
  *
  */
-public abstract class NetTask extends BaseObject {
+public abstract class NetTask extends JsonHelper {
     private int taskId;
     private String path;
     private HashMap<String, String> params;

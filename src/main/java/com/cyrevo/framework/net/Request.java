@@ -65,7 +65,7 @@ public class Request<T> extends BaseRequest
 				// server error text followed by 500.
 				response = "{\"info\":" + response + ",\"msg\":\"" + (code == 200 ? "数据异常" : "服务器出错啦" + code) + "\"}";
 			}
-			BaseBean<Object> baseBean = JsonUtil.fromBean(response, BaseBean.class);
+			BaseBean baseBean = JsonUtil.fromBean(response, BaseBean.class);
 			Object obj = baseBean.getInfo();
 			// An empty string or the literal "null" as info is treated as no info.
 			if (obj != null && !"".equals(obj) && !"null".equals(obj))

@@ -104,7 +104,7 @@ class VoicePlayer extends MediaPlayer
 		@Override
 		public void onSeekComplete(MediaPlayer mp)
 		{
-			AppLog.info("VoicePlayer", "onSeekComplete");
+			AppLog.i("VoicePlayer", "onSeekComplete");
 		}
 	}
 

@@ -166,7 +166,7 @@ public class AllNannyActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Nanny nanny = (Nanny) adapter.getItem(position);
 
-                Intent intent = new Intent(mContext, NannyInfoActivity.class);
+                Intent intent = new Intent(activity, NannyInfoActivity.class);
                 intent.putExtra("nannyid", nanny.getId());
 
                 startActivity(intent);
@@ -188,7 +188,7 @@ public class AllNannyActivity extends BaseActivity {
                 // WebViewActivity. Other types are ignored.
                 switch (advertInfo.getAaiClickType()){
                     case "L":
-                        Intent intent = new Intent(mContext, WebViewActivity.class);
+                        Intent intent = new Intent(activity, WebViewActivity.class);
                         intent.putExtra("url", advertInfo.getAaiClickContent());
                         intent.putExtra("title", advertInfo.getAaiTitle());
                         startActivity(intent);
@@ -236,8 +236,8 @@ public class AllNannyActivity extends BaseActivity {
     private void loadNannies(final int pageNo, boolean isShowingDialog) {
         // The pageNo parameter hides the field, so the callbacks test the page this request asked
         // for, not the field's value when the reply arrives.
-        MaternityApi api = new MaternityApi(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, isShowingDialog) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, isShowingDialog) {
 
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -323,7 +323,7 @@ public class AllNannyActivity extends BaseActivity {
                if(banners != null && banners.size() > 0){
                    // If the first advert has no image URL, the whole banner is hidden even when
                    // later adverts have one.
-                   if(isEmpty(banners.get(0).getAaiImageUrl())){
+                   if(isNullString(banners.get(0).getAaiImageUrl())){
                        ivHomePic.setVisibility(View.GONE);
                        return;
                    }
@@ -385,7 +385,7 @@ public class AllNannyActivity extends BaseActivity {
         @Override
         public void onClick(final View view) {
             if (filterDialog == null) {
-                filterDialog = new ConditionDialog(mContext, filterCode);
+                filterDialog = new ConditionDialog(activity, filterCode);
                 filterDialog.setOnDialogStateChangeListener(new ConditionDialog.ConditionDialogListener() {
                     // While the dropdown is open the tab turns green with the shaixuan_jt2 arrow;
                     // onDismiss restores grey and shaixuan_jt.
@@ -440,7 +440,7 @@ public class AllNannyActivity extends BaseActivity {
         @Override
         public void onClick(final View view) {
             if (filterDialog == null) {
-                filterDialog = new ZongheDialog(mContext, filterCode);
+                filterDialog = new ZongheDialog(activity, filterCode);
                 filterDialog.setOnDialogStateChangeListener(new ZongheDialog.ZongheDialogListener() {
                     @Override
                     public void onShow(ZongheDialog popup) {

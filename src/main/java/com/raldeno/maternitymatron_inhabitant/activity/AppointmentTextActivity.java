@@ -41,11 +41,11 @@ public class AppointmentTextActivity extends BaseActivity{
 
     @Override
     protected void initViews() {
-        getTitleView().setText("预约挂号");
+        showTitleView().setText("预约挂号");
 
-        adapter = new AppointmentTextAdapter(mContext,R.layout.item_image_title,advertises);
-        rvAppointmentText.setLayoutManager(new LinearLayoutManager(mContext));
-        View header=  LayoutInflater.from(mContext).inflate(R.layout.item_text_head,null );
+        adapter = new AppointmentTextAdapter(activity,R.layout.item_image_title,advertises);
+        rvAppointmentText.setLayoutManager(new LinearLayoutManager(activity));
+        View header=  LayoutInflater.from(activity).inflate(R.layout.item_text_head,null );
         headerText = ((TextView)header.findViewById(R.id.tv_item_content));
         // The header is added before setAdapter, so it is in place for the first layout.
         adapter.addHeaderView(header);
@@ -56,8 +56,8 @@ public class AppointmentTextActivity extends BaseActivity{
     }
 
     private void releaseResources() {
-        MatronApiService api = new MatronApiService(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService api = new MatronApiService(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess( ApiService api,  Request request, BaseBean result) {
                 AreaInfo areaInfo = (AreaInfo) result.getInfo();

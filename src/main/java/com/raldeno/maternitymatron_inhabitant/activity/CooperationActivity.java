@@ -72,7 +72,7 @@ public class CooperationActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("合作机构");
+        showTitleView().setText("合作机构");
         adapter = new CooperationAdapter(this, hospitals);
         rv_nanny.setLayoutManager(new LinearLayoutManager(this));
         rv_nanny.setAdapter(adapter);
@@ -102,7 +102,7 @@ public class CooperationActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CoverItem item = (CoverItem) adapter.getItem(position);
-                Intent it = new Intent(context, HospitalHomeActivity.class);
+                Intent it = new Intent(activity, HospitalHomeActivity.class);
                 it.putExtra("id", item.getId());
                 startActivity(it);
             }
@@ -117,7 +117,7 @@ public class CooperationActivity extends BaseActivity {
                 // is ignored.
                 switch (item.getAaiClickType()) {
                     case "L":
-                        Intent it = new Intent(context, WebViewActivity.class);
+                        Intent it = new Intent(activity, WebViewActivity.class);
                         it.putExtra("url", item.getAaiClickContent());
                         it.putExtra("title", item.getAaiTitle());
                         startActivity(it);
@@ -130,8 +130,8 @@ public class CooperationActivity extends BaseActivity {
     }
 
     private void loadCooperationList() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onPostExecute(ApiService api, Request request) {
                 super.onPostExecute(api, request);
@@ -188,7 +188,7 @@ public class CooperationActivity extends BaseActivity {
                 }
                 // Only the first entry's image URL is checked. If isNull reports it, the whole
                 // banner is hidden and the rest are not looked at.
-                if (isNull(banners.get(0).getAaiImageUrl())) {
+                if (isNullString(banners.get(0).getAaiImageUrl())) {
                     ivHomePic.setVisibility(View.GONE);
                     return;
                 } else {

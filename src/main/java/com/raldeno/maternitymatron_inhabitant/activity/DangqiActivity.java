@@ -75,7 +75,7 @@ public class DangqiActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("档期表");
+        showTitleView().setText("档期表");
     }
 
     @Override

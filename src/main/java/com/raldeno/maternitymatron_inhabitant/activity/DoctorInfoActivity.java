@@ -45,7 +45,7 @@ public class DoctorInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("专家信息");
+        showTitleView().setText("专家信息");
     }
 
     @Override
@@ -65,8 +65,8 @@ public class DoctorInfoActivity extends BaseActivity {
      * here.
      */
     private void loadDoctorDetail() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 doctor = (DoctorInfo) result.getInfo();
@@ -82,7 +82,7 @@ public class DoctorInfoActivity extends BaseActivity {
     private void bindDoctorInfo() {
         avatar.setOval(true);
         NetImageLoader.getInstance().loadImageFromNet(
-                context,
+                activity,
                 avatar,
                 doctor.getHeadImgUrl(),
                 R.mipmap.czkj_mrt,

@@ -67,16 +67,16 @@ public class HeadLinesListActivity extends BaseActivity {
     @Override
     protected void initViews() {
         page = 1;
-        getTitleView().setText("妇幼头条");
-        adapter = new HeadLinesAdapter(context, articles);
-        rvNursery.setLayoutManager(new LinearLayoutManager(context));
+        showTitleView().setText("妇幼头条");
+        adapter = new HeadLinesAdapter(activity, articles);
+        rvNursery.setLayoutManager(new LinearLayoutManager(activity));
         rvNursery.setAdapter(adapter);
         loadHeadLines();
     }
 
     private void loadHeadLines() {
-        MatronApiService api = new MatronApiService(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService api = new MatronApiService(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 if (srlNursery.getState().u) {
@@ -151,7 +151,7 @@ public class HeadLinesListActivity extends BaseActivity {
                 // The share link and the detail URL both carry the article id, on two different
                 // web roots.
                 shareBean.setShareLink(ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "share/articleShare.html?id=" + article.getApaId());
-                Intent i = new Intent(context, WebViewActivity.class);
+                Intent i = new Intent(activity, WebViewActivity.class);
                 i.putExtra("title", "详情");
                 i.putExtra("shareBean", shareBean);
                 i.putExtra("canShare", true);

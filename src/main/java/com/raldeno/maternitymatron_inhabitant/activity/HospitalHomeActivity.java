@@ -103,8 +103,8 @@ public class HospitalHomeActivity extends BaseActivity {
      * caches hospitalInfo for onClick, and rebuilds the banner.
      */
     private void releaseResources() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
 
@@ -162,13 +162,13 @@ public class HospitalHomeActivity extends BaseActivity {
         MaternityMatronApplicationLike.getInstance().getUser();
         switch (view.getId()) {
             case R.id.tv_hospital_brief:
-                Intent intent = new Intent(mContext, WebViewActivity.class);
+                Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("title", "医院简介");
                 intent.putExtra("url", hospitalInfo.getUrlSummary());
                 startActivity(intent);
                 break;
             case R.id.tv_hospital_doctor:
-                intent = new Intent(mContext, WebViewActivity.class);
+                intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("title", "医师介绍");
                 intent.putExtra("url", hospitalInfo.getUrlDoctor());
                 startActivity(intent);
@@ -176,10 +176,10 @@ public class HospitalHomeActivity extends BaseActivity {
             case R.id.tv_hospital_nanny:
                 // The classroom list is filtered by type "NANNY_CLASS" and this hospital's id. The
                 // next case uses "BABY_CLASS".
-                HospitalClassroomListActivity.startActivityByMethod(mContext, "NANNY_CLASS", hospitalId);
+                HospitalClassroomListActivity.startActivityByMethod(activity, "NANNY_CLASS", hospitalId);
                 break;
             case R.id.tv_hospital_mom:
-                HospitalClassroomListActivity.startActivityByMethod(mContext, "BABY_CLASS", hospitalId);
+                HospitalClassroomListActivity.startActivityByMethod(activity, "BABY_CLASS", hospitalId);
                 break;
             case R.id.ll_appointment:
                 // Any ghType other than "0" or "1", including null, leaves this tap without
@@ -187,7 +187,7 @@ public class HospitalHomeActivity extends BaseActivity {
                 String ghType = hospitalInfo.getGhType();
                 // ghType 为0时，使用超链接的格式  为1时，使用系统自带
                 if ("0".equals(ghType)) {
-                    intent = new Intent(mContext, WebViewActivity.class);
+                    intent = new Intent(activity, WebViewActivity.class);
                     intent.putExtra("title", "预约挂号");
                     intent.putExtra("url", hospitalInfo.getGhLink());
                     startActivity(intent);
@@ -196,13 +196,13 @@ public class HospitalHomeActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_news:
-                intent = new Intent(mContext, WebViewActivity.class);
+                intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("title", "新闻动态");
                 intent.putExtra("url", hospitalInfo.getUrlNews());
                 startActivity(intent);
                 break;
             case R.id.ll_guide:
-                intent = new Intent(mContext, WebViewActivity.class);
+                intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("title", "导医指南");
                 intent.putExtra("url", hospitalInfo.getUrlGuide());
                 startActivity(intent);
@@ -214,8 +214,8 @@ public class HospitalHomeActivity extends BaseActivity {
      * Fetches the appointment rich text in a separate request and opens it in a rich-text page.
      */
     private void openAppointment() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
                 // This local shadows the field, so the cached hospital detail is not replaced by

@@ -80,8 +80,8 @@ public class NannyAuthenticationActivity extends BaseActivity {
                 .setDelayTime(3000)
                 .isAutoPlay(true);
         nannyAuthItems = new ArrayList<>();
-        adapter = new NannyAuthenticationAdapter(mContext, nannyAuthItems);
-        rvAuthentication.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new NannyAuthenticationAdapter(activity, nannyAuthItems);
+        rvAuthentication.setLayoutManager(new LinearLayoutManager(activity));
         rvAuthentication.setAdapter(adapter);
     }
 
@@ -110,23 +110,23 @@ public class NannyAuthenticationActivity extends BaseActivity {
                         // Only "Y" counts as passed. Medical authentication cannot be applied for
                         // here, so both branches only show a toast.
                         if ("Y".equals(serviceItem.getNaaIsOpen())) {
-                            ToastUtils.showShortToast(mContext, "您已通过医疗机构认证！");
+                            ToastUtils.showShortToast(activity, "您已通过医疗机构认证！");
                         } else {
-                            ToastUtils.showShortToast(mContext, "请到本地母婴服务中心申请认证！");
+                            ToastUtils.showShortToast(activity, "请到本地母婴服务中心申请认证！");
                         }
                         break;
                     case "AUTH_DEPOSIT": // 现金认证
                         // The cash page needs the item id and the amount the item requires.
-                        NannyCashAuthenActivity.startActivityByMethod(mContext, nannyId
+                        NannyCashAuthenActivity.startActivityByMethod(activity, nannyId
                                 , serviceItem.getNaiId(), serviceItem.getNaiNeedMoney());
                         break;
                     case "AUTH_INSURANCE": // 保险认证
                         // Insurance and health authentication share the same status page and
                         // receive the whole item.
-                        NannyAuthenticationDetailStatusActivity.startActivityByMethod(mContext, nannyId, serviceItem);
+                        NannyAuthenticationDetailStatusActivity.startActivityByMethod(activity, nannyId, serviceItem);
                         break;
                     case "AUTH_HEALTHY": // 健康认证
-                        NannyAuthenticationDetailStatusActivity.startActivityByMethod(mContext, nannyId, serviceItem);
+                        NannyAuthenticationDetailStatusActivity.startActivityByMethod(activity, nannyId, serviceItem);
                         break;
                 }
             }
@@ -139,7 +139,7 @@ public class NannyAuthenticationActivity extends BaseActivity {
                 // bannerUrls.
                 if (bannerItems.size() != 0) {
                     ClickItem clickItem = bannerItems.get(position);
-                    BannerNavigator bannerNavigator = new BannerNavigator(mContext);
+                    BannerNavigator bannerNavigator = new BannerNavigator(activity);
                     bannerNavigator.bannerToPage(clickItem);
                 }
             }
@@ -150,7 +150,7 @@ public class NannyAuthenticationActivity extends BaseActivity {
      * 获取月嫂认证项列表
      */
     private void releaseResources() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
+        MatronApiService matronApiService = new MatronApiService(activity);
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
@@ -171,8 +171,8 @@ public class NannyAuthenticationActivity extends BaseActivity {
     }
 
     private void loadBanner() {
-        MatronApiService service = new MatronApiService(mContext);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
                 List<ClickItem> items = (List<ClickItem>) bean.getInfo();

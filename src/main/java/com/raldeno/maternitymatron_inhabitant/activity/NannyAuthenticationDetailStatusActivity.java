@@ -136,8 +136,8 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
         showTitleView().setText(nannyBean.getNaiName());
         tvName.setText(nannyBean.getNaiName() + "单");
         imageList = new ArrayList<>();
-        picAdapter = new NannyAuthenticationPicAdapter(E, imageList);
-        rvPic.setLayoutManager(new GridLayoutManager(E, MAX_PIC_COUNT));
+        picAdapter = new NannyAuthenticationPicAdapter(activity, imageList);
+        rvPic.setLayoutManager(new GridLayoutManager(activity, MAX_PIC_COUNT));
         rvPic.setAdapter(picAdapter);
     }
 
@@ -346,7 +346,7 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
                 break;
             case R.id.tv_start_time:
                 // 选择开始时间
-                TimePickerBuilder builder1 = new TimePickerBuilder(E, new OnTimeSelectListener() {
+                TimePickerBuilder builder1 = new TimePickerBuilder(activity, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         // Dates are kept as "yyyy-MM-dd" strings. The pickers parse them back with
@@ -379,7 +379,7 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
                 break;
             case R.id.tv_end_time:
                 // 选择结束时间
-                TimePickerBuilder builder2 = new TimePickerBuilder(E, new OnTimeSelectListener() {
+                TimePickerBuilder builder2 = new TimePickerBuilder(activity, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         authEndDate = DateUtils.transTimeToString(date.getTime(), "yyyy-MM-dd");
@@ -418,7 +418,7 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
     private ArrayList<String> getSelectedUrls(){
         ArrayList<String> selectedUrls = new ArrayList<>();
         if(imageList == null || imageList.size() == 0){
-            ToastUtils.showShortToast(E, "图片数据错误");
+            ToastUtils.showShortToast(activity, "图片数据错误");
             return selectedUrls;
         }
         for (ApplyInfo info : imageList){
@@ -433,7 +433,7 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
         // No request is made without a logged-in user.
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if(user != null){
-            final MaternityApi api = new MaternityApi(E);
+            final MaternityApi api = new MaternityApi(activity);
             api.setOnTaskExecuteListener(new ProgressRequestCallback(this){
                 @Override
                 public void onPostExecute(ApiService service, Request request) {
@@ -501,11 +501,11 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
     private void submit(){
         if("AUTH_INSURANCE".equals(nannyBean.getNaiFlag())){
             if(isNullString(authStartDate)){
-                ToastUtils.showShortToast(E, "请选择保险开始时间");
+                ToastUtils.showShortToast(activity, "请选择保险开始时间");
                 return;
             }
             if(isNullString(authEndDate)){
-                ToastUtils.showShortToast(E, "请选择保险结束时间");
+                ToastUtils.showShortToast(activity, "请选择保险结束时间");
                 return;
             }
         }
@@ -543,7 +543,7 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
                     // If compression throws, the uncompressed original path is uploaded instead.
                     String cp = path;
                     try {
-                        cp = PictureCompressor.compressPictureDepthWithSaveDir(path, 1280, 960, 80, E.getExternalCacheDir().getAbsolutePath(), E);
+                        cp = PictureCompressor.compressPictureDepthWithSaveDir(path, 1280, 960, 80, activity.getExternalCacheDir().getAbsolutePath(), activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -554,8 +554,8 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
     }
 
     private void uploadOne(String path, String progressMsg){
-        MaternityApi api = new MaternityApi(E);
-        ProgressRequestCallback callback = new ProgressRequestCallback(E, true) {
+        MaternityApi api = new MaternityApi(activity);
+        ProgressRequestCallback callback = new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean bean) {
                 // The URL the server returns is appended after any URLs already loaded, so the
@@ -588,11 +588,11 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
 
     private void applyInsurance(){
         if(imageUrls.size() <= 0){
-            ToastUtils.showShortToast(E, "请先上传至少一张" + nannyBean.getNaiName()+"单");
+            ToastUtils.showShortToast(activity, "请先上传至少一张" + nannyBean.getNaiName()+"单");
         }else{
             UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
             if(user != null){
-                MaternityApi api = new MaternityApi(E);
+                MaternityApi api = new MaternityApi(activity);
                 api.setOnTaskExecuteListener(new ProgressRequestCallback(this){
                     @Override
                     public void onSuccess(ApiService service, Request request, BaseBean bean) {
@@ -618,11 +618,11 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
 
     private void applyUpdate(){
         if(imageUrls.size() <= 0){
-            ToastUtils.showShortToast(E, "请先上传至少一张" + nannyBean.getNaiName()+"单");
+            ToastUtils.showShortToast(activity, "请先上传至少一张" + nannyBean.getNaiName()+"单");
         }else{
             UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
             if(user != null){
-                MaternityApi api = new MaternityApi(E);
+                MaternityApi api = new MaternityApi(activity);
                 api.setOnTaskExecuteListener(new ProgressRequestCallback(this){
                     @Override
                     public void onSuccess(ApiService service, Request request, BaseBean bean) {
@@ -646,7 +646,7 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
     }
 
     private void cancelApply(){
-        MaternityApi api = new MaternityApi(E);
+        MaternityApi api = new MaternityApi(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(this){
 
             @Override
@@ -660,7 +660,7 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
 
 
     private void showCancelDialog(){
-        ConfirmDialog dialog = new ConfirmDialog(E);
+        ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setText("确定放弃申请吗？");
         dialog.setLeftButtonText("取消");
         dialog.setRightButtonText("确定");

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.util.JsonUtils;
+import com.cyrevo.framework.util.JsonUtil;
 import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -68,8 +68,8 @@ public class NannyBookDetailActivity extends BaseActivity {
     protected void initViews() {
         showTitleView().setText(book.getSldCreateTime());
 
-        adapter = new BookSubjectAdapter(context, subjects);
-        rv.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new BookSubjectAdapter(activity, subjects);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
     }
 
@@ -96,7 +96,7 @@ public class NannyBookDetailActivity extends BaseActivity {
     private void releaseResources() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            final MaternityApi api = new MaternityApi(context);
+            final MaternityApi api = new MaternityApi(activity);
             api.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
                 @Override
                 public void onSuccess(ApiService as, Request r, BaseBean b) {
@@ -184,7 +184,7 @@ public class NannyBookDetailActivity extends BaseActivity {
      */
     private void loadSubjects() {
         if (MaternityMatronApplicationLike.getInstance().getUser() != null) {
-            MaternityApi api = new MaternityApi(context);
+            MaternityApi api = new MaternityApi(activity);
             api.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
                 // Finishes the refresh after both success and failure, including when this load
                 // was reached from the log-detail request.
@@ -241,7 +241,7 @@ public class NannyBookDetailActivity extends BaseActivity {
      * Inflates a new empty view on every call and replaces the previous one on the adapter.
      */
     private void showEmptyView() {
-        View empty = LayoutInflater.from(context).inflate(R.layout.layout_empty_view, null);
+        View empty = LayoutInflater.from(activity).inflate(R.layout.layout_empty_view, null);
         TextView tv_empty = (TextView) empty.findViewById(R.id.tv_empty);
 
         tv_empty.setText("今日日志暂未提交");
@@ -253,7 +253,7 @@ public class NannyBookDetailActivity extends BaseActivity {
      * button instead of the rating row.
      */
     private void showEvaluateFooter(ServiceLogResult.NannyServiceLogDetail log) {
-        View footer = LayoutInflater.from(context).inflate(R.layout.footer_nanny_book_pingjia, null);
+        View footer = LayoutInflater.from(activity).inflate(R.layout.footer_nanny_book_pingjia, null);
         View cl_pingjia = footer.findViewById(R.id.cl_pingjia);
         TextView tv_evaluate_0 = (TextView) footer.findViewById(R.id.tv_evaluate_0);
         TextView tv_evaluate_1 = (TextView) footer.findViewById(R.id.tv_evaluate_1);
@@ -305,7 +305,7 @@ public class NannyBookDetailActivity extends BaseActivity {
     }
 
     private void showSubmitFooter() {
-        View footer = LayoutInflater.from(context).inflate(R.layout.footer_nanny_book, null);
+        View footer = LayoutInflater.from(activity).inflate(R.layout.footer_nanny_book, null);
         TextView btn_commit = (TextView) footer.findViewById(R.id.btn_commit);
 
         btn_commit.setOnClickListener(new View.OnClickListener() {
@@ -314,7 +314,7 @@ public class NannyBookDetailActivity extends BaseActivity {
                 String answers = buildAnswerJson();
                 // A null result means some subject is unanswered, so nothing is sent.
                 if (isNullString(answers)) {
-                    ToastUtils.showShortToast(context, "请先完善日志选项");
+                    ToastUtils.showShortToast(activity, "请先完善日志选项");
                 } else {
                     submitLog(answers);
                 }
@@ -330,7 +330,7 @@ public class NannyBookDetailActivity extends BaseActivity {
     private void submitLog(String answers) {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi api = new MaternityApi(context);
+            MaternityApi api = new MaternityApi(activity);
             api.setOnTaskExecuteListener(new ProgressRequestCallback(this, true) {
                 @Override
                 public void onSuccess(ApiService as, Request r, BaseBean b) {
@@ -376,7 +376,7 @@ public class NannyBookDetailActivity extends BaseActivity {
         }
 
         // The JSON is logged before it is returned.
-        String json_arrayResult = JsonUtils.ArrayToJson(results);
+        String json_arrayResult = JsonUtil.ArrayToJson(results);
         logInfo(json_arrayResult);
         return json_arrayResult;
     }

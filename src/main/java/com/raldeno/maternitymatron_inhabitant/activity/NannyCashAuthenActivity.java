@@ -106,7 +106,7 @@ public class NannyCashAuthenActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getToolbarTitle().setText("押金认证");
+        showTitleView().setText("押金认证");
         // loadAuthenStatus reads nannyId and authId, which initListeners fills from the intent.
         loadAuthenStatus();
     }
@@ -118,7 +118,7 @@ public class NannyCashAuthenActivity extends BaseActivity {
      * same as authenticated. PASS_CHECK shows agree + pay again.
      */
     private void loadAuthenStatus() {
-        MatronApiService maternityApi = new MatronApiService(context);
+        MatronApiService maternityApi = new MatronApiService(activity);
         maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean response) {
@@ -217,7 +217,7 @@ public class NannyCashAuthenActivity extends BaseActivity {
                 // Payment is gated on the agreement checkbox, and nothing is sent while it is
                 // unchecked.
                 if (!cbAgree.isChecked()) {
-                    ToastUtils.showShortToast(context, "请先阅读并同意押金协议");
+                    ToastUtils.showShortToast(activity, "请先阅读并同意押金协议");
                     return;
                 }
                 submitAuthenApply();
@@ -240,7 +240,7 @@ public class NannyCashAuthenActivity extends BaseActivity {
     private void applyRefund() {
         // With no logged-in user the tap does nothing and shows no message.
         if (MaternityMatronApplicationLike.getInstance().getUser() != null) {
-            MaternityApi maternityApi = new MaternityApi(context);
+            MaternityApi maternityApi = new MaternityApi(activity);
             maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean response) {
@@ -257,7 +257,7 @@ public class NannyCashAuthenActivity extends BaseActivity {
     private void refundAuthen() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MatronApiService maternityApi = new MatronApiService(context);
+            MatronApiService maternityApi = new MatronApiService(activity);
             maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean response) {
@@ -272,7 +272,7 @@ public class NannyCashAuthenActivity extends BaseActivity {
     private void submitAuthenApply() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi maternityApi = new MaternityApi(context);
+            MaternityApi maternityApi = new MaternityApi(activity);
             maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean response) {
@@ -292,8 +292,8 @@ public class NannyCashAuthenActivity extends BaseActivity {
      * 载押金介绍数据
      */
     private void loadDepositDesc() {
-        MaternityApi maternityApi = new MaternityApi(context);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean response) {

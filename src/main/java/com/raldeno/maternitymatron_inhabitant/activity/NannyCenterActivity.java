@@ -31,7 +31,7 @@ import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.cyrevo.framework.image.ImageUtil;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -92,7 +92,7 @@ public class NannyCenterActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("月嫂中心");
+        showTitleView().setText("月嫂中心");
     }
 
     @Override
@@ -206,8 +206,8 @@ public class NannyCenterActivity extends BaseActivity {
     private void releaseResources() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean bean) {
                     nannyInfo = (NannyBrief) bean.getInfo();
@@ -238,7 +238,7 @@ public class NannyCenterActivity extends BaseActivity {
         if (nannyInfo != null) {
             // A new header is inflated on every successful load and replaces the one before it in
             // the adapter.
-            View header = LayoutInflater.from(context).inflate(R.layout.header_nannycenter, null);
+            View header = LayoutInflater.from(activity).inflate(R.layout.header_nannycenter, null);
             ImageView avatar = (ImageView) header.findViewById(R.id.avatar);
             TextView name = (TextView) header.findViewById(R.id.name);
             ImageView level = (ImageView) header.findViewById(R.id.level);
@@ -259,36 +259,36 @@ public class NannyCenterActivity extends BaseActivity {
                 public void onClick(View view) {
                     // The listeners read nannyInfo when clicked, not when bound, so they use the
                     // latest loaded info.
-                    NannyCenterDetailActivity.startActivityByMethod(context, nannyInfo.getId());
+                    NannyCenterDetailActivity.startActivityByMethod(activity, nannyInfo.getId());
                 }
             });
 
             priceManage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NannyPriceDetailActivity.startActivityByMethod(context, nannyInfo.getId());
+                    NannyPriceDetailActivity.startActivityByMethod(activity, nannyInfo.getId());
                 }
             });
 
             authentication.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NannyAuthenticationActivity.startActivityByMethod(context, nannyInfo.getId());
+                    NannyAuthenticationActivity.startActivityByMethod(activity, nannyInfo.getId());
                 }
             });
 
             service.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NannyServiceListActivity.startActivityByMethod(context, nannyInfo.getId());
+                    NannyServiceListActivity.startActivityByMethod(activity, nannyInfo.getId());
                 }
             });
 
-            float px = context.getResources().getDisplayMetrics().density;
+            float px = activity.getResources().getDisplayMetrics().density;
             String url = nannyInfo.getHeadImage();
             // The avatar is requested at 110 dp in pixels; with density 3.0 that is 330 by 330.
-            ImageUtil.ImageSize size = new ImageUtil.ImageSize((int) (110 * px), (int) (110 * px));
-            NetImageLoader.getInstance().loadImageFromNet(context, avatar, url, size, R.mipmap.yuesao_touxiang2);
+            ImageSize size = new ImageSize((int) (110 * px), (int) (110 * px));
+            NetImageLoader.getInstance().loadImageFromNet(activity, avatar, url, size, R.mipmap.yuesao_touxiang2);
 
             name.setText(nannyInfo.getName());
             // For example, an age of 30 shows as "30岁", and an experience of 6 shows as "6个月工作经验".
@@ -321,7 +321,7 @@ public class NannyCenterActivity extends BaseActivity {
             setTime.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent it = new Intent(context, SetNotimesActivity.class);
+                    Intent it = new Intent(activity, SetNotimesActivity.class);
                     startActivity(it);
                 }
             });
@@ -330,7 +330,7 @@ public class NannyCenterActivity extends BaseActivity {
             look.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NannyCenterDetailActivity.startActivityByMethod(context, nannyInfo.getId());
+                    NannyCenterDetailActivity.startActivityByMethod(activity, nannyInfo.getId());
                 }
             });
 
@@ -347,7 +347,7 @@ public class NannyCenterActivity extends BaseActivity {
         // Kept so the call can still be placed from onRequestPermissionsSuccess after the
         // permission prompt.
         selectedOrder = order;
-        ConfirmDialog dialog = new ConfirmDialog(context);
+        ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setText("确定要拨打电话" + order.getLinkPhone() + "吗？");
         dialog.setLeftButtonText("取消");
         dialog.setRightButtonText("确定");

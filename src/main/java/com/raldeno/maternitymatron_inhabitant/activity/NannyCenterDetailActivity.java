@@ -188,7 +188,7 @@ public class NannyCenterDetailActivity extends BaseActivity {
                     Calendar endDate = Calendar.getInstance();
                     Date date = new Date();
                     endDate.setTime(date);
-                    TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
+                    TimePickerView pvTime = new TimePickerBuilder(activity, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             // 选中事件回调
@@ -271,8 +271,8 @@ public class NannyCenterDetailActivity extends BaseActivity {
      * cast the list stays empty and the dialog opens with no options.
      */
     private void showLiveTypePicker() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 ArrayList<TrainingCategory> list = new ArrayList<>();
@@ -312,8 +312,8 @@ public class NannyCenterDetailActivity extends BaseActivity {
      * Marital-status options use category code B002.
      */
     private void showMaritalStatusPicker() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 ArrayList<TrainingCategory> list = new ArrayList<>();
@@ -352,11 +352,11 @@ public class NannyCenterDetailActivity extends BaseActivity {
     private void saveInfo(boolean backToListAfterSaveSuccess) {
         String childCountString = etChildNumber.getText().toString().trim();
         if (isNullString(childCountString)) {
-            ToastUtils.showShortToast(context, "请输入带孩数量");
+            ToastUtils.showShortToast(activity, "请输入带孩数量");
         } else {
             String addressString = etAddress.getText().toString().trim();
             if (isNullString(addressString)) {
-                ToastUtils.showShortToast(context, "请输入当前居住地");
+                ToastUtils.showShortToast(activity, "请输入当前居住地");
             } else {
                 // Until the service areas have loaded, serviceAreaInfo is null and nothing is
                 // validated further or sent.
@@ -374,16 +374,16 @@ public class NannyCenterDetailActivity extends BaseActivity {
                         }
                     }
                     if (serviceAreaList.size() == 0) {
-                        ToastUtils.showShortToast(context, "请选择服务范围");
+                        ToastUtils.showShortToast(activity, "请选择服务范围");
                         return;
                     }
                     String summary = etIntroduce.getText().toString().trim();
                     if (isNullString(summary)) {
-                        ToastUtils.showShortToast(context, "请输入服务简介");
+                        ToastUtils.showShortToast(activity, "请输入服务简介");
                         return;
                     }
 
-                    MatronApiService apiService = new MatronApiService(context);
+                    MatronApiService apiService = new MatronApiService(activity);
                     apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                         @Override
                         public void onSuccess(ApiService service, Request request, BaseBean result) {
@@ -437,7 +437,7 @@ public class NannyCenterDetailActivity extends BaseActivity {
             etIntroduce.setEnabled(true);
 
             // In edit mode the address field gets a 40dp minimum width. View mode resets it to 0.
-            etAddress.setMinWidth(DensityUtils.dip2px(context, 40));
+            etAddress.setMinWidth(DensityUtils.dip2px(activity, 40));
         }
     }
 
@@ -447,7 +447,7 @@ public class NannyCenterDetailActivity extends BaseActivity {
      * refreshed.
      */
     private void loadServiceAreas(boolean showSelectionDialog) {
-        MatronApiService service = new MatronApiService(context);
+        MatronApiService service = new MatronApiService(activity);
         service.setOnTaskExecuteListener(new ProgressRequestCallback(this, showSelectionDialog) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
@@ -502,8 +502,8 @@ public class NannyCenterDetailActivity extends BaseActivity {
      * indexes the same list the names came from.
      */
     private void showEducationPicker() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 try {
@@ -579,8 +579,8 @@ public class NannyCenterDetailActivity extends BaseActivity {
      * A logged-out user sends a null userId.
      */
     private void loadNannyDetail() {
-        MaternityApi service = new MaternityApi(context);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+        MaternityApi service = new MaternityApi(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 NannyProfile nanny = (NannyProfile) result.getInfo();
@@ -626,8 +626,8 @@ public class NannyCenterDetailActivity extends BaseActivity {
      * Native-place options use category code B001.
      */
     private void showNativePlacePicker() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 nativePlaceList = (List<TrainingCategory>) result.getInfo();

@@ -84,9 +84,9 @@ public class NannyCenterInfoActivity extends BaseActivity {
     }
 
     private void loadNannyInfo() {
-        MaternityApi api = new MaternityApi(context);
+        MaternityApi api = new MaternityApi(activity);
         // The result is stored in nannyInfo before showInfo reads it.
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true){
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true){
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 nannyInfo = (NannyProfile) result.getInfo();

@@ -25,7 +25,7 @@ import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageHelper;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -62,12 +62,12 @@ public class NannyCompanyActivity extends BaseActivity {
 
         // The adapter wraps the companies list itself, so a later clear and addAll show up after
         // notifyDataSetChanged.
-        adapter = new NannyCompanyAdapter(context,companies);
+        adapter = new NannyCompanyAdapter(activity,companies);
 
-        rvNannyCompany.setLayoutManager(new LinearLayoutManager(context));
+        rvNannyCompany.setLayoutManager(new LinearLayoutManager(activity));
         rvNannyCompany.setAdapter(adapter);
 
-        footView = LayoutInflater.from(context).inflate(R.layout.layout_company_foot_view, null);
+        footView = LayoutInflater.from(activity).inflate(R.layout.layout_company_foot_view, null);
 
         loadCompanies();
     }
@@ -76,8 +76,8 @@ public class NannyCompanyActivity extends BaseActivity {
         String localAddress = CommonUtils.getArea();
         // Without a known area, no request is made and the list stays empty.
         if (localAddress != null){
-            MatronApiService service = new MatronApiService(this.context);
-            service.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService service = new MatronApiService(this.activity);
+            service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean result) {
                     List<OrganizationInfo> list = (List<OrganizationInfo>) result.getInfo();
@@ -116,23 +116,23 @@ public class NannyCompanyActivity extends BaseActivity {
                     // Otherwise the centres are shown with no footer.
                     if (footView instanceof LinearLayout){
                         for (int i = 0; i < list.size(); i++) {
-                            ImageView iv = new ImageView(mContext);
+                            ImageView iv = new ImageView(activity);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             // Each banner is full width and 100 dp tall, with 8 dp side margins
                             // and 10 dp above.
-                            params.setMargins(DensityUtils.dip2px(mContext, 8), DensityUtils.dip2px(mContext, 10), DensityUtils.dip2px(mContext, 8), 0);
-                            params.height = DensityUtils.dip2px(mContext,100);
+                            params.setMargins(DensityUtils.dip2px(activity, 8), DensityUtils.dip2px(activity, 10), DensityUtils.dip2px(activity, 8), 0);
+                            params.height = DensityUtils.dip2px(activity,100);
                             iv.setLayoutParams(params);
                             iv.setScaleType(ImageView.ScaleType.FIT_XY);
-                            ImageHelper.ImageSize width = new ImageHelper.ImageSize(ScreenUtils.getWidth(ContextUtil.getContext()), DensityUtils.dip2px(ContextUtil.getContext(), 100));
-                            NetImageLoader.getInstance().loadImageFromNet(mContext, iv, list.get(i).getAaiImageUrl(), R.mipmap.guanggao_mrt);
+                            ImageSize width = new ImageSize(ScreenUtils.getWidth(ContextUtil.getContext()), DensityUtils.dip2px(ContextUtil.getContext(), 100));
+                            NetImageLoader.getInstance().loadImageFromNet(activity, iv, list.get(i).getAaiImageUrl(), R.mipmap.guanggao_mrt);
                             // The loop index is captured per banner, so each click reads its own
                             // advert from the list.
                             final String indexText = i+"";
                             iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (!isEmptyString(indexText)){
+                                    if (!isNullString(indexText)){
                                         final AdvertInfo info = list.get(Integer.parseInt(indexText));
                                         String clickType = info.getAaiClickType();
                                         // Only click type "L" opens a web page with the advert's
@@ -180,7 +180,7 @@ public class NannyCompanyActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OrganizationInfo info = (OrganizationInfo) adapter.getItem(position);
-                Intent intent = new Intent(context, NannyCompanyDetailActivity.class);
+                Intent intent = new Intent(activity, NannyCompanyDetailActivity.class);
                 intent.putExtra("orgId",info.getOrgId());
                 startActivity(intent);
             }

@@ -71,14 +71,14 @@ public class NannyCompanyDetailActivity extends BaseActivity {
      * closes the screen.
      */
     private void loadCompanyDetail() {
-        MatronApiService api = new MatronApiService(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService api = new MatronApiService(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, com.cyrevo.framework.net.Request request, BaseBean t) {
                 // Assumes the response info is a SignupActivity bean; any other type throws
                 // ClassCastException here.
                 SignupActivity signupActivity = (SignupActivity) t.getInfo();
-                getTitleView().setText(signupActivity.getName());
+                showTitleView().setText(signupActivity.getName());
                 // tabs are only built on the first successful load
                 if (pagerAdapter == null) {
                     // Titles are matched to fragments by position, so this order must follow the

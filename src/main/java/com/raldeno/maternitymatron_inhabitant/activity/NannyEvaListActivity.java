@@ -52,7 +52,7 @@ public class NannyEvaListActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("月嫂评价");
+        showTitleView().setText("月嫂评价");
         adapter = new NannyEvaAdapter(this, evaList);
         rv_nanny.setLayoutManager(new LinearLayoutManager(this));
         rv_nanny.setAdapter(adapter);
@@ -88,8 +88,8 @@ public class NannyEvaListActivity extends BaseActivity {
      * one, which appends.
      */
     private void loadEvaList(final int page, boolean openLoading) {
-        MaternityApi recommendApi = new MaternityApi(mContext);
-        recommendApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, openLoading) {
+        MaternityApi recommendApi = new MaternityApi(activity);
+        recommendApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, openLoading) {
             @Override
             public void onSuccess(ApiService api, com.cyrevo.framework.net.Request request, BaseBean t) {
                 if (srl_nanny.getState().u) {

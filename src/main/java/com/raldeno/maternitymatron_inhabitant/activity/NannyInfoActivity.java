@@ -45,7 +45,7 @@ import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.receiver.NannyCollectionChangeReceiver;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageOptions;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.util.ScreenUtils;
@@ -195,13 +195,13 @@ public class NannyInfoActivity extends BaseActivity {
         // The adapters are created here. initListeners attaches click listeners to them, so they
         // must exist before then.
         authentList = new ArrayList<ServiceItem>();
-        authentAdapter = new NannyDetailAuthentAdapter(mContext, authentList, -1);
+        authentAdapter = new NannyDetailAuthentAdapter(activity, authentList, -1);
         // Authentication items show in a 4-column grid, and skills show in one horizontal row.
-        rvAuthent.setLayoutManager(new GridLayoutManager(mContext, 4));
+        rvAuthent.setLayoutManager(new GridLayoutManager(activity, 4));
         rvAuthent.setAdapter(authentAdapter);
         skillList = new ArrayList<ServiceItem>();
-        skillAdapter = new NannyDetailAuthentAdapter(mContext, skillList, 5);
-        rvSkill.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        skillAdapter = new NannyDetailAuthentAdapter(activity, skillList, 5);
+        rvSkill.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         rvSkill.setAdapter(skillAdapter);
     }
 
@@ -230,7 +230,7 @@ public class NannyInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 // shareTitle is only set in bindNannyData, so the button does nothing until the
                 // detail has loaded.
-                if (isNullOrEmpty(shareTitle)) {
+                if (isNullString(shareTitle)) {
                     return;
                 }
                 ShareBottomSheet sheet = new ShareBottomSheet();
@@ -304,7 +304,7 @@ public class NannyInfoActivity extends BaseActivity {
      */
 
     private void loadAuthentImages(String naiId) {
-        final MaternityApi api = new MaternityApi(mContext);
+        final MaternityApi api = new MaternityApi(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService server, Request request, BaseBean baseBean) {
@@ -417,11 +417,11 @@ public class NannyInfoActivity extends BaseActivity {
         // user.
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            Intent intent = new Intent(mContext, LoginActivity.class);
-            mContext.startActivity(intent);
+            Intent intent = new Intent(activity, LoginActivity.class);
+            activity.startActivity(intent);
         } else {
-            MaternityApi maternityApi = new MaternityApi(mContext);
-            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, true) {
+            MaternityApi maternityApi = new MaternityApi(activity);
+            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 // The local flag and count are changed by one instead of reloading the detail. For
                 // example, a count of 12 becomes 13 on "setting" and 11 on "cancel".
                 @Override
@@ -480,7 +480,7 @@ public class NannyInfoActivity extends BaseActivity {
     //    雇主评价
     private void openEvaluations() {
         // Only the id is needed, so this works before the detail has loaded.
-        if (isNullOrEmpty(nannyId)) {
+        if (isNullString(nannyId)) {
             return;
         }
         Intent evaluateIntent = new Intent(NannyInfoActivity.this, NannyEvaListActivity.class);
@@ -512,8 +512,8 @@ public class NannyInfoActivity extends BaseActivity {
     }
 
     private void loadNannyDetail() {
-        MaternityApi api = new MaternityApi(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, true) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService server, Request request, BaseBean baseBean) {
                 // Evaluations load only after the detail succeeds, so a failed detail never starts
@@ -557,10 +557,10 @@ public class NannyInfoActivity extends BaseActivity {
     }
 
     private void loadEvaluations() {
-        MaternityApi api = new MaternityApi(mContext);
+        MaternityApi api = new MaternityApi(activity);
         // This request runs with no progress dialog, and failures are ignored, so the list just
         // stays empty. Only page 1 is fetched.
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService server, Request request, BaseBean baseBean) {
                 ArrayList evaluates = (ArrayList) baseBean.getInfo();
@@ -589,12 +589,12 @@ public class NannyInfoActivity extends BaseActivity {
             shareImage = nanny.getHeadImageUrl();
             shareLink = ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "share/nanny.html?nannyId=" + nanny.getId();
 
-            final float density = mContext.getResources().getDisplayMetrics().density;
+            final float density = activity.getResources().getDisplayMetrics().density;
             String headUrl = nanny.getCoverUrl();
-            int targetWidth = ScreenUtils.getWidth(mContext);
+            int targetWidth = ScreenUtils.getWidth(activity);
             // The cover spans the screen width and is 210 dp tall, converted to pixels. For
             // example, at density 3.0 the height is 630 px. yuesao_xq2 is the placeholder.
-            NetImageLoader.getInstance().loadImageFromNet(mContext, headImg, headUrl, new ImageOptions.ImageSize(targetWidth, (int) (210 * density)), R.mipmap.yuesao_xq2);
+            NetImageLoader.getInstance().loadImageFromNet(activity, headImg, headUrl, new ImageSize(targetWidth, (int) (210 * density)), R.mipmap.yuesao_xq2);
 
             name.setText(nanny.getName());
             switch (nanny.getStarFlag()) {
@@ -685,7 +685,7 @@ public class NannyInfoActivity extends BaseActivity {
         // This runs on every bind, so old rows are removed first to keep them from stacking up.
         llSkillPrice.removeAllViews();
         for (PriceInfo priceInfo : skillPriceList) {
-            View item_nanny_detail_price = LayoutInflater.from(mContext).inflate(R.layout.item_nanny_detail_price, null);
+            View item_nanny_detail_price = LayoutInflater.from(activity).inflate(R.layout.item_nanny_detail_price, null);
             TextView tv_item_name = (TextView) item_nanny_detail_price.findViewById(R.id.tv_item_name);
             TextView tv_item_price1 = (TextView) item_nanny_detail_price.findViewById(R.id.tv_item_price1);
             TextView tv_item_price2 = (TextView) item_nanny_detail_price.findViewById(R.id.tv_item_price2);

@@ -80,8 +80,8 @@ public class NannyOrderInfoActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // With no logged-in user no request is made and the screen stays unfilled.
         if (user != null) {
-            MaternityApi task = new MaternityApi(context);
-            task.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi task = new MaternityApi(activity);
+            task.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService t, Request request, BaseBean result) {
                     // showOrderInfo does nothing if the result carries no order.

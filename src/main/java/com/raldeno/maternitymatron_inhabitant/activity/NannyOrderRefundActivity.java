@@ -65,8 +65,8 @@ public class NannyOrderRefundActivity extends BaseActivity {
         showTitleView().setText("退单申请");
         // The empty string is the add-picture slot and always sits last while there is room.
         picList.add("");
-        picAdapter = new NannyOrderRefundPicAdapter(context, picList, true);
-        rvPic.setLayoutManager(new GridLayoutManager(context, 3));
+        picAdapter = new NannyOrderRefundPicAdapter(activity, picList, true);
+        rvPic.setLayoutManager(new GridLayoutManager(activity, 3));
         rvPic.setAdapter(picAdapter);
         rvPic.setNestedScrollingEnabled(false);
     }
@@ -143,7 +143,7 @@ public class NannyOrderRefundActivity extends BaseActivity {
             reason = etReason.getText().toString();
             // An empty reason stops here, before any picture is uploaded.
             if (isNullString(reason)) {
-                ToastUtils.showShortToast(context, "请输入退单原因");
+                ToastUtils.showShortToast(activity, "请输入退单原因");
             } else {
                 prepareUpload();
                 uploadNext();
@@ -155,10 +155,10 @@ public class NannyOrderRefundActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // Without a logged-in user the login screen opens and nothing is submitted.
         if (user == null)
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         else {
-            MaternityApi task = new MaternityApi(context);
-            task.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi task = new MaternityApi(activity);
+            task.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService t, Request request, BaseBean result) {
                     sendBroadcast(new Intent(NannyYuyueReceiver.ACTION));
@@ -237,7 +237,7 @@ public class NannyOrderRefundActivity extends BaseActivity {
                     String temp = path;
                     try {
                         temp = PictureCompressor.compressPictureDepthWithSaveDir(path, 1280, 960, 80,
-                                context.getExternalCacheDir().getAbsolutePath(), context);
+                                activity.getExternalCacheDir().getAbsolutePath(), activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -248,8 +248,8 @@ public class NannyOrderRefundActivity extends BaseActivity {
     }
 
     private void uploadPicture(final String filePath, String progressMsg) {
-        MaternityApi task = new MaternityApi(context);
-        ProgressRequestCallback callback = new ProgressRequestCallback(context, true) {
+        MaternityApi task = new MaternityApi(activity);
+        ProgressRequestCallback callback = new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService t, Request request, BaseBean result) {
                 uploadedUrls.add((String) result.getInfo());

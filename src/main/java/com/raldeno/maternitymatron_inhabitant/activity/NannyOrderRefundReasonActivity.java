@@ -68,8 +68,8 @@ public class NannyOrderRefundReasonActivity extends BaseActivity {
 
         // The adapter shares picPaths, so later changes to that list show after
         // notifyDataSetChanged.
-        picAdapter = new NannyOrderRefundPicAdapter(context,picPaths,false);
-        rvPic.setLayoutManager(new GridLayoutManager(context, 3));
+        picAdapter = new NannyOrderRefundPicAdapter(activity,picPaths,false);
+        rvPic.setLayoutManager(new GridLayoutManager(activity, 3));
         rvPic.setAdapter(picAdapter);
         rvPic.setNestedScrollingEnabled(false);
     }
@@ -148,10 +148,10 @@ public class NannyOrderRefundReasonActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // Without a logged-in user nothing is loaded and the login screen is opened instead.
         if (user == null) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean result) {
                     RefundApplyInfo info = (RefundApplyInfo) result.getInfo();

@@ -52,8 +52,8 @@ public class NannyPriceDetailActivity extends BaseActivity {
         showTitleView().setText("个人服务参考价格");
 
         priceList = new ArrayList<>();
-        adapter = new NannyPriceDetailAdapter(context, priceList);
-        rv.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new NannyPriceDetailAdapter(activity, priceList);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
 
         // Starts the price request here; it relies on nannyId having been read in initialize
@@ -62,7 +62,7 @@ public class NannyPriceDetailActivity extends BaseActivity {
     }
 
     private void releaseResources() {
-        MatronApiService api = new MatronApiService(context);
+        MatronApiService api = new MatronApiService(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {

@@ -60,8 +60,8 @@ public class NannyServiceAuthenDetailActivity extends BaseActivity {
         showTitleView().setText(authenName);
 
         imageList = new ArrayList<ApplyInfo>();
-        adapter = new NannyServiceAuthenDetailAdapter(context, imageList);
-        rvPic.setLayoutManager(new GridLayoutManager(context, 2));
+        adapter = new NannyServiceAuthenDetailAdapter(activity, imageList);
+        rvPic.setLayoutManager(new GridLayoutManager(activity, 2));
         rvPic.setAdapter(adapter);
 
         releaseResources();
@@ -88,7 +88,7 @@ public class NannyServiceAuthenDetailActivity extends BaseActivity {
                 for (ApplyInfo applyInfo : imageList) {
                     photoList.add(applyInfo.getUrl());
                 }
-                Album.gallery(context)
+                Album.gallery(activity)
                         .checkedList(photoList)
                         .checkFunction(false)
                         .currentPosition(position)// Current item.
@@ -104,7 +104,7 @@ public class NannyServiceAuthenDetailActivity extends BaseActivity {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         // Without a logged-in user no request is sent and the grid stays empty.
         if (userProfile != null) {
-            MaternityApi api = new MaternityApi(context);
+            MaternityApi api = new MaternityApi(activity);
             api.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean result) {

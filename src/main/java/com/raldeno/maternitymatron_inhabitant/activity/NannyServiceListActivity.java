@@ -59,8 +59,8 @@ public class NannyServiceListActivity extends BaseActivity {
         showTitleView().setText("开通服务");
 
         serviceList = new ArrayList<ServiceItem>();
-        serviceAdapter = new NannyServiceListAdapter(context, serviceList);
-        rvServiceList.setLayoutManager(new LinearLayoutManager(context));
+        serviceAdapter = new NannyServiceListAdapter(activity, serviceList);
+        rvServiceList.setLayoutManager(new LinearLayoutManager(activity));
         rvServiceList.setAdapter(serviceAdapter);
 
         releaseResources();
@@ -84,7 +84,7 @@ public class NannyServiceListActivity extends BaseActivity {
                     // An open service without certification does nothing when tapped.
                     if ("Y".equals(useAuth)) {
                         //如果已经开通，并需要项目认证，跳认证详情
-                        NannyServiceAuthenDetailActivity.startActivityByMethod(context, nannyId,
+                        NannyServiceAuthenDetailActivity.startActivityByMethod(activity, nannyId,
                                 item.getNaiId(), item.getNaiName());
                     }
                 } else {
@@ -125,7 +125,7 @@ public class NannyServiceListActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // Without a logged-in user the request is not sent and nothing is shown.
         if (user != null) {
-            MatronApiService api = new MatronApiService(context);
+            MatronApiService api = new MatronApiService(activity);
             api.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -142,7 +142,7 @@ public class NannyServiceListActivity extends BaseActivity {
      * 加载服务列表
      */
     private void releaseResources() {
-        MatronApiService api = new MatronApiService(context);
+        MatronApiService api = new MatronApiService(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {

@@ -53,7 +53,7 @@ public class NannyTousuActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("投诉电话");
+        showTitleView().setText("投诉电话");
     }
 
     @Override
@@ -75,7 +75,7 @@ public class NannyTousuActivity extends BaseActivity {
         // them.
         UserProfile up = MaternityMatronApplicationLike.getInstance().getUser();
         if (up != null) {
-            MaternityApi api = new MaternityApi(context);
+            MaternityApi api = new MaternityApi(activity);
             api.setOnTaskExecuteListener(new ProgressRequestCallback(this, true) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean result) {
@@ -97,7 +97,7 @@ public class NannyTousuActivity extends BaseActivity {
             final String companyPhoneNumber = contactInfo.getCompanyPhone();
             // Each number is shown, and its call button revealed, only when the server returned a
             // non-empty value; the two numbers are handled independently.
-            if (!isEmpty(companyPhoneNumber)) {
+            if (!isNullString(companyPhoneNumber)) {
                 companyPhone.setText(companyPhoneNumber);
                 callComp.setVisibility(View.VISIBLE);
                 callComp.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class NannyTousuActivity extends BaseActivity {
             }
 
             final String platformPhoneNumber = contactInfo.getPlatformPhone();
-            if (!isEmpty(platformPhoneNumber)) {
+            if (!isNullString(platformPhoneNumber)) {
                 platformPhone.setText(platformPhoneNumber);
                 callPlat.setVisibility(View.VISIBLE);
                 callPlat.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class NannyTousuActivity extends BaseActivity {
      */
     public void showPhoneDialog(final String phoneNumber) {
         // Asks for confirmation so a tap on a call button never dials straight away.
-        ConfirmDialog dialog = new ConfirmDialog(context);
+        ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setText("确定要拨打电话" + phoneNumber + "吗？");
         dialog.setLeftButtonText("取消");
         dialog.setRightButtonText("确定");

@@ -64,7 +64,7 @@ public class RemoteAccessActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("远程访视");
+        showTitleView().setText("远程访视");
     }
 
     @Override
@@ -178,10 +178,10 @@ public class RemoteAccessActivity extends BaseActivity {
     private void releaseResources() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi api = new MaternityApi(context);
+            MaternityApi api = new MaternityApi(activity);
             // Fetches the visit count first. The list is reset to page 1 whether the count request
             // succeeds or fails, but the header is only rebuilt on success.
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                     String count = (String) result.getInfo();
@@ -207,7 +207,7 @@ public class RemoteAccessActivity extends BaseActivity {
      */
     private void showHeader(final String count) {
         // A new header is inflated on each count update and handed to the adapter.
-        View v = LayoutInflater.from(context).inflate(R.layout.header_remoteaccess, null);
+        View v = LayoutInflater.from(activity).inflate(R.layout.header_remoteaccess, null);
 
         TextView tvCount = v.findViewById(R.id.count);
         TextView tvShenqing = v.findViewById(R.id.shenqing);
@@ -231,9 +231,9 @@ public class RemoteAccessActivity extends BaseActivity {
                 // it parses to more than 0.
                 try {
                     if (Integer.parseInt(count) <= 0) {
-                        ToastUtils.showShortToast(context, "您当前还没有申请访视机会，请向所在公司获取！");
+                        ToastUtils.showShortToast(activity, "您当前还没有申请访视机会，请向所在公司获取！");
                     } else {
-                        Intent intent = new Intent(context, RemoteAccessApplyActivity.class);
+                        Intent intent = new Intent(activity, RemoteAccessApplyActivity.class);
                         startActivity(intent);
                     }
                 } catch (Exception e) {
@@ -245,7 +245,7 @@ public class RemoteAccessActivity extends BaseActivity {
         tvZhuanjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, RemoteAccessZhuanjiaActivity.class);
+                Intent intent = new Intent(activity, RemoteAccessZhuanjiaActivity.class);
                 startActivity(intent);
             }
         });
@@ -253,7 +253,7 @@ public class RemoteAccessActivity extends BaseActivity {
         tvJilu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, RemoteAccessJiluActivity.class);
+                Intent intent = new Intent(activity, RemoteAccessJiluActivity.class);
                 startActivity(intent);
             }
         });

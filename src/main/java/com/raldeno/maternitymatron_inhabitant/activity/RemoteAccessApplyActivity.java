@@ -65,7 +65,7 @@ public class RemoteAccessApplyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("访视申请");
+        showTitleView().setText("访视申请");
 
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // The nanny name is read from the logged-in user's profile and cannot be edited here.
@@ -164,22 +164,22 @@ public class RemoteAccessApplyActivity extends BaseActivity {
         String employer = employerName.getText().toString();
         // Fields are checked in screen order; the first problem shows a toast and stops, so only
         // one message appears per tap.
-        if (isEmpty(employer)) {
-            ToastUtils.showShortToast(context, "请输入雇主姓名");
+        if (isNullString(employer)) {
+            ToastUtils.showShortToast(activity, "请输入雇主姓名");
             return;
         }
         if (CommonUtils.isSpecialChar(employer)) {
-            ToastUtils.showShortToast(context, "雇主姓名不能含有特殊字符");
+            ToastUtils.showShortToast(activity, "雇主姓名不能含有特殊字符");
             return;
         }
         //宝宝姓名
         String baby = babyName.getText().toString();
-        if (isEmpty(baby)) {
-            ToastUtils.showShortToast(context, "请输入宝宝姓名");
+        if (isNullString(baby)) {
+            ToastUtils.showShortToast(activity, "请输入宝宝姓名");
             return;
         }
         if (CommonUtils.isSpecialChar(baby)) {
-            ToastUtils.showShortToast(context, "宝宝姓名不能含有特殊字符");
+            ToastUtils.showShortToast(activity, "宝宝姓名不能含有特殊字符");
             return;
         }
         //宝宝性别
@@ -195,33 +195,33 @@ public class RemoteAccessApplyActivity extends BaseActivity {
                 s = "G";
                 break;
         }
-        if (isEmpty(s)) {
-            ToastUtils.showShortToast(context, "请选择宝宝性别");
+        if (isNullString(s)) {
+            ToastUtils.showShortToast(activity, "请选择宝宝性别");
             return;
         }
         //宝宝生日
         String birth = babyBirth.getText().toString();
-        if (isEmpty(birth)) {
-            ToastUtils.showShortToast(context, "请选择宝宝生日");
+        if (isNullString(birth)) {
+            ToastUtils.showShortToast(activity, "请选择宝宝生日");
             return;
         }
         //生产方式
         String birthMode = (String) babyBirthMode.getTag();
         // initialize always sets a tag, so this check only fails if the tag was cleared.
-        if (isEmpty(birthMode)) {
-            ToastUtils.showShortToast(context, "请选择生产方式");
+        if (isNullString(birthMode)) {
+            ToastUtils.showShortToast(activity, "请选择生产方式");
             return;
         }
         //孕周
         String week = weeks.getText().toString();
-        if (isEmpty(week)) {
-            ToastUtils.showShortToast(context, "请输入孕周");
+        if (isNullString(week)) {
+            ToastUtils.showShortToast(activity, "请输入孕周");
             return;
         }
         //访视描述
         String descStr = desc.getText().toString();
-        if (isEmpty(descStr)) {
-            ToastUtils.showShortToast(context, "请输入访视描述");
+        if (isNullString(descStr)) {
+            ToastUtils.showShortToast(activity, "请输入访视描述");
             return;
         }
 
@@ -236,8 +236,8 @@ public class RemoteAccessApplyActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // With no logged-in user nothing is sent and the page stays open.
         if (user != null) {
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                     //提交成功后，关闭页面

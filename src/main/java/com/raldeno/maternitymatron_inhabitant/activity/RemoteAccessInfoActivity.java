@@ -60,10 +60,10 @@ public class RemoteAccessInfoActivity extends BaseActivity {
   private void releaseResources() {
     UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
     if (null != user) {
-      MaternityApi api = new MaternityApi(context);
+      MaternityApi api = new MaternityApi(activity);
       // There is no onFailed override, so failures get the callback's default handling and the
       // views keep their layout text.
-      api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+      api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
         @Override public void onSuccess(ApiService service, Request request, BaseBean baseBean) {
           detail = (ApplyDetail) baseBean.getInfo();
           bindDetail();

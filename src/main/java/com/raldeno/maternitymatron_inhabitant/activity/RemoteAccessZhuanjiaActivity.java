@@ -228,7 +228,7 @@ public class RemoteAccessZhuanjiaActivity extends BaseActivity {
      * doctorAdapter. doctorAdapter must already exist at this point.
      */
     private void initHeaderView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.header_remoteaccesszhuanjia, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.header_remoteaccesszhuanjia, null);
 
         recentRv = (RecyclerView) view.findViewById(R.id.recent);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -361,8 +361,8 @@ public class RemoteAccessZhuanjiaActivity extends BaseActivity {
     private void submitVisitRequest() {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MaternityApi api = new MaternityApi(mContext);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, true) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService dataService, Request request, BaseBean bean) {
                     ToastUtils.showLongToast(context, bean.getMsg());

@@ -39,7 +39,7 @@ public class RichTextWebViewActivity extends BaseActivity {
     @Override
     protected void initViews() {
         //获取屏幕宽度
-        screenWidth = ScreenUtils.getWidth(mContext);
+        screenWidth = ScreenUtils.getWidth(activity);
         //显示标题
         showTitleView().setText(title);
         //拼装模版

@@ -153,8 +153,8 @@ public class SchoolActivity extends BaseActivity {
      * 加载医院信息。
      */
     private void loadHospitals(boolean firstLoad) {
-        MaternityApi api = new MaternityApi(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onPostExecute(ApiService module, Request request) {
                 super.onPostExecute(module, request);
@@ -198,7 +198,7 @@ public class SchoolActivity extends BaseActivity {
      * 展示医院信息。
      */
     private void showHospitals(ArrayList<CoverItem> hospitals) {
-        SchoolBannerAdapter adapter = new SchoolBannerAdapter(mContext, hospitals, radioGroup);
+        SchoolBannerAdapter adapter = new SchoolBannerAdapter(activity, hospitals, radioGroup);
         hosPager.setAdapter(adapter);
         // Each load creates a new adapter. Clearing first stops old listeners that hold the old
         // adapter from piling up.

@@ -65,7 +65,7 @@ public class SchoolTrainInfoActivity extends BaseActivity {
     }
 
     private void releaseResources() {
-        MaternityApi api = new MaternityApi(mContext);
+        MaternityApi api = new MaternityApi(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(this){
             @Override
             public void onSuccess(ApiService module, Request request, BaseBean result) {

@@ -117,9 +117,9 @@ public class SelCityActivity  extends BaseActivity {
      */
     private void releaseResources() {
 
-        MatronApiService service = new MatronApiService(context);
+        MatronApiService service = new MatronApiService(activity);
 
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
 
@@ -139,9 +139,9 @@ public class SelCityActivity  extends BaseActivity {
      * selected codes plus the sibling lists at each level.
      */
     private void loadSelectedArea() {
-        final MatronApiService service = new MatronApiService(context);
+        final MatronApiService service = new MatronApiService(activity);
 
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 RegionInfo2 regionInfo = (RegionInfo2)result.getInfo();
@@ -193,9 +193,9 @@ public class SelCityActivity  extends BaseActivity {
      */
     private void loadAreas(String parentId, final String level) {
 
-        MatronApiService service = new MatronApiService(context);
+        MatronApiService service = new MatronApiService(activity);
 
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
 
@@ -323,13 +323,13 @@ public class SelCityActivity  extends BaseActivity {
         cityAdapter = new CityAdapter(cityList, true);
         distAdapter = new CityAdapter(distList, false);
 
-        rvProvide.setLayoutManager(new LinearLayoutManager(context));
+        rvProvide.setLayoutManager(new LinearLayoutManager(activity));
         rvProvide.setAdapter(provinceAdapter);
 
-        rvCity.setLayoutManager(new LinearLayoutManager(context));
+        rvCity.setLayoutManager(new LinearLayoutManager(activity));
         rvCity.setAdapter(cityAdapter);
 
-        rvDist.setLayoutManager(new LinearLayoutManager(context));
+        rvDist.setLayoutManager(new LinearLayoutManager(activity));
         rvDist.setAdapter(distAdapter);
 
         provinceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

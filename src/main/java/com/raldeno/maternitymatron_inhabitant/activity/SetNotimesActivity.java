@@ -204,7 +204,7 @@ public class SetNotimesActivity extends BaseActivity {
     }
 
     private void initHeaderFooter() {
-        View headerView = LayoutInflater.from(context).inflate(R.layout.layout_head_nanny_center_info_dangqi,null);
+        View headerView = LayoutInflater.from(activity).inflate(R.layout.layout_head_nanny_center_info_dangqi,null);
         calendar = headerView.findViewById(R.id.calendarView);
         Calendar instance = Calendar.getInstance();
 
@@ -220,11 +220,11 @@ public class SetNotimesActivity extends BaseActivity {
         /*
         设置尾部 添加不档期
          */
-        final View footerView = LayoutInflater.from(context).inflate(R.layout.footer_notimes,null);
+        final View footerView = LayoutInflater.from(activity).inflate(R.layout.footer_notimes,null);
         footerView.findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final SetNoTimesDialog dialog = new SetNoTimesDialog(context);
+                final SetNoTimesDialog dialog = new SetNoTimesDialog(activity);
                 dialog.setOnEnsureListener(new SetNoTimesDialog.SetNoTimesEnsureListener() {
                     @Override
                     public void onEnsure(SetNoTimesDialog dialog, String startTime, String endTime) {

@@ -43,8 +43,7 @@ import com.raldeno.maternitymatron_inhabitant.utils.RomUtils;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.util.FileNameUtils;
-import com.cyrevo.framework.util.JsonUtils;
+import com.cyrevo.framework.util.JsonUtil;
 import com.cyrevo.framework.util.PreferencesHelper;
 import com.cyrevo.framework.util.ToastUtils;
 import com.yanzhenjie.permission.AndPermission;
@@ -130,7 +129,7 @@ public class SplashActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         // Target file handed to FileDownloadService when the advert image URL changes.
-        advertPath = context.getExternalCacheDir().getAbsolutePath() + "advert.jpg";
+        advertPath = activity.getExternalCacheDir().getAbsolutePath() + "advert.jpg";
         // Advert loading and locating start only when all three permissions are held; otherwise
         // they wait for request 102 in permissionListener.
         if(AndPermission.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -160,7 +159,7 @@ public class SplashActivity extends BaseActivity {
                 // Cancelling stops onFinish from opening MainActivity a second time after this
                 // manual skip.
                 countDownTimer.cancel();
-                startActivity(new Intent(context, MainActivity.class));
+                startActivity(new Intent(activity, MainActivity.class));
                 SplashActivity.this.finish();
             }
         });
@@ -170,9 +169,9 @@ public class SplashActivity extends BaseActivity {
                 // jumpEnabled turns true only once location and timer are both done. The jump URL
                 // comes from the cached advert JSON, and a blank URL makes the click do nothing.
                 if(jumpEnabled){
-                    String jumpUrl = JsonUtils.fromString(PreferencesHelper.get(context,"saveAdvertBean"), "tsiJumpUrl");
-                    if(!isBlank(jumpUrl)){
-                        Intent intent = new Intent(context,SystemWebViewActivity.class);
+                    String jumpUrl = JsonUtil.fromString(PreferencesHelper.get(activity,"saveAdvertBean"), "tsiJumpUrl");
+                    if(!isNullString(jumpUrl)){
+                        Intent intent = new Intent(activity,SystemWebViewActivity.class);
                         intent.putExtra("url",jumpUrl);
                         intent.putExtra("title","广告");
                         startActivity(intent);
@@ -184,8 +183,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loadAdvert() {
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context,false) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity,false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean bean) {
                 Object splashInfo = bean.getInfo();
@@ -193,25 +192,25 @@ public class SplashActivity extends BaseActivity {
                 // cleared and nothing is shown on later launches.
                 if(splashInfo instanceof String|| splashInfo==null){
                     //清空信息
-                    PreferencesHelper.remove(mContext,"saveAdvertPath");
-                    PreferencesHelper.remove(mContext,"saveAdvertBean");
+                    PreferencesHelper.remove(activity,"saveAdvertPath");
+                    PreferencesHelper.remove(activity,"saveAdvertBean");
                     return ;
                 }
 
                 // Only the first advert in the list is used.
                 SplashInfo splash = ((List<SplashInfo>) splashInfo).get(0);
-                String beans = PreferencesHelper.get(mContext, "saveAdvertBean");
+                String beans = PreferencesHelper.get(activity, "saveAdvertBean");
 
                 //比较启动页图片地址是否变化
-                if(beans==null || !splash.getTsiImageUrl().equals(JsonUtils.fromString(beans,"tsiImageUrl"))){
+                if(beans==null || !splash.getTsiImageUrl().equals(JsonUtil.fromString(beans,"tsiImageUrl"))){
                     //存对象，下次比较
-                    PreferencesHelper.remove(mContext,"saveAdvertPath");
-                    PreferencesHelper.save(mContext,"saveAdvertBean", JsonUtils.BeanToJson(splash));
+                    PreferencesHelper.remove(activity,"saveAdvertPath");
+                    PreferencesHelper.save(activity,"saveAdvertBean", JsonUtil.BeanToJson(splash));
                     advertUrl = splash.getTsiImageUrl();
-                    Intent intent = new Intent(mContext, FileDownloadService.class);
+                    Intent intent = new Intent(activity, FileDownloadService.class);
                     intent.putExtra("downloadUrl", advertUrl);
                     intent.putExtra("saveUrl", advertPath);
-                    mContext.startService(intent);
+                    activity.startService(intent);
                 }
             };
         });
@@ -225,9 +224,9 @@ public class SplashActivity extends BaseActivity {
     private void tryLoginAndEnter(){
         if(timerDone&&locationDone){
             jumpEnabled = true;//可以点击广告
-            String loginType = PreferencesHelper.get(context,"loginConfig");
+            String loginType = PreferencesHelper.get(activity,"loginConfig");
             // A blank or unknown login type falls back to password login.
-            if (isBlank(loginType)) {
+            if (isNullString(loginType)) {
                 loginWithPassword();
             } else {
                 switch (loginType) {
@@ -248,17 +247,17 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loginWithSms(){
-        final String openId = PreferencesHelper.get(context,"openId");
+        final String openId = PreferencesHelper.get(activity,"openId");
         // Without a stored openId there is no server login; an in-memory user, if any, is reused,
         // and the app moves on either way.
-        if (!isBlank(openId)){
+        if (!isNullString(openId)){
             loginWithSmsOpenId(openId);
         }else{
             if(MaternityMatronApplicationLike.getInstance().getUser()!=null){
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 ChatUtils.login(getApplicationContext(),user.getId(),"CHAT_PASSWORD_PLACEHOLDER");
                 // The push alias is the user id with hyphens removed, e.g. "a-b-c" becomes "abc".
-                PushAliasManager.getInstence().setAlias(context,user.getId().replace("-",""));
+                PushAliasManager.getInstence().setAlias(activity,user.getId().replace("-",""));
                 enterNextPage();
             }else {
                 enterNextPage();
@@ -267,15 +266,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loginWithSmsOpenId(final String openId){
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context,false) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity,false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean bean) {
                 UserProfile user = (UserProfile) bean.getInfo();
                 MaternityMatronApplicationLike.getInstance().setUser(user);
                 // Saving the type "sms" with the openId makes the next launch take the same route.
-                CommonUtils.saveUserInfo(mContext,user.getId(),user.getInoculationFlag(),user.getInoculationId(),"sms",openId);
-                PushAliasManager.getInstence().setAlias(mContext,user.getId().replace("-",""));
+                CommonUtils.saveUserInfo(activity,user.getId(),user.getInoculationFlag(),user.getInoculationId(),"sms",openId);
+                PushAliasManager.getInstence().setAlias(activity,user.getId().replace("-",""));
                 ChatUtils.login(getApplicationContext(),user.getId().replace("-",""),"CHAT_PASSWORD_PLACEHOLDER");
                 enterNextPage();
             }
@@ -292,14 +291,14 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loginWithPassword(){
-        String userName = PreferencesHelper.get(context, "userName");
-        String userPwd = PreferencesHelper.get(context, "userPwd");
+        String userName = PreferencesHelper.get(activity, "userName");
+        String userPwd = PreferencesHelper.get(activity, "userPwd");
         // Without both stored credentials, password login falls back to any in-memory user.
-        if (isBlank(userName) || isBlank(userPwd)) {
+        if (isNullString(userName) || isNullString(userPwd)) {
             if(MaternityMatronApplicationLike.getInstance().getUser()!=null){
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 ChatUtils.login(getApplicationContext(),user.getId(),"CHAT_PASSWORD_PLACEHOLDER");
-                PushAliasManager.getInstence().setAlias(context,user.getId().replace("-",""));
+                PushAliasManager.getInstence().setAlias(activity,user.getId().replace("-",""));
                 enterNextPage();
             }else {
                 enterNextPage();
@@ -310,14 +309,14 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loginWithWeChat(){
-        final String openId = PreferencesHelper.get(context,"openId");
-        if (!isBlank(openId)){
+        final String openId = PreferencesHelper.get(activity,"openId");
+        if (!isNullString(openId)){
             loginWithWeChatOpenId(openId);
         }else{
             if(MaternityMatronApplicationLike.getInstance().getUser()!=null){
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 ChatUtils.login(getApplicationContext(),user.getId(),"CHAT_PASSWORD_PLACEHOLDER");
-                PushAliasManager.getInstence().setAlias(context,user.getId().replace("-",""));
+                PushAliasManager.getInstence().setAlias(activity,user.getId().replace("-",""));
                 enterNextPage();
             }else {
                 enterNextPage();
@@ -326,16 +325,16 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loginWithWeChatOpenId(final String openId){
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context,false) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity,false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean bean) {
                 UserProfile user = (UserProfile) bean.getInfo();
                 MaternityMatronApplicationLike.getInstance().setUser(user);
                 // Saving the type "weiChat" with the openId makes the next launch take this route
                 // again.
-                CommonUtils.saveUserInfo(mContext,user.getId(),user.getInoculationFlag(),user.getInoculationId(),"weiChat",openId);
-                PushAliasManager.getInstence().setAlias(mContext,user.getId().replace("-",""));
+                CommonUtils.saveUserInfo(activity,user.getId(),user.getInoculationFlag(),user.getInoculationId(),"weiChat",openId);
+                PushAliasManager.getInstence().setAlias(activity,user.getId().replace("-",""));
                 ChatUtils.login(getApplicationContext(),user.getId().replace("-",""),"CHAT_PASSWORD_PLACEHOLDER");
                 enterNextPage();
             }
@@ -351,15 +350,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loginWithAccount(final String userName, final String userPwd){
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context,false) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity,false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean bean) {
                 UserProfile user = (UserProfile) bean.getInfo();
                 MaternityMatronApplicationLike.getInstance().setUser(user);
-                CommonUtils.saveUserInfo(mContext,user.getId(),user.getInoculationFlag(),user.getInoculationId(),"password","");
+                CommonUtils.saveUserInfo(activity,user.getId(),user.getInoculationFlag(),user.getInoculationId(),"password","");
                 ChatUtils.login(getApplicationContext(),user.getId().replace("-",""),"CHAT_PASSWORD_PLACEHOLDER");
-                PushAliasManager.getInstence().setAlias(mContext,user.getId().replace("-",""));
+                PushAliasManager.getInstence().setAlias(activity,user.getId().replace("-",""));
                 enterNextPage();
             }
 
@@ -369,8 +368,8 @@ public class SplashActivity extends BaseActivity {
                 MaternityMatronApplicationLike.getInstance().setUser(null);
                 // Unlike the open-id routes, a failed password login also clears the stored log
                 // and user info before moving on.
-                CommonUtils.cearLog(mContext);
-                CommonUtils.cearUserInfo(mContext);
+                CommonUtils.cearLog(activity);
+                CommonUtils.cearUserInfo(activity);
                 enterNextPage();
             }
         });
@@ -381,20 +380,20 @@ public class SplashActivity extends BaseActivity {
         String appStartVersion = PreferencesHelper.get(this, "appStartVersion");
         // A missing stored version counts as 0, so the first launch always shows the guide.
         int sv = 0;
-        if (!FileNameUtils.isNull(appStartVersion)) {
+        if (!CommonUtils.isNull(appStartVersion)) {
             sv = Integer.valueOf(appStartVersion);
         }
         try {
-            int cv = CommonUtils.getAppVersionCode(context);
+            int cv = CommonUtils.getAppVersionCode(activity);
             // Any change in version code shows the guide once and stores the new code. Example:
             // stored "12", current 13.
             if(sv != cv){
-                PreferencesHelper.save(context, "appStartVersion", cv + "");
-                startActivity(new Intent(context, GuidActivity.class));
+                PreferencesHelper.save(activity, "appStartVersion", cv + "");
+                startActivity(new Intent(activity, GuidActivity.class));
                 finish();
             }else{
-                String savePath = PreferencesHelper.get(context,"saveAdvertPath");
-                if(!isBlank(savePath)){
+                String savePath = PreferencesHelper.get(activity,"saveAdvertPath");
+                if(!isNullString(savePath)){
                     try {
                         Bitmap bitmap = BitmapFactory.decodeFile(savePath);
                         // An unreadable file decodes to null; both keys are cleared so it is not
@@ -408,14 +407,14 @@ public class SplashActivity extends BaseActivity {
                             countDownTimer.start();
                         } else {
                             //清空信息
-                            PreferencesHelper.remove(context,"saveAdvertPath");
-                            PreferencesHelper.remove(context,"saveAdvertBean");
+                            PreferencesHelper.remove(activity,"saveAdvertPath");
+                            PreferencesHelper.remove(activity,"saveAdvertBean");
                             goToMain();
                         }
                     }catch (Exception e) {
                         //清空信息
-                        PreferencesHelper.remove(context,"saveAdvertPath");
-                        PreferencesHelper.remove(context,"saveAdvertBean");
+                        PreferencesHelper.remove(activity,"saveAdvertPath");
+                        PreferencesHelper.remove(activity,"saveAdvertBean");
                         goToMain();
                     }
                 } else {
@@ -428,7 +427,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void goToMain(){
-        startActivity(new Intent(context, MainActivity.class));
+        startActivity(new Intent(activity, MainActivity.class));
         finish();
     }
 
@@ -436,11 +435,11 @@ public class SplashActivity extends BaseActivity {
     private static final int locationRequestCode = 10;
 
     private void checkLocationPermission() {
-        logEvent("splash开启定位");
+        logDebug("splash开启定位");
         // The location-services prompt appears only on EMUI. Other ROMs start locating directly,
         // and a failed fix is covered by the timeout.
         if(RomUtils.getRomType()== RomUtils.RomType.EMUI){
-            if(!LocationUtils.isOpen(context)){
+            if(!LocationUtils.isOpen(activity)){
                 new AlertDialog.Builder(this)
                         .setTitle("提示")
                         .setMessage("当前应用需要打开定位功能。")
@@ -497,11 +496,11 @@ public class SplashActivity extends BaseActivity {
                         CommonUtils.saveArea(amapLocation.getAdCode());
                         CommonUtils.saveAreaName(amapLocation.getDistrict());
                         CommonUtils.saveLocation(amapLocation.getLatitude()+"",amapLocation.getLongitude()+"");
-                        logEvent("splash定位成功");
+                        logDebug("splash定位成功");
                     } else {
                         //定位失败
                         CommonUtils.removeLocationCity();
-                        ToastUtils.showShortToast(context, "定位失败,错误码:" + amapLocation.getErrorCode() + ",使用默认地址");
+                        ToastUtils.showShortToast(activity, "定位失败,错误码:" + amapLocation.getErrorCode() + ",使用默认地址");
                     }
                 }
                 tryLoginAndEnter();

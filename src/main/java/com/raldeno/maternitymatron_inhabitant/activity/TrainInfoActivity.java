@@ -51,7 +51,7 @@ public class TrainInfoActivity extends BaseActivity {
 
     //按id加载培训详情
     private void releaseResources() {
-        MaternityApi apiService = new MaternityApi(context);
+        MaternityApi apiService = new MaternityApi(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean bean) {

@@ -47,10 +47,10 @@ import com.raldeno.maternitymatron_inhabitant.utils.PopupHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.cyrevo.framework.bean.ResponseBean;
-import com.cyrevo.framework.image.ImageLoader;
-import com.cyrevo.framework.net.NetRequest;
-import com.cyrevo.framework.net.NetTask;
+import com.cyrevo.framework.result.BaseBean;
+import com.cyrevo.framework.image.model.ImageSize;
+import com.cyrevo.framework.net.Request;
+import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.util.ScreenUtils;
 import com.cyrevo.framework.util.ToastUtils;
 import com.umeng.socialize.utils.ContextUtil;
@@ -126,7 +126,7 @@ public class TrainingRegistrationActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("培训报名");
+        showTitleView().setText("培训报名");
 
         //设置Banner
         bnbTraining.setImageLoader(new BannerImageLoader());
@@ -139,8 +139,8 @@ public class TrainingRegistrationActivity extends BaseActivity {
         bnbTraining.setDelayTime(2000);
 
         //报名类型
-        trainTypeAdapter = new TrainTypeAdapter(mContext, trainTypes);
-        rvType.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        trainTypeAdapter = new TrainTypeAdapter(activity, trainTypes);
+        rvType.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         rvType.setAdapter(trainTypeAdapter);
 
         //数据加载
@@ -155,10 +155,10 @@ public class TrainingRegistrationActivity extends BaseActivity {
      * 加载广告图片
      */
     private void releaseResources() {
-        MatronApiService apiService = new MatronApiService(mContext);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
-            public void onSuccess(NetTask task, NetRequest info, ResponseBean result) {
+            public void onSuccess(ApiService task, Request info, BaseBean result) {
                 // Every load callback ends a running refresh itself. Whichever success arrives
                 // first while refreshing stops the indicator.
                 if (TrainingRegistrationActivity.this.srlTrain.getState().u) {//刷新完毕
@@ -185,7 +185,7 @@ public class TrainingRegistrationActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(NetTask task, NetRequest info, ResponseBean result, int tag) {
+            public void onFailed(ApiService task, Request info, BaseBean result, int tag) {
                 // On failure a placeholder is appended without clearing, so the banner still gets
                 // a non-empty list to show.
                 bannerUrls.add("");
@@ -200,11 +200,11 @@ public class TrainingRegistrationActivity extends BaseActivity {
      * 加载培训分组展示
      */
     private void loadTrainGroups() {
-        MatronApiService apiService = new MatronApiService(mContext);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @SuppressWarnings("unchecked")
             @Override
-            public void onSuccess(NetTask task, NetRequest info, ResponseBean result) {
+            public void onSuccess(ApiService task, Request info, BaseBean result) {
                 if (TrainingRegistrationActivity.this.srlTrain.getState().u) {//刷新完毕
                     TrainingRegistrationActivity.this.srlTrain.finishRefresh(true);
                 }
@@ -260,7 +260,7 @@ public class TrainingRegistrationActivity extends BaseActivity {
         ivStep.setVisibility(View.VISIBLE);
 
         //显示图片
-        int screenWidth = ScreenUtils.getWidth(mContext);
+        int screenWidth = ScreenUtils.getWidth(activity);
         // Keeps a 750:1054 width-to-height ratio. Multiplying before dividing limits truncation;
         // for example, 1080 px wide gives 1080*1054/750 = 1517 px.
         int height = (screenWidth * 1054) / 750;
@@ -269,8 +269,8 @@ public class TrainingRegistrationActivity extends BaseActivity {
         param.height = height;
         ivStep.setLayoutParams(param);
         GroupInfo.GroupItem item = items.get(0);
-        new ImageLoader.ImageSize(screenWidth * 2, height * 2);
-        NetImageLoader.getInstance().loadImageFromNet(mContext, ivStep, item.getSdiImageUrl(), -1);
+        new ImageSize(screenWidth * 2, height * 2);
+        NetImageLoader.getInstance().loadImageFromNet(activity, ivStep, item.getSdiImageUrl(), -1);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class TrainingRegistrationActivity extends BaseActivity {
             items = new ArrayList<>();
         studentShowItems.clear();
         studentShowItems.addAll(items);
-        studentShowAdapter = new TrainingStudentPagerAdapter(mContext, studentShowItems);
+        studentShowAdapter = new TrainingStudentPagerAdapter(activity, studentShowItems);
         vpStudentShow.setAdapter(studentShowAdapter);
 
         //指示点
@@ -319,8 +319,8 @@ public class TrainingRegistrationActivity extends BaseActivity {
         if (groupInfo == null)
             return;
         String url = groupInfo.getSgiJumpUrl();
-        if (!isEmpty(url)) {
-            Intent intent = new Intent(mContext, WebViewActivity.class);
+        if (!isNullString(url)) {
+            Intent intent = new Intent(activity, WebViewActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("title", groupInfo.getSgiTitle());
             startActivity(intent);
@@ -332,11 +332,11 @@ public class TrainingRegistrationActivity extends BaseActivity {
      */
     private void showMarqueeItem(final GroupInfo groupInfo) {
         // One inflated row is appended to llShow per "I" group, in server order.
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_train_show, null);
+        View itemView = LayoutInflater.from(activity).inflate(R.layout.item_train_show, null);
         TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_item_title);
         tvTitle.setText(groupInfo.getSgiTitle());
         MarqueeView rvShow = (MarqueeView) itemView.findViewById(R.id.rv_item_show);
-        rvShow.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        rvShow.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         List<GroupInfo.GroupItem> items = groupInfo.getItems();
         if (items == null)
             items = new ArrayList<>();
@@ -344,7 +344,7 @@ public class TrainingRegistrationActivity extends BaseActivity {
         for (GroupInfo.GroupItem item : items) {
             imageUrls.add(item.getSdiImageUrl());
         }
-        MarqueeView.PictureAdapter galleryAdapter = new MarqueeView.PictureAdapter(imageUrls, mContext);
+        MarqueeView.PictureAdapter galleryAdapter = new MarqueeView.PictureAdapter(imageUrls, activity);
         galleryAdapter.setItemClickListener(new MarqueeView.PictureAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(int position) {
@@ -365,11 +365,11 @@ public class TrainingRegistrationActivity extends BaseActivity {
      * 加载培训项目
      */
     private void loadTrainProjects() {
-        MatronApiService apiService = new MatronApiService(mContext);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @SuppressWarnings("unchecked")
             @Override
-            public void onSuccess(NetTask task, NetRequest info, ResponseBean result) {
+            public void onSuccess(ApiService task, Request info, BaseBean result) {
                 if (TrainingRegistrationActivity.this.srlTrain.getState().u) {//刷新完毕
                     TrainingRegistrationActivity.this.srlTrain.finishRefresh(true);
                 }
@@ -397,7 +397,7 @@ public class TrainingRegistrationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
 
     }
 
@@ -434,8 +434,8 @@ public class TrainingRegistrationActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BannerInfo info = (BannerInfo) adapter.getItem(position);
                 String url = info.getSpiJumpUrl();
-                if (!isEmpty(url)) {
-                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                if (!isNullString(url)) {
+                    Intent intent = new Intent(activity, WebViewActivity.class);
                     intent.putExtra("url", url);
                     intent.putExtra("title", info.getSpiName());
                     startActivity(intent);
@@ -479,9 +479,9 @@ public class TrainingRegistrationActivity extends BaseActivity {
         llStudentShowIndicator.removeAllViews();
         indicatorDots = new ImageView[count];
         for (int i = 0; i < count; i++) {
-            ImageView dot = new ImageView(mContext);
+            ImageView dot = new ImageView(activity);
             // Each dot is 15x5 dp, but the margins at 451 are raw pixels.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 5));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dip2px(activity, 15), DensityUtils.dip2px(activity, 5));
             params.setMargins(10, 10, 10, 10);
             dot.setLayoutParams(params);
 
@@ -509,8 +509,8 @@ public class TrainingRegistrationActivity extends BaseActivity {
                 startActivityForResult(intent, 102);
                 break;
             case R.id.rl_type://类型
-                final PopupHelper popupHelper = new PopupHelper(mContext);
-                final TrainTypePopuAdapter trainTypePopuAdapter = new TrainTypePopuAdapter(mContext, trainTypes);
+                final PopupHelper popupHelper = new PopupHelper(activity);
+                final TrainTypePopuAdapter trainTypePopuAdapter = new TrainTypePopuAdapter(activity, trainTypes);
                 final PopupWindow popupWindow = popupHelper.creatRecycleviewPop(trainTypePopuAdapter);
                 trainTypePopuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -527,13 +527,13 @@ public class TrainingRegistrationActivity extends BaseActivity {
                 break;
             case R.id.btn_sign_up://提交
                 String name = etName.getText().toString().trim();
-                if (isEmpty(name)) {
+                if (isNullString(name)) {
                     etName.requestFocus();
                     etName.setError("请输入您的真实姓名");
                     break;
                 }
                 String phone = etPhone.getText().toString().trim();
-                if (isEmpty(phone)) {
+                if (isNullString(phone)) {
                     etPhone.requestFocus();
                     etPhone.setError("请输入您的联系电话");
                     break;
@@ -549,21 +549,21 @@ public class TrainingRegistrationActivity extends BaseActivity {
                 }
                 // All three codes are set only by a RESULT_OK return from the city picker, so
                 // typing in tvAddress cannot satisfy this check.
-                if (isEmpty(provinceCode) || isEmpty(cityCode) || isEmpty(distCode)) {
-                    ToastUtils.showShortToast(mContext, "请选择您期望的工作地");
+                if (isNullString(provinceCode) || isNullString(cityCode) || isNullString(distCode)) {
+                    ToastUtils.showShortToast(activity, "请选择您期望的工作地");
                     break;
                 }
-                if (isEmpty(typeId)) {
-                    ToastUtils.showShortToast(mContext, "请选择您的报名项目");
+                if (isNullString(typeId)) {
+                    ToastUtils.showShortToast(activity, "请选择您的报名项目");
                     break;
                 }
                 String remark = etRemark.getText().toString().trim();
 
                 //提交
-                MatronApiService apiService = new MatronApiService(mContext);
-                apiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+                MatronApiService apiService = new MatronApiService(activity);
+                apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                     @Override
-                    public void onSuccess(NetTask task, NetRequest info, ResponseBean result) {
+                    public void onSuccess(ApiService task, Request info, BaseBean result) {
                         Toast.makeText(context, "您的报名已成功，平台会及时与您联系！", Toast.LENGTH_SHORT).show();
                         etName.setText("");
                         etPhone.setText("");
@@ -580,8 +580,8 @@ public class TrainingRegistrationActivity extends BaseActivity {
                 });
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 if (user == null) {
-                    ToastUtils.showShortToast(mContext, "登录失效请重新登录");
-                    startActivity(new Intent(mContext, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "登录失效请重新登录");
+                    startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     apiService.addTrain(user.getId(), name, phone, provinceCode, cityCode, distCode, typeId,remark);
                 }

@@ -40,24 +40,24 @@ public class YuyueBookActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("服务日志");
-        getRightView().setTextColor(0xff333333);
-        getRightView().setText("投诉");
+        showTitleView().setText("服务日志");
+        showRightText().setTextColor(0xff333333);
+        showRightText().setText("投诉");
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         Intent intent = getIntent();
         order = (NannyOrder) intent.getSerializableExtra("order");
     }
 
     @Override
     protected void initialize() {
-        getRightView().setOnClickListener(new View.OnClickListener() {
+        showRightText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //投诉
-                Intent intent = new Intent(mContext, NannyTousuActivity.class);
+                Intent intent = new Intent(activity, NannyTousuActivity.class);
                 intent.putExtra("nannyId", order.getNannyId());
                 intent.putExtra("companyName", order.getCompanyName());
                 startActivity(intent);

@@ -63,8 +63,8 @@ public class YuyueBookDetailActivity extends BaseActivity {
     // book is read from the intent in initListeners, so that must run before this or book is null
     // here.
     showTitleView().setText(book.getSldCreateTime());
-    subjectAdapter = new BookSubjectAdapter(context, subjects);
-    rv.setLayoutManager(new LinearLayoutManager(context));
+    subjectAdapter = new BookSubjectAdapter(activity, subjects);
+    rv.setLayoutManager(new LinearLayoutManager(activity));
     rv.setAdapter(subjectAdapter);
   }
 
@@ -92,7 +92,7 @@ public class YuyueBookDetailActivity extends BaseActivity {
   private void releaseResources() {
     UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
     if (user != null) {
-      MaternityApi api = new MaternityApi(context);
+      MaternityApi api = new MaternityApi(activity);
       api.setOnTaskExecuteListener(new ProgressRequestCallback(YuyueBookDetailActivity.this,
               false) {
         @Override
@@ -183,7 +183,7 @@ public class YuyueBookDetailActivity extends BaseActivity {
 
 
   private void showEmptyView() {
-    View emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_view, null);
+    View emptyView = LayoutInflater.from(activity).inflate(R.layout.layout_empty_view, null);
     TextView emptyTextView = (TextView) emptyView.findViewById(R.id.tv_empty);
     emptyTextView.setText("今日日志暂未提交");
     subjectAdapter.setEmptyView(emptyView);
@@ -195,7 +195,7 @@ public class YuyueBookDetailActivity extends BaseActivity {
    * button sends it. Once rated, the icons are frozen and the button is disabled.
    */
   private void showFooter(final ServiceLogResult.NannyServiceLogDetail detail, final ServiceLogResult.NannyServiceLogEntity entity) {
-    View footerView = LayoutInflater.from(context).inflate(R.layout.footer_nanny_book_pingjia, null);
+    View footerView = LayoutInflater.from(activity).inflate(R.layout.footer_nanny_book_pingjia, null);
     final TextView tvEvaluate0 = (TextView) footerView.findViewById(R.id.tv_evaluate_0);
     final TextView tvEvaluate1 = (TextView) footerView.findViewById(R.id.tv_evaluate_1);
     final TextView tvEvaluate2 = (TextView) footerView.findViewById(R.id.tv_evaluate_2);
@@ -239,7 +239,7 @@ public class YuyueBookDetailActivity extends BaseActivity {
         public void onClick(View v) {
           // Pressing commit with no rating chosen only shows a hint.
           if (isNullString(detail.getSldEvaluate())) {
-            ToastUtils.showShortToast(context, "请先完善评价信息");
+            ToastUtils.showShortToast(activity, "请先完善评价信息");
           }
           else {
             submitEvaluate(detail, entity);
@@ -304,7 +304,7 @@ public class YuyueBookDetailActivity extends BaseActivity {
    * footer in its rated, disabled state.
    */
   private void submitEvaluate(final ServiceLogResult.NannyServiceLogDetail detail, ServiceLogResult.NannyServiceLogEntity entity) {
-    MaternityApi api = new MaternityApi(context);
+    MaternityApi api = new MaternityApi(activity);
     api.setOnTaskExecuteListener(new ProgressRequestCallback(YuyueBookDetailActivity.this,
             true) {
       @Override

@@ -35,7 +35,7 @@ import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.receiver.NannyYuyueReceiver;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.core.ImageSize;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.result.BaseBean;
 import com.cyrevo.framework.util.TimeUtil;
@@ -109,8 +109,8 @@ public class YuyueNannyActivity extends BaseActivity {
     protected void initViews() {
         showTitleView().setText("预约母婴服务");
         skillList = new ArrayList<>();
-        skillAdapter = new NannyYuyueSkillAdapter(mContext, skillList);
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
+        skillAdapter = new NannyYuyueSkillAdapter(activity, skillList);
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         rvServiceSkill.setLayoutManager(flexboxLayoutManager);
@@ -142,7 +142,7 @@ public class YuyueNannyActivity extends BaseActivity {
                     instance.setTimeInMillis(instance.getTime().getTime() + DateUtils.DAY_IN_MILLIS);
                     // Year, month and day only. The fixed-width "yyyy-MM-dd" string lets submit()
                     // compare dates as plain strings.
-                    timePicker = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
+                    timePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             startTime = TimeUtil.transTimeStamp(date.getTime(), "yyyy-MM-dd");
@@ -165,7 +165,7 @@ public class YuyueNannyActivity extends BaseActivity {
                     Calendar instance = Calendar.getInstance();
                     // Same lower bound as the start picker: now plus one day.
                     instance.setTimeInMillis(instance.getTime().getTime() + DateUtils.DAY_IN_MILLIS);
-                    timePicker = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
+                    timePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             endTime = TimeUtil.transTimeStamp(date.getTime(), "yyyy-MM-dd");
@@ -193,7 +193,7 @@ public class YuyueNannyActivity extends BaseActivity {
                     instance.set(Calendar.MINUTE, 0);
                     instance.set(Calendar.SECOND, 0);
                     instance.setTimeInMillis(instance.getTime().getTime() + DateUtils.DAY_IN_MILLIS);
-                    timePicker = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
+                    timePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             // The stored value always has seconds "00". The label drops the
@@ -232,7 +232,7 @@ public class YuyueNannyActivity extends BaseActivity {
     }
 
     private void loadSkills() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
+        MatronApiService matronApiService = new MatronApiService(activity);
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService request, com.cyrevo.framework.net.Request requestType, BaseBean responseBean) {
@@ -254,29 +254,29 @@ public class YuyueNannyActivity extends BaseActivity {
 
     private void submit() {
         // Checks run in order and stop at the first failure, showing one toast.
-        if (isEmpty(startTime)) {
+        if (isNullString(startTime)) {
             ToastUtils.showShortToast(this, "请选择开始时间");
-        } else if (isEmpty(endTime)) {
+        } else if (isNullString(endTime)) {
             ToastUtils.showShortToast(this, "请选择结束时间");
         } else if (startTime.compareTo(endTime) >= 0) {
             ToastUtils.showShortToast(this, "开始时间必须小于结束时间");
-        } else if (isEmpty(meetTime)) {
+        } else if (isNullString(meetTime)) {
             ToastUtils.showShortToast(this, "请选择面试时间");
         } else {
             String bookPeople = linkman.getText().toString();
-            if (isEmpty(bookPeople)) {
+            if (isNullString(bookPeople)) {
                 ToastUtils.showShortToast(this, "请输入预约人");
             } else if (bookPeople.length() < 2 || bookPeople.length() > 6) {
                 ToastUtils.showShortToast(this, "请输入真实姓名");
             } else {
                 String bookTel = tel.getText().toString();
-                if (isEmpty(bookTel)) {
+                if (isNullString(bookTel)) {
                     ToastUtils.showShortToast(this, "请输入预留电话");
                 } else if (!CommonUtils.isPhoneNumber(bookTel)) {
                     ToastUtils.showShortToast(this, "手机号格式不正确");
                 } else {
                     String bookAddr = address.getText().toString();
-                    if (isEmpty(bookAddr)) {
+                    if (isNullString(bookAddr)) {
                         ToastUtils.showShortToast(this, "请输入服务地址");
                     } else {
                         // Selected item ids are joined with commas. Ids 3 and 7 become "3,7,", and
@@ -290,7 +290,7 @@ public class YuyueNannyActivity extends BaseActivity {
                         // Returns without sending when nothing is selected. This also keeps
                         // deleteCharAt from running on an empty builder.
                         if (idNames.length() == 0) {
-                            ToastUtils.showShortToast(mContext, "请选择服务项目");
+                            ToastUtils.showShortToast(activity, "请选择服务项目");
                             return;
                         }
                         idNames.deleteCharAt(idNames.length() - 1);
@@ -303,8 +303,8 @@ public class YuyueNannyActivity extends BaseActivity {
     }
 
     private void submitOrder(String startTime, String endTime, String meetTime, String bookPeople, String bookTel, String bookAddr, String demandText, String idNames) {
-        MaternityApi maternityApi = new MaternityApi(mContext);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, true) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService request, com.cyrevo.framework.net.Request requestType, BaseBean responseBean) {
                 // On success, info holds the new order id as a String.
@@ -323,8 +323,8 @@ public class YuyueNannyActivity extends BaseActivity {
     }
 
     private void loadNannyDetail() {
-        MaternityApi maternityApi = new MaternityApi(mContext);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService request, com.cyrevo.framework.net.Request requestType, BaseBean responseBean) {
                 final NannyProfile nannyProfile = (NannyProfile) responseBean.getInfo();
@@ -334,7 +334,7 @@ public class YuyueNannyActivity extends BaseActivity {
                 final String companyPhone = nannyProfile.getCompanyPhone();
                 // A number containing "****" is masked and cannot be dialled, so the call button
                 // is hidden.
-                if (isTextEmpty(companyPhone) || companyPhone.contains("****")) {
+                if (isNullString(companyPhone) || companyPhone.contains("****")) {
                     call.setVisibility(View.GONE);
                 } else {
                     call.setVisibility(View.VISIBLE);
@@ -392,7 +392,7 @@ public class YuyueNannyActivity extends BaseActivity {
      * @param phone
      */
     public void showPhoneDialog(final String phone) {
-        ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
+        ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.setText("确定要拨打电话" + phone + "吗？");
         confirmDialog.setLeftButtonText("取消");
         confirmDialog.setRightButtonText("确定");

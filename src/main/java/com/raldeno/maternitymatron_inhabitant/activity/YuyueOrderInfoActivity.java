@@ -38,7 +38,7 @@ import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.receiver.PayResultReceiver;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageLoader.ImageSize;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -154,7 +154,7 @@ public class YuyueOrderInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleTextView().setText("预约详情");
+        showTitleView().setText("预约详情");
     }
 
     @Override
@@ -191,8 +191,8 @@ public class YuyueOrderInfoActivity extends BaseActivity {
         if (user == null)
 
             return;
-        MaternityApi api = new MaternityApi(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, true) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService caller, Request request, BaseBean resultInfo) {
                 orderDetail = (OrderDetail) resultInfo.getInfo();
@@ -219,22 +219,22 @@ public class YuyueOrderInfoActivity extends BaseActivity {
         companyName.setText(order.getCompanyName());
 
         final String imageUrl = order.getCoverImage();
-        float density = mContext.getResources().getDisplayMetrics().density;
+        float density = activity.getResources().getDisplayMetrics().density;
         // Avatar is requested at 90dp square in pixels. At density 3.0 that is 270 x 270.
         ImageSize imageSize = new ImageSize((int) (90 * density), (int) (90 * density));
-        NetImageLoader.getInstance().loadImageFromNet(mContext, avatar, imageUrl, imageSize, R.mipmap.yuesao_touxiang2);
+        NetImageLoader.getInstance().loadImageFromNet(activity, avatar, imageUrl, imageSize, R.mipmap.yuesao_touxiang2);
         avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mContext, NannyInfoActivity.class);
+                Intent intent = new Intent(activity, NannyInfoActivity.class);
                 intent.putExtra("nannyid", order.getNannyId());
-                mContext.startActivity(intent);
+                activity.startActivity(intent);
             }
         });
 
         // The service list wraps in rows. It is rebuilt with a new adapter in showOrderDetail.
-        NannyYuyueServiceListAdapter adapter = new NannyYuyueServiceListAdapter(mContext, order.getServiceList());
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
+        NannyYuyueServiceListAdapter adapter = new NannyYuyueServiceListAdapter(activity, order.getServiceList());
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
         layoutManager.setFlexWrap(FlexWrap.WRAP);
         layoutManager.setFlexDirection(FlexDirection.ROW);
         rvServiceSkill.setLayoutManager(layoutManager);
@@ -285,7 +285,7 @@ public class YuyueOrderInfoActivity extends BaseActivity {
                             // tvPay's enabled state only follows the checkbox after it changes.
                             // This check covers taps made before the box was ever toggled.
                             if (!cbXieyi.isChecked()) {
-                                ToastUtils.showShortToast(mContext, "请先阅读并同意服务协议");
+                                ToastUtils.showShortToast(activity, "请先阅读并同意服务协议");
                                 return;
                             }
                             YuyueOrderInfoActivity.this.payOrder(orderDetail);
@@ -467,8 +467,8 @@ public class YuyueOrderInfoActivity extends BaseActivity {
         address.setText(orderDetail.getServiceAddress());
         demand.setText(orderDetail.getDemand());
 
-        NannyYuyueServiceListAdapter adapter = new NannyYuyueServiceListAdapter(mContext, orderDetail.getServiceList());
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
+        NannyYuyueServiceListAdapter adapter = new NannyYuyueServiceListAdapter(activity, orderDetail.getServiceList());
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
         layoutManager.setFlexWrap(FlexWrap.WRAP);
         layoutManager.setFlexDirection(FlexDirection.ROW);
         rvServiceSkill.setLayoutManager(layoutManager);
@@ -516,7 +516,7 @@ public class YuyueOrderInfoActivity extends BaseActivity {
                     public void onClick(View view) {
                         if (orderDetail != null) {
                             if (!cbXieyi.isChecked()) {
-                                ToastUtils.showShortToast(mContext, "请先阅读并同意服务协议");
+                                ToastUtils.showShortToast(activity, "请先阅读并同意服务协议");
                                 return;
                             }
                             YuyueOrderInfoActivity.this.payOrder(orderDetail);
@@ -639,8 +639,8 @@ public class YuyueOrderInfoActivity extends BaseActivity {
         if (user == null)
 
             return;
-        MatronApiService api = new MatronApiService(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService api = new MatronApiService(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService caller, Request request, BaseBean resultInfo) {
                 PayOrder payOrder = (PayOrder) resultInfo.getInfo();
@@ -663,8 +663,8 @@ public class YuyueOrderInfoActivity extends BaseActivity {
      * profile. This overrides what showOrderInfo put there from the intent order.
      */
     private void loadNannyDetail(String nannyId) {
-        MaternityApi api = new MaternityApi(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService caller, Request request, BaseBean resultInfo) {
                 nannyDetail = (NannyProfile) resultInfo.getInfo();
@@ -675,7 +675,7 @@ public class YuyueOrderInfoActivity extends BaseActivity {
                 final String companyPhone = nannyDetail.getCompanyPhone();
                 // A masked number (containing "****") or an empty one hides the call button. A
                 // usable number is captured for the click.
-                if (isNullOrEmpty(companyPhone) || companyPhone.contains("****")) {
+                if (isNullString(companyPhone) || companyPhone.contains("****")) {
                     call.setVisibility(View.GONE);
                 } else {
                     call.setVisibility(View.VISIBLE);
@@ -736,7 +736,7 @@ public class YuyueOrderInfoActivity extends BaseActivity {
 
     //显示电话拨号提示
     public void showPhoneDialog(final String number) {
-        final ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
+        final ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.setText("确定要拨打电话" + number + "吗？");
 
         confirmDialog.setLeftButtonText("取消");
@@ -805,7 +805,7 @@ public class YuyueOrderInfoActivity extends BaseActivity {
         if (orderDetail == null)
 
             return;
-        Intent it = new Intent(mContext, WebViewActivity.class);
+        Intent it = new Intent(activity, WebViewActivity.class);
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // With no user, userId is null and StringBuilder writes it as the text "null".
         String userId = user == null ? null : user.getId();
@@ -825,7 +825,7 @@ public class YuyueOrderInfoActivity extends BaseActivity {
     }
 
     private void openRefundReason() {
-        Intent it = new Intent(mContext, NannyOrderRefundReasonActivity.class);
+        Intent it = new Intent(activity, NannyOrderRefundReasonActivity.class);
         // Passes the intent order, which is null when the page was opened with only an orderId.
         it.putExtra("order", order);
         startActivity(it);

@@ -47,7 +47,7 @@ public class ZyysActivity extends BaseActivity {
     }
     @Override
     protected void initViews() {
-        if (isEmpty(title)) {
+        if (isNullString(title)) {
             showTitleView().setText("广告");
         } else {
             showTitleView().setText(title);
@@ -60,7 +60,7 @@ public class ZyysActivity extends BaseActivity {
         // url and title come from the launching Intent extras "url" and "title".
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        handleUrl(url);
+        logError(url);
 
         wv.loadUrl(url);
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.SignupActivity.SignupImage;
 import com.cyrevo.framework.image.ImageLoader2;
-import com.cyrevo.framework.image.ImageSize;
+import com.cyrevo.framework.image.ImageTask;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -44,7 +44,7 @@ public class CompanyDetailTextAdapter extends BaseQuickAdapter<SignupImage, Base
         // A malformed or null URL throws MalformedURLException. The image is then skipped while
         // the title below still binds.
         try {
-            imageLoader.loadImage(new ImageSize((ImageView) helper.getView(R.id.iv_item_pic), new URL(item.getImageUrl()), context));
+            imageLoader.loadImage(new ImageTask((ImageView) helper.getView(R.id.iv_item_pic), new URL(item.getImageUrl()), context));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import com.raldeno.maternitymatron_inhabitant.bean.ApaArticle;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.cyrevo.framework.image.ImageLoader2;
-import com.cyrevo.framework.image.ImageParams.ImageSize;
+import com.cyrevo.framework.image.model.ImageSize;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.GsrRecord;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageParams.ImageSize;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.util.ScreenUtils;
 
 import java.util.List;

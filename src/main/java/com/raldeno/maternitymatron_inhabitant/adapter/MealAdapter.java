@@ -11,7 +11,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.ArgInfo;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageParams.ImageSize;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.util.ScreenUtils;
 
 import java.util.List;

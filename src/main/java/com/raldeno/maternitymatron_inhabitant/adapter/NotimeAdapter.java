@@ -103,7 +103,7 @@ public class NotimeAdapter extends BaseQuickAdapter<NannyTimeSlot, BaseViewHolde
             return;
         }
         MaternityApi matronApi = new MaternityApi(context);
-        matronApi.setOnTaskExecuteListener(new ProgressRequestCallback<BaseBean>(context, true) {
+        matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 // Looked up again at response time because the list may have changed during the

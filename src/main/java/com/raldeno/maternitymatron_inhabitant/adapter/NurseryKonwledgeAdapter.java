@@ -10,7 +10,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.Article2;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageConfig;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.image.ImageLoader2;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class NurseryKonwledgeAdapter extends BaseQuickAdapter<Article2, BaseView
         ImageView iv_item_pic = helper.getView(R.id.iv_item_pic);
         // The image is requested at 100×80 dp converted to pixels. On a density-3 screen that is
         // 300×240 px.
-        NetImageLoader.getInstance().loadImageFromNet(context, iv_item_pic, image, new ImageConfig.ImageSize(DensityUtils.dip2px(context, 100.0F), DensityUtils.dip2px(context, 80.0F)), R.mipmap.czkj_mrt);
+        NetImageLoader.getInstance().loadImageFromNet(context, iv_item_pic, image, new ImageSize(DensityUtils.dip2px(context, 100.0F), DensityUtils.dip2px(context, 80.0F)), R.mipmap.czkj_mrt);
         helper.setText(R.id.tv_item_title, item.getTitle());
         helper.setText(R.id.tv_item_time, item.getPubdate());
         // A read count of 25 shows as "阅读量:25".

@@ -108,7 +108,7 @@ public class ReceivingAddressAdapter extends BaseQuickAdapter implements BaseQui
         dialog.setRightButtonText("确定");
         // Deletion runs only after the right-hand confirm button. The left button just closes the
         // dialog.
-        dialog.setButtonListener(new ConfirmDialog.OnButtonClickListener() {
+        dialog.setButtonListener(new ConfirmDialog.ButtonListener() {
             @Override
             public void onLeftButtonClick(ConfirmDialog mDialog) {
                 mDialog.cancel();

@@ -15,6 +15,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.activity.HospitalHomeActivity;
 import com.raldeno.maternitymatron_inhabitant.bean.CoverItem;
 import com.cyrevo.framework.image.ImageLoader2;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.image.ImageTask;
 import com.cyrevo.framework.util.ScreenUtils;
 
@@ -121,7 +122,7 @@ public class SchoolBannerAdapter extends PagerAdapter implements
             // The image is requested at screen width by 170dp.
             int height = (int) (170 * scale);
             ImageTask size = new ImageTask(iv_banner, imageUrl,
-                    context, new ImageTask.ImageSize(width, height));
+                    context, new ImageSize(width, height));
             imageLoader.loadImage(size);
         } catch (Exception e) {
             iv_banner.setImageBitmap(null);

@@ -15,8 +15,8 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.ShopBean;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtil;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
-import com.cyrevo.framework.image.ImageTask;
-import com.cyrevo.framework.util.WindowSize;
+import com.cyrevo.framework.image.model.ImageSize;
+import com.cyrevo.framework.util.ScreenUtils;
 import com.cyrevo.framework.widget.RoundedImageView;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
         helper.setText(R.id.tv_item_distance,item.getSiDistance());
         CommonUtil.loadImagFromNet(mContext, (RoundedImageView) helper.getView(R.id.iv_item_advert), item.getSiLogo(), R.mipmap.czkj_mrt);
         ImageView view = helper.getView(R.id.iv_item_pic);
-        int width = WindowSize.getWidth(mContext);
+        int width = ScreenUtils.getWidth(mContext);
         // Banner height keeps a 640:340 ratio of the screen width. Multiplying before dividing
         // keeps integer precision. For example, 1080 px gives 1080*340/640 = 573.
         int imageHeight = width * 340 / 640;
@@ -56,7 +56,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
             view.setLayoutParams(layoutParams);
         }
         // The image is requested at twice the screen width and twice 149dp.
-        ImageTask.Size size = new ImageTask.Size(WindowSize.getWidth(mContext)*2, DensityUtils.dip2px(mContext,149)*2);
+        ImageSize size = new ImageSize(ScreenUtils.getWidth(mContext)*2, DensityUtils.dip2px(mContext,149)*2);
         CommonUtil.loadImagFromNet(mContext, (ImageView) helper.getView(R.id.iv_item_pic), item.getSiCover(),size,  R.mipmap.baodian_mrt2);
         helper.setText(R.id.tv_item_title,item.getSiMark());
         List<String> siKeyWord = item.getSiKeyWord();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplication;
+import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.WebViewActivity;
 import com.raldeno.maternitymatron_inhabitant.bean.ShopOrder;
@@ -20,7 +20,8 @@ import com.raldeno.maternitymatron_inhabitant.network.DemoNetTaskExecuteListener
 import com.raldeno.maternitymatron_inhabitant.network.YztNetwork;
 import com.cyrevo.framework.bean.BaseBean;
 import com.cyrevo.framework.image.ImageTask;
-import com.cyrevo.framework.image.ImageWorker;
+import com.cyrevo.framework.image.model.ImageSize;
+import com.cyrevo.framework.image.ImageLoader2;
 import com.cyrevo.framework.net.RaldenoNetTask;
 import com.cyrevo.framework.net.RaldenoNetWorker;
 import com.cyrevo.framework.util.TimeUtil;
@@ -38,7 +39,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<ShopOrder,BaseViewHolder>
         implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener{
 
     private Context mContext;
-    private ImageWorker imageWorker;
+    private ImageLoader2 imageWorker;
 
     public ShopOrderAdapter(Context context, @Nullable List<ShopOrder> data) {
         super(R.layout.item_shoporder, data);
@@ -46,7 +47,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<ShopOrder,BaseViewHolder>
         //设置空布局
         View view = LayoutInflater.from(context).inflate(R.layout.layout_empty, null);
         setEmptyView(view);
-        imageWorker = new ImageWorker(mContext);
+        imageWorker = new ImageLoader2(mContext);
         setOnItemClickListener(this);
         setOnItemChildClickListener(this);
     }
@@ -74,7 +75,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<ShopOrder,BaseViewHolder>
             float scale = mContext.getResources().getDisplayMetrics().density;
             int imageWidth = (int) (70 * scale);
             int imageHeight = (int) (70 * scale);
-            imageWorker.loadImage(new ImageTask(ivItemImage,  new URL(siLogo), mContext,  new ImageTask.Size(imageWidth,imageHeight)));
+            imageWorker.loadImage(new ImageTask(ivItemImage,  new URL(siLogo), mContext,  new ImageSize(imageWidth,imageHeight)));
         }catch (MalformedURLException e){
             ivItemImage.setImageBitmap(null);
         }
@@ -137,7 +138,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<ShopOrder,BaseViewHolder>
     }
 
     private void doDeleteOrder(final ShopOrder shopOrder) {
-        UserBean user = MaternityMatronApplication.getInstance().getUser_2();
+        UserBean user = MaternityMatronApplicationLike.getInstance().getUser();
         // With no logged-in user, nothing is sent and nothing is shown.
         if (user != null) {
             YztNetwork yztNetwork = new YztNetwork(mContext);

@@ -12,7 +12,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.TrainGroupBean;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtil;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
-import com.cyrevo.framework.image.ImageTask;
+import com.cyrevo.framework.image.model.ImageSize;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class TrainStudentShowPagerAdapter extends PagerAdapter {
         TextView tvCompany = (TextView) inflate.findViewById(R.id.tv_item_company);
         TextView tvDes = (TextView) inflate.findViewById(R.id.tv_item_des);
         // The image is requested at 240x280dp converted to pixels.
-        ImageTask.Size size = new ImageTask.Size(DensityUtils.dip2px(mContext,240f),DensityUtils.dip2px(mContext, 280f));
+        ImageSize size = new ImageSize(DensityUtils.dip2px(mContext,240f),DensityUtils.dip2px(mContext, 280f));
         CommonUtil.loadImagFromNet(mContext, ivPic, itemsBean.getSsiImage(),size, R.mipmap.czkj_mrt);
         tvName.setText(itemsBean.getSsiName());
         // The salary value is wrapped as "年薪…万", e.g. 8 becomes "年薪8万".

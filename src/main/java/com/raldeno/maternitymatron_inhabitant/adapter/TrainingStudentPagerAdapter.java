@@ -12,7 +12,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.GroupInfo;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageTask;
+import com.cyrevo.framework.image.model.ImageSize;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class TrainingStudentPagerAdapter extends PagerAdapter {
         TextView tv_item_company = (TextView) view.findViewById(R.id.tv_item_company);
         TextView tv_item_des = (TextView) view.findViewById(R.id.tv_item_des);
         // The photo is requested at 120×140dp, converted to pixels.
-        ImageTask.ImageSize imageSize = new ImageTask.ImageSize(DensityUtils.dip2px(context, 120), DensityUtils.dip2px(context, 140));
+        ImageSize imageSize = new ImageSize(DensityUtils.dip2px(context, 120), DensityUtils.dip2px(context, 140));
         NetImageLoader.getInstance().loadImageFromNet(context, iv_item_pic, result.getSsiImage(), imageSize,R.mipmap.czkj_mrt);
         tv_item_name.setText(result.getSsiName());
         // A salary value of 12 displays as "年薪12万".

@@ -56,19 +56,19 @@ public class AddAndModifyBankCardActivity extends BaseActivity{
     protected void initialize() {
         // A missing or empty bankId means add mode. Otherwise the screen edits that card and fills
         // the fields from the server.
-        if (isEmpty(bankId)){
-            getTitleView().setText("添加银行卡");
+        if (isNullString(bankId)){
+            showTitleView().setText("添加银行卡");
             btnBankCard.setText("确认添加");
         }else {
-            getTitleView().setText("修改银行卡");
+            showTitleView().setText("修改银行卡");
             btnBankCard.setText("确认修改");
             loadBankCardDetail();
         }
     }
 
     private void loadBankCardDetail() {
-        MatronApiService service = new MatronApiService(mContext);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request tag, BaseBean info) {
                 // Assumes the response info is a BankCard.
@@ -90,16 +90,16 @@ public class AddAndModifyBankCardActivity extends BaseActivity{
         // sent empty.
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null){
-            ToastUtils.showShortToast(mContext,"未登录或者登录失效");
-            startActivity(new Intent(mContext, LoginActivity.class));
+            ToastUtils.showShortToast(activity,"未登录或者登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
         }else {
             String person = etBankCardPerson.getText().toString();
-            if (isEmpty(person)){
+            if (isNullString(person)){
                 etBankCardPerson.requestFocus();
                 etBankCardPerson.setError("请输入持卡人姓名");
             }else {
                 String bankName = etBankName.getText().toString();
-                if (isEmpty(bankName)){
+                if (isNullString(bankName)){
                     etBankName.requestFocus();
                     etBankName.setError("请输入银行名称");
                 }else {
@@ -111,13 +111,13 @@ public class AddAndModifyBankCardActivity extends BaseActivity{
                    }else {
                        String bankCardDetailName = etBankCardDetailName.getText().toString();
                        String bankCode = etBankCardCode.getText().toString();
-                       if (isEmpty(bankCode)){
+                       if (isNullString(bankCode)){
                            etBankCardCode.requestFocus();
                            etBankCardCode.setError("请输入银行卡号");
                        }else {
                            if (LuhnValidator.matchLuhn(bankCode)){
-                               MatronApiService service = new MatronApiService(mContext);
-                               service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+                               MatronApiService service = new MatronApiService(activity);
+                               service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                                    @Override
                                    public void onSuccess(ApiService apiService, Request tag, BaseBean info) {
                                        Intent intent = new Intent();
@@ -129,7 +129,7 @@ public class AddAndModifyBankCardActivity extends BaseActivity{
                                });
                                // Same bankId test as in initialize, so the mode shown in the title
                                // matches the request sent.
-                               if (isEmpty(bankId)){
+                               if (isNullString(bankId)){
                                    service.addBankCard(userProfile.getId(),person,bankName,bankCardDetailName,bankCode);
                                }else {
                                    service.updateBankCard(userProfile.getId(),person,bankName,bankCardDetailName,bankCode,bankId);

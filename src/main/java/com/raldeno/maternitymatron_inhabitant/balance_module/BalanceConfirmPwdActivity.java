@@ -91,15 +91,15 @@ public class BalanceConfirmPwdActivity extends BaseActivity {
         // An unknown step leaves both titles as the layout has them.
         switch (step){
             case STEP_SET_PWD:
-                getTitleView().setText("设置支付密码");
+                showTitleView().setText("设置支付密码");
                 tvTitleName.setText("设 置 支 付 密 码");
                 break;
             case STEP_VERIFY_OLD_PWD:
-                getTitleView().setText("输入原支付密码");
+                showTitleView().setText("输入原支付密码");
                 tvTitleName.setText("输 入 原 密 码");
                 break;
             case STEP_CONFIRM_PWD:
-                getTitleView().setText("设置支付密码");
+                showTitleView().setText("设置支付密码");
                 tvTitleName.setText("确 认 支 付 密 码");
                 break;
         }
@@ -125,7 +125,7 @@ public class BalanceConfirmPwdActivity extends BaseActivity {
                     case STEP_SET_PWD:
                         // This screen stays open. submitNewPwd finishes every instance once the
                         // password is saved.
-                        startActivityByMethod(mContext,STEP_CONFIRM_PWD,type,certificate,s);
+                        startActivityByMethod(activity,STEP_CONFIRM_PWD,type,certificate,s);
                         break;
                     case STEP_VERIFY_OLD_PWD:
                         verifyOldPwd(s);
@@ -136,7 +136,7 @@ public class BalanceConfirmPwdActivity extends BaseActivity {
                         if (pwd.equals(s)){
                             submitNewPwd(s);
                         }else {
-                            ToastUtils.showShortToast(mContext,"两次输入密码不一致");
+                            ToastUtils.showShortToast(activity,"两次输入密码不一致");
                         }
                         break;
                 }
@@ -148,7 +148,7 @@ public class BalanceConfirmPwdActivity extends BaseActivity {
        UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
        // With no logged-in user nothing is sent and the screen stays as it is.
        if (userProfile != null){
-           MatronApiService service = new MatronApiService(mContext);
+           MatronApiService service = new MatronApiService(activity);
            service.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                @Override
                public void onSuccess(ApiService api, Request tag, BaseBean baseBean) {
@@ -171,7 +171,7 @@ public class BalanceConfirmPwdActivity extends BaseActivity {
     private void submitNewPwd(String s) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null){
-            MatronApiService service = new MatronApiService(mContext);
+            MatronApiService service = new MatronApiService(activity);
             service.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService api, Request tag, BaseBean baseBean) {

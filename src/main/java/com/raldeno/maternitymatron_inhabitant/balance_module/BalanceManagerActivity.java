@@ -114,15 +114,15 @@ public class BalanceManagerActivity extends BaseActivity {
     @Override
     protected void initViews() {
         showTitleView().setText("余额管理");
-        balanceRecordAdapter = new BalanceRecordAdapter(mContext, balanceRecords);
-        rvBalanceRecord.setLayoutManager(new LinearLayoutManager(mContext));
+        balanceRecordAdapter = new BalanceRecordAdapter(activity, balanceRecords);
+        rvBalanceRecord.setLayoutManager(new LinearLayoutManager(activity));
         rvBalanceRecord.setAdapter(balanceRecordAdapter);
         ImageButton showRightButton = showRightButton();
         showRightButton.setImageResource(R.mipmap.zf_sz);
         showRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BalancePaySettingActivity.startActivityByMethod(mContext);
+                BalancePaySettingActivity.startActivityByMethod(activity);
             }
         });
         // The first load requests record page 1 (pageIndex starts at 1) and then the balance.
@@ -163,15 +163,15 @@ public class BalanceManagerActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_recharge:
                 //充值
-                startActivity(new Intent(mContext, PayRechargeActivity.class));
+                startActivity(new Intent(activity, PayRechargeActivity.class));
                 break;
             case R.id.ll_withdraw_cash:
                 //提现
-                startActivity(new Intent(mContext, WithdrawCashActivity.class));
+                startActivity(new Intent(activity, WithdrawCashActivity.class));
                 break;
             case R.id.ll_withdraw_record:
                 //提现记录
-                startActivity(new Intent(mContext, WithdrawCashRecordActivity.class));
+                startActivity(new Intent(activity, WithdrawCashRecordActivity.class));
                 break;
         }
     }
@@ -185,12 +185,12 @@ public class BalanceManagerActivity extends BaseActivity {
     private void releaseResources() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            startActivity(new Intent(mContext, LoginActivity.class));
-            ToastUtils.showShortToast(mContext, "未登录或者登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
             return;
         }
-        MatronApiService apiService = new MatronApiService(mContext);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext){
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity){
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 // The same callback serves refresh, load-more and broadcast-driven reloads. The
@@ -247,11 +247,11 @@ public class BalanceManagerActivity extends BaseActivity {
     private void loadBalance() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            ToastUtils.showShortToast(mContext, "未登录或者登录失效");
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
             return;
         }
-        MatronApiService apiService = new MatronApiService(mContext);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext){
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity){
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 UserBalance userBalance = (UserBalance) result.getInfo();

@@ -25,7 +25,7 @@ import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.util.DeviceUtil;
+import com.cyrevo.framework.util.DeviceUtils;
 import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -96,11 +96,11 @@ public class BalancePaySettingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_modify_pw:
                 //修改密码
-                BalanceConfirmPwdActivity.startActivityByMethod(mContext, 12,3,"","");
+                BalanceConfirmPwdActivity.startActivityByMethod(activity, 12,3,"","");
                 break;
             case R.id.ll_set_pwd:
                 //设置或者忘记支付密码
-                BalanceSetPwdActivity.startActivityMethod(mContext,"N".equals(payStatus.getIsOpenPayPassword()) ? 1 : 2);
+                BalanceSetPwdActivity.startActivityMethod(activity,"N".equals(payStatus.getIsOpenPayPassword()) ? 1 : 2);
                 break;
             case R.id.ll_fingerprint_pwd:
                 //指纹支付
@@ -109,7 +109,7 @@ public class BalancePaySettingActivity extends BaseActivity {
                     cancelFingerprint();
                 }else{
                     //设置指纹支付
-                    boolean allSupport = new FingerprintVerifier(mContext).isAllSupport(true);
+                    boolean allSupport = new FingerprintVerifier(activity).isAllSupport(true);
                     // The enrolment dialog opens only when isAllSupport(true) is true; otherwise
                     // the click does nothing.
                     if (allSupport) {
@@ -131,7 +131,7 @@ public class BalancePaySettingActivity extends BaseActivity {
                             @Override
                             public void fingerFail() {
                                 fingerprintDialog.dismiss();
-                                ToastUtils.showShortToast(mContext, "验证失败次数过多，请重新开启！");
+                                ToastUtils.showShortToast(activity, "验证失败次数过多，请重新开启！");
                             }
 
                             @Override
@@ -181,7 +181,7 @@ public class BalancePaySettingActivity extends BaseActivity {
                 //取消指纹
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 if (user != null) {
-                    MatronApiService apiService = new MatronApiService(mContext);
+                    MatronApiService apiService = new MatronApiService(activity);
                     apiService.setOnTaskExecuteListener(new ProgressRequestCallback(BalancePaySettingActivity.this) {
                         @Override
                         public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -189,7 +189,7 @@ public class BalancePaySettingActivity extends BaseActivity {
                             releaseResources();
                         }
                     });
-                    apiService.unBindFinger(user.getId(), DeviceUtil.get(mContext));
+                    apiService.unBindFinger(user.getId(), DeviceUtils.get(activity));
                 }
 
 
@@ -212,7 +212,7 @@ public class BalancePaySettingActivity extends BaseActivity {
         if (user == null) {
             return;
         }
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this){
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -240,7 +240,7 @@ public class BalancePaySettingActivity extends BaseActivity {
         if (user == null) {
             return;
         }
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this){
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -258,7 +258,7 @@ public class BalancePaySettingActivity extends BaseActivity {
         });
         StringBuilder sb = new StringBuilder();
         if (fingerprintIds.size() == 0) {
-            ToastUtils.showShortToast(mContext,"本机无法绑定,请联系客服");
+            ToastUtils.showShortToast(activity,"本机无法绑定,请联系客服");
             return;
         }
         for (int i = 0; i < fingerprintIds.size(); i++) {
@@ -268,7 +268,7 @@ public class BalancePaySettingActivity extends BaseActivity {
             }
         }
 
-        apiService.bindBalancePay(user.getId(), DeviceUtil.get(mContext), sb.toString());
+        apiService.bindBalancePay(user.getId(), DeviceUtils.get(activity), sb.toString());
     }
 
     /**
@@ -281,7 +281,7 @@ public class BalancePaySettingActivity extends BaseActivity {
         if (user == null) {
             return;
         }
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this){
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -320,6 +320,6 @@ public class BalancePaySettingActivity extends BaseActivity {
                 }
             }
         });
-        apiService.getBalancePayStatus(user.getId(), DeviceUtil.get(mContext));
+        apiService.getBalancePayStatus(user.getId(), DeviceUtils.get(activity));
     }
 }

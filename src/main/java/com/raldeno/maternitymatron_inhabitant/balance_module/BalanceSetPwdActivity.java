@@ -150,7 +150,7 @@ public class BalanceSetPwdActivity extends BaseActivity {
     private void sendVerifyCode() {
         UserProfile profile = MaternityMatronApplicationLike.getInstance().getUser();
         if (profile != null) {
-            MatronApiService apiService = new MatronApiService(context);
+            MatronApiService apiService = new MatronApiService(activity);
             apiService.setOnTaskExecuteListener(new ProgressRequestCallback(BalanceSetPwdActivity.this) {
                 @Override
                 public void onSuccess(ApiService t, Request bean, BaseBean baseBean) {
@@ -167,25 +167,25 @@ public class BalanceSetPwdActivity extends BaseActivity {
     private void submitSetPassword() {
         String code = etCode.getText().toString().trim();
         if (isNullString(code)) {
-            ToastUtils.showShortToast(context, "请输入短信验证码");
+            ToastUtils.showShortToast(activity, "请输入短信验证码");
             return;
         }
         // The code must be exactly 6 characters after trimming. Shorter or longer input never
         // reaches the server.
         if(code.length()!=6){
-            ToastUtils.showShortToast(context, "短信验证码不正确");
+            ToastUtils.showShortToast(activity, "短信验证码不正确");
             return;
         }
 
         String password = etPwd.getText().toString().trim();
         if (isNullString(password)) {
-            ToastUtils.showShortToast(context, "请输入登录密码");
+            ToastUtils.showShortToast(activity, "请输入登录密码");
             return;
         }
 
         UserProfile profile = MaternityMatronApplicationLike.getInstance().getUser();
         if (profile != null) {
-            MatronApiService apiService = new MatronApiService(context);
+            MatronApiService apiService = new MatronApiService(activity);
             apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService t, Request bean, BaseBean baseBean) {

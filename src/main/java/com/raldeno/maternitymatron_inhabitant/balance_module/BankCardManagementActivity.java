@@ -61,8 +61,8 @@ public class BankCardManagementActivity extends BaseActivity {
     protected void onResume() {
         // With no logged-in user, this opens MainActivity instead of resuming normally.
         if (MaternityMatronApplicationLike.getInstance().getUser() == null){
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
-            startActivity(new Intent(context, MainActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
+            startActivity(new Intent(activity, MainActivity.class));
         }else{
             super.onResume();
         }
@@ -75,7 +75,7 @@ public class BankCardManagementActivity extends BaseActivity {
         addButton.setImageResource(R.mipmap.gl_tj);
 
         cardAdapter = new BankCardAdapter(bankCards);
-        rvBankCard.setLayoutManager(new LinearLayoutManager(context));
+        rvBankCard.setLayoutManager(new LinearLayoutManager(activity));
         rvBankCard.setAdapter(cardAdapter);
 
         loadBankCards();
@@ -96,9 +96,9 @@ public class BankCardManagementActivity extends BaseActivity {
                 // The five-card limit is checked only against the list currently held by the
                 // adapter.
                 if (cardAdapter.getData().size() >= 5) {
-                    ToastUtils.showShortToast(context, "每个人最多可以添加五张银行卡");
+                    ToastUtils.showShortToast(activity, "每个人最多可以添加五张银行卡");
                 } else {
-                    Intent intent = new Intent(context, AddAndModifyBankCardActivity.class);
+                    Intent intent = new Intent(activity, AddAndModifyBankCardActivity.class);
                     // Adding and editing share request code 100. A RESULT_OK from either reloads
                     // the list.
                     startActivityForResult(intent, 100);
@@ -122,7 +122,7 @@ public class BankCardManagementActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         break;
                     case R.id.rl_item_bank_card:
-                        intent = new Intent(context, AddAndModifyBankCardActivity.class);
+                        intent = new Intent(activity, AddAndModifyBankCardActivity.class);
                         intent.putExtra("bankId",bankCard.getUbiId());
                         startActivityForResult(intent, 100);
                         break;
@@ -154,11 +154,11 @@ public class BankCardManagementActivity extends BaseActivity {
     private void deleteCard(String id, final int position) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile==null) {
-            startActivity(new Intent(context, LoginActivity.class));
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
         } else {
-            MatronApiService apiService = new MatronApiService(context);
-            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService apiService = new MatronApiService(activity);
+            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService t, Request bean, BaseBean baseBean) {
                     ToastUtils.showShortToast(activity, "删除成功");
@@ -174,11 +174,11 @@ public class BankCardManagementActivity extends BaseActivity {
     private void loadBankCards(){
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null){
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
             return;
         }
-        MatronApiService service = new MatronApiService(context);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(context){
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity){
             @Override
             public void onSuccess(ApiService t, Request bean, BaseBean baseBean) {
                 // Closes the pull-to-refresh indicator. The same check also runs on failure, so it
@@ -197,7 +197,7 @@ public class BankCardManagementActivity extends BaseActivity {
 
                 // The selection is set before setNewData so the redraw already shows it. The
                 // caller's id wins over the first card.
-                if(!isEmptyString(selectedCardId)){
+                if(!isNullString(selectedCardId)){
                     cardAdapter.setSelCardId(selectedCardId);
                 }else if(datas.size()>0){
                     cardAdapter.setSelCardId(datas.get(0).getUbiId());

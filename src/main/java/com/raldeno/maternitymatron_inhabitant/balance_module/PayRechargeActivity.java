@@ -78,7 +78,7 @@ public class PayRechargeActivity extends BaseActivity {
                         // status just shows a toast and the page stays open.
                         releaseResources();
                     } else {
-                        ToastUtils.showShortToast(context, "支付失败");
+                        ToastUtils.showShortToast(activity, "支付失败");
                     }
                     break;
                 default:
@@ -116,7 +116,7 @@ public class PayRechargeActivity extends BaseActivity {
         setContentView(R.layout.activity_pay_recharge);
         super.onCreate(savedInstanceState);
 
-        wxApi = WXAPIFactory.createWXAPI(context, null);
+        wxApi = WXAPIFactory.createWXAPI(activity, null);
         wxApi.registerApp(SocialAppConfig.getInstance().wxAppId);
     }
 
@@ -168,7 +168,7 @@ public class PayRechargeActivity extends BaseActivity {
             }
         }else
         {
-            ToastUtils.showShortToast(context,"获取支付信息中,如果长时间获取失败,请重新打开此页面");
+            ToastUtils.showShortToast(activity,"获取支付信息中,如果长时间获取失败,请重新打开此页面");
         }
     }
 
@@ -180,11 +180,11 @@ public class PayRechargeActivity extends BaseActivity {
     private void submitRecharge(String money) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            ToastUtils.showShortToast(context, "登录失效");
-            startActivity(new Intent(context, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MatronApiService apiService = new MatronApiService(context);
-            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService apiService = new MatronApiService(activity);
+            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean bean) {
                     // The server info is an order string for Alipay and a JSON object of WeChat

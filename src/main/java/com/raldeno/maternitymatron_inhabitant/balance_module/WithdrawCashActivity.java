@@ -122,11 +122,11 @@ public class WithdrawCashActivity extends BaseActivity {
         // This runs on every resume, so a session lost while away from this screen is caught on
         // return.
         if (MaternityMatronApplicationLike.getInstance().getUser() == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
             // MainActivity starts first so LoginActivity sits on top of it, and backing out of
             // login lands on the main screen.
-            startActivity(new Intent(context, MainActivity.class));
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, MainActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
             // Reloaded on each resume so the balance and card list reflect changes made on screens
             // opened from here, such as adding a card.
@@ -211,33 +211,33 @@ public class WithdrawCashActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_withdraw_bank:
-                Intent intent = new Intent(context, BankCardManagementActivity.class);
+                Intent intent = new Intent(activity, BankCardManagementActivity.class);
                 // Passes the current card id, or "" when no card is selected.
                 intent.putExtra("bankCardId", selectedBank != null ? selectedBank.getUbiId() : "");
                 startActivityForResult(intent, REQUEST_CODE_BANK_CARD);
                 break;
             case R.id.btn_withdraw:
                 if (!submitting) {
-                    ToastUtils.showShortToast(context, "正在提现中,请勿多次点击...");
+                    ToastUtils.showShortToast(activity, "正在提现中,请勿多次点击...");
                     return;
                 }
                 // Checks run in order: session, card, amount format, amount value, then balance.
                 // Verification starts only after all of them pass.
                 if (MaternityMatronApplicationLike.getInstance().getUser() == null) {
-                    ToastUtils.showShortToast(context, "未登录或者登录失效");
-                    startActivity(new Intent(context, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
                     submitting = true;
                     return;
                 }
                 if (selectedBank == null) {
-                    ToastUtils.showShortToast(context, "请选择银行卡");
+                    ToastUtils.showShortToast(activity, "请选择银行卡");
                     submitting = true;
                     return;
                 }
                 withdrawAmount = etWithdrawMoney.getText().toString().trim();
                 // Only a plain "0" is refused here. Other zero forms such as "0.00" or "00" pass
                 // this check and the dot check, and are caught by the parsed value below.
-                if (isInvalidAmount(withdrawAmount) || withdrawAmount.equals("0")) {
+                if (isNullString(withdrawAmount) || withdrawAmount.equals("0")) {
                     etWithdrawMoney.requestFocus();
                     etWithdrawMoney.setError("请输入提现金额");
                     submitting = true;
@@ -275,13 +275,13 @@ public class WithdrawCashActivity extends BaseActivity {
     private void submitWithdraw() {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
-            startActivity(new Intent(context, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
             submitting = true;
             return;
         }
-        MatronApiService matronService = new MatronApiService(context);
-        matronService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService matronService = new MatronApiService(activity);
+        matronService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService request, Request action, BaseBean result) {
                 submitting = true;
@@ -301,11 +301,11 @@ public class WithdrawCashActivity extends BaseActivity {
     private void loadBalance() {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
             return;
         }
-        MatronApiService matronService = new MatronApiService(context);
-        matronService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService matronService = new MatronApiService(activity);
+        matronService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService request, Request action, BaseBean result) {
                 UserBalance balance = (UserBalance) result.getInfo();
@@ -321,11 +321,11 @@ public class WithdrawCashActivity extends BaseActivity {
     private void loadBankCards() {
         final UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
             return;
         }
-        MatronApiService matronService = new MatronApiService(context);
-        matronService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService matronService = new MatronApiService(activity);
+        matronService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService request, Request action, BaseBean result) {
                 Object objInfo = result.getInfo();
@@ -372,7 +372,7 @@ public class WithdrawCashActivity extends BaseActivity {
     private void checkPayStatus() {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MatronApiService matronService = new MatronApiService(context);
+            MatronApiService matronService = new MatronApiService(activity);
             matronService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService request, Request action, BaseBean result) {
@@ -413,7 +413,7 @@ public class WithdrawCashActivity extends BaseActivity {
                     super.onFailed(request, action, result, errorCode);
                 }
             });
-            matronService.getBalancePayStatus(userProfile.getId(), DeviceUtils.get(context));
+            matronService.getBalancePayStatus(userProfile.getId(), DeviceUtils.get(activity));
         }
     }
 
@@ -424,7 +424,7 @@ public class WithdrawCashActivity extends BaseActivity {
     private void checkFingerprint() {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MatronApiService matronService = new MatronApiService(context);
+            MatronApiService matronService = new MatronApiService(activity);
             matronService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService request, Request action, BaseBean result) {
@@ -512,7 +512,7 @@ public class WithdrawCashActivity extends BaseActivity {
                     super.onFailed(request, action, result, errorCode);
                 }
             });
-            matronService.getFingerIds(userProfile.getId(), DeviceUtils.get(context));
+            matronService.getFingerIds(userProfile.getId(), DeviceUtils.get(activity));
         }
     }
 
@@ -523,7 +523,7 @@ public class WithdrawCashActivity extends BaseActivity {
     private void fetchFingerprintVoucher() {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MatronApiService matronService = new MatronApiService(context);
+            MatronApiService matronService = new MatronApiService(activity);
             matronService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService request, Request action, BaseBean result) {
@@ -536,7 +536,7 @@ public class WithdrawCashActivity extends BaseActivity {
                     submitWithdraw();
                 }
             });
-            matronService.getBalanceFingerVoucher(userProfile.getId(), DeviceUtils.get(context));
+            matronService.getBalanceFingerVoucher(userProfile.getId(), DeviceUtils.get(activity));
         }
     }
 
@@ -554,7 +554,7 @@ public class WithdrawCashActivity extends BaseActivity {
     private void validatePayPassword(final PayPasswordDialogFragment payDialog, String password) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MatronApiService matronService = new MatronApiService(context);
+            MatronApiService matronService = new MatronApiService(activity);
             matronService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService request, Request action, BaseBean result) {
@@ -606,7 +606,7 @@ public class WithdrawCashActivity extends BaseActivity {
     private void uploadFingerIds() {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MatronApiService matronService = new MatronApiService(context);
+            MatronApiService matronService = new MatronApiService(activity);
             matronService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
                 @Override
                 public void onSuccess(ApiService request, Request action, BaseBean result) {
@@ -622,7 +622,7 @@ public class WithdrawCashActivity extends BaseActivity {
                     ids.append(",");
                 }
             }
-            matronService.updateFingerIds(userProfile.getId(), DeviceUtils.get(context), ids.toString());
+            matronService.updateFingerIds(userProfile.getId(), DeviceUtils.get(activity), ids.toString());
         }
     }
 }

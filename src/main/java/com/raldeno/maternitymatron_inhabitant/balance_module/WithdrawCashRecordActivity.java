@@ -53,9 +53,9 @@ public class WithdrawCashRecordActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("提现申请");
-        adapter = new WithdrawRecordAdapter(context, records);
-        rvWithdrawRecord.setLayoutManager(new LinearLayoutManager(context));
+        showTitleView().setText("提现申请");
+        adapter = new WithdrawRecordAdapter(activity, records);
+        rvWithdrawRecord.setLayoutManager(new LinearLayoutManager(activity));
         rvWithdrawRecord.setAdapter(adapter);
 
         // Requests the first page as soon as the list and adapter are ready.
@@ -105,13 +105,13 @@ public class WithdrawCashRecordActivity extends BaseActivity {
 
         UserProfile profile = MaternityMatronApplicationLike.getInstance().getUser();
         if (profile == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录已经失效");
-            startActivity(new Intent(context, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录已经失效");
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
 
 
-            MatronApiService service = new MatronApiService(context);
-            service.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService service = new MatronApiService(activity);
+            service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean response) {
 

@@ -17,7 +17,7 @@ public class WithdrawCashSuccessActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("提现申请");
+        showTitleView().setText("提现申请");
     }
 
     @Override

@@ -88,7 +88,7 @@ public abstract class BaseActivity extends BaseActivity2
 
         // 设备有虚拟导航栏时交由SoftKeyboardResizer调整内容区域
         boolean fullScreen = (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) !=0;
-        if(SoftKeyboardResizer.checkDeviceHasNavigationBar(context))SoftKeyboardResizer.assistActivity(findViewById(android.R.id.content),fullScreen);
+        if(SoftKeyboardResizer.checkDeviceHasNavigationBar(activity))SoftKeyboardResizer.assistActivity(findViewById(android.R.id.content),fullScreen);
 
     }
 
@@ -295,7 +295,7 @@ public abstract class BaseActivity extends BaseActivity2
             if (ActivityCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 // 当前权限未被用户授予
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
-                    ToastUtils.showShortToast(context, "您禁止了" + permissionNames[i] + "权限,请在系统设置中更改");
+                    ToastUtils.showShortToast(activity, "您禁止了" + permissionNames[i] + "权限,请在系统设置中更改");
                     return 2;
                 } else {
                     // A permission listed twice is stored, and requested, only once.
@@ -339,7 +339,7 @@ public abstract class BaseActivity extends BaseActivity2
             boolean res = true;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtils.showShortToast(context, "您拒绝了" + permissionMap2.get(permissions[i]) + "权限");
+                    ToastUtils.showShortToast(activity, "您拒绝了" + permissionMap2.get(permissions[i]) + "权限");
                     res = false;
                 }
             }

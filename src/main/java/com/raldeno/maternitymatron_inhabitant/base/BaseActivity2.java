@@ -70,7 +70,7 @@ public abstract class BaseActivity2 extends com.cyrevo.framework.BaseActivity2 {
         // passed to the resizer.
         boolean translucentStatus = (w.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
         // The keyboard resizer is only attached on devices that have a navigation bar.
-        if(SoftKeyboardResizer.checkDeviceHasNavigationBar(mContext)){
+        if(SoftKeyboardResizer.checkDeviceHasNavigationBar(activity)){
             SoftKeyboardResizer.assistActivity(findViewById(android.R.id.content),translucentStatus);
         }
     }

@@ -14,19 +14,19 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.network.ProgressDialog;
+import com.raldeno.maternitymatron_inhabitant.network.LoadingDialog;
 import com.raldeno.maternitymatron_inhabitant.network.TextDialog;
 import com.raldeno.maternitymatron_inhabitant.statusbarlight_utils.Helper;
-import com.raldeno.maternitymatron_inhabitant.utils.AndroidWorkaround;
-import com.cyrevo.framework.RaldenoFragmentActivity;
+import com.raldeno.maternitymatron_inhabitant.utils.SoftKeyboardResizer;
+import com.cyrevo.framework.BaseActivity2;
 
 /**
  * Fragment-activity base with the same toolbar and dialog setup. It has no permission helpers and
  * no share release.
  */
-public abstract class BaseFragmentActivity extends RaldenoFragmentActivity  {
+public abstract class BaseFragmentActivity extends BaseActivity2  {
 
-    private ProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
 
     private TextDialog textDialog;
 
@@ -65,18 +65,18 @@ public abstract class BaseFragmentActivity extends RaldenoFragmentActivity  {
                 (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) == 0 ? false
                         : true;
         // The content view is adjusted only when the device reports a navigation bar.
-        if (AndroidWorkaround.checkDeviceHasNavigationBar(mContext)) {
-            AndroidWorkaround.assistActivity(findViewById(android.R.id.content), translucent_status);
+        if (SoftKeyboardResizer.checkDeviceHasNavigationBar(activity)) {
+            SoftKeyboardResizer.assistActivity(findViewById(android.R.id.content), translucent_status);
         }
     }
 
     @Override
-    protected boolean onKeyBack() {
+    protected boolean interceptBack() {
         return false;
     }
 
     @Override
-    protected boolean onKeyMenu() {
+    protected boolean interceptMenu() {
         return false;
     }
 
@@ -140,7 +140,7 @@ public abstract class BaseFragmentActivity extends RaldenoFragmentActivity  {
     public void showProgressDialog(String text, boolean cancelable) {
 
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
+            progressDialog = new LoadingDialog(this);
         }
         progressDialog.setText(text);
         progressDialog.setCancelable(cancelable);
@@ -154,7 +154,7 @@ public abstract class BaseFragmentActivity extends RaldenoFragmentActivity  {
     public void showProgressDialog(int text, boolean cancelable) {
 
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
+            progressDialog = new LoadingDialog(this);
         }
         progressDialog.setText(text);
         progressDialog.setCancelable(cancelable);

@@ -149,7 +149,7 @@ public class SystemWebViewActivity extends BaseActivity {
         // With no page history left, MainActivity is started and this activity finishes.
         // super.onBackPressed still runs in both cases.
         if(!wv.canGoBack()){
-            startActivity(new Intent(context, MainActivity.class));
+            startActivity(new Intent(activity, MainActivity.class));
             finish();
         }
         super.onBackPressed();

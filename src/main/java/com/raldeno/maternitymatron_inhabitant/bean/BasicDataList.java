@@ -1,11 +1,11 @@
 package com.raldeno.maternitymatron_inhabitant.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class BasicDataList extends BaseObject implements Serializable{
+public class BasicDataList extends JsonHelper implements Serializable{
 
     private ArrayList<BasicData> ages;
     private ArrayList<BasicData> experiences;
@@ -94,7 +94,7 @@ public class BasicDataList extends BaseObject implements Serializable{
         this.parentid = parentid;
     }
 
-    public static class BasicData extends BaseObject implements Serializable{
+    public static class BasicData extends JsonHelper implements Serializable{
         private String id;
         private String name;
         private String parentid;

@@ -1,14 +1,14 @@
 package com.raldeno.maternitymatron_inhabitant.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
 /**
- * Extends BaseObject and is Serializable. Only equals is overridden here, and only getStarFlag
+ * Extends JsonHelper and is Serializable. Only equals is overridden here, and only getStarFlag
  * does more than return its field.
  */
-public class Nanny extends BaseObject implements Serializable {
+public class Nanny extends JsonHelper implements Serializable {
 
 
     private String companyName;
@@ -27,7 +27,7 @@ public class Nanny extends BaseObject implements Serializable {
     /**
      * Two Nanny objects are equal when their ids match, whatever the other fields hold. id must be
      * set on this object first, since id.equals is called on it. Any other type falls back to
-     * BaseObject's equals.
+     * JsonHelper's equals.
      */
     @Override
     public boolean equals(Object obj) {
@@ -92,7 +92,7 @@ public class Nanny extends BaseObject implements Serializable {
     public String getStarFlag() {
         // When isNull reports starFlag, the field itself is overwritten with an empty string, so
         // this getter also changes stored state.
-        if (isNull(starFlag)){
+        if (isNullString(starFlag)){
             starFlag = "";
         }
         return starFlag;

@@ -2,7 +2,7 @@ package com.raldeno.maternitymatron_inhabitant.bean;
 
 /**
  * Plain holder of list-row fields, all Strings and null until set. Unlike Nanny, it has no equals
- * override and no BaseObject parent, and it is not Serializable.
+ * override and no JsonHelper parent, and it is not Serializable.
  */
 public class NannyListBean {
 

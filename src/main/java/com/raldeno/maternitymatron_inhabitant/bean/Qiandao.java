@@ -1,14 +1,14 @@
 package com.raldeno.maternitymatron_inhabitant.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
 /**
- * Extends BaseObject and is Serializable. All three fields are Strings, including uarGetScores, so
+ * Extends JsonHelper and is Serializable. All three fields are Strings, including uarGetScores, so
  * a score must be parsed before it is added up.
  */
-public class Qiandao extends BaseObject implements Serializable {
+public class Qiandao extends JsonHelper implements Serializable {
 
     private String uarGetScores;
     private String uarDate;

@@ -1,14 +1,14 @@
 package com.raldeno.maternitymatron_inhabitant.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
 /**
- * Extends BaseObject and is Serializable, so an instance can be passed whole. Every field starts
+ * Extends JsonHelper and is Serializable, so an instance can be passed whole. Every field starts
  * null.
  */
-public class ReceivingAddress extends BaseObject implements Serializable {
+public class ReceivingAddress extends JsonHelper implements Serializable {
 
     /**
      * Province, city and area each have two fields, a *Name value and a rai* value. Their setters

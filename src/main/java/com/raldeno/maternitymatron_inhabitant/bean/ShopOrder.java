@@ -1,14 +1,14 @@
 package com.raldeno.maternitymatron_inhabitant.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Extends BaseObject and is Serializable. packages is its only field with a lazy default.
+ * Extends JsonHelper and is Serializable. packages is its only field with a lazy default.
  */
-public class ShopOrder extends BaseObject implements Serializable {
+public class ShopOrder extends JsonHelper implements Serializable {
 
 
     private String saComeTime;
@@ -130,7 +130,7 @@ public class ShopOrder extends BaseObject implements Serializable {
      * Package is an inner, non-static class. Each instance holds a reference to its enclosing
      * ShopOrder and needs one to be created, and serialising a Package also serialises that order.
      */
-    public class Package extends BaseObject implements Serializable{
+    public class Package extends JsonHelper implements Serializable{
 
         private String spClickCount;
         private String spCover;

@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Serializable holder for one training record. Every field is a String or an int, so all of them
  * serialize as they stand.
  */
-public class Train extends BaseObject implements Serializable {
+public class Train extends JsonHelper implements Serializable {
 
     /**
      * isApply is held as text, not a boolean, so callers compare its string value. It is null

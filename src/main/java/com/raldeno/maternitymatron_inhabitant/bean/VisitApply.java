@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Serializable holder for one visit application. All fields are Strings, so they serialize as they
  * stand and stay null until set.
  */
-public class VisitApply extends BaseObject implements Serializable {
+public class VisitApply extends JsonHelper implements Serializable {
 
     private String rvaApplyStatus; //报访状态值
     private String rvaApplyTime;

@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * must be parsed by the caller. Because it implements Serializable, any field added here must be
  * serializable too.
  */
-public class VisitApplyInfo extends BaseObject implements Serializable{
+public class VisitApplyInfo extends JsonHelper implements Serializable{
 
 
     /**

@@ -172,7 +172,7 @@ public class ClassRoomListActivity extends BaseActivity {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, SearchClassroomActivity.class);
+                Intent intent = new Intent(activity, SearchClassroomActivity.class);
                 startActivityForResult(intent, searchRequestCode);
             }
         });

@@ -189,13 +189,13 @@ public class ClassroomDetailActivity extends BaseActivity2 {
 
                     switch (item.getType()) {
                         case "H":
-                            Intent intent = new Intent(mContext, HospitalHomeActivity.class);
+                            Intent intent = new Intent(activity, HospitalHomeActivity.class);
                             intent.putExtra("id", item.getId());
                             intent.putExtra("notClick", true);
                             startActivity(intent);
                             break;
                         case "C":
-                            Intent companyIntent = new Intent(mContext, NannyCompanyDetailActivity.class);
+                            Intent companyIntent = new Intent(activity, NannyCompanyDetailActivity.class);
                             companyIntent.putExtra("orgId", item.getId());
                             startActivity(companyIntent);
                             break;
@@ -207,11 +207,11 @@ public class ClassroomDetailActivity extends BaseActivity2 {
 
     private void loadAdvert() {
         String cityId = CommonUtils.getArea();
-        if (isEmpty(cityId)) {
-            ToastUtils.showShortToast(mContext, "地区编码获取错误");
+        if (isNullString(cityId)) {
+            ToastUtils.showShortToast(activity, "地区编码获取错误");
         } else {
-            MatronApiService service = new MatronApiService(mContext);
-            service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+            MatronApiService service = new MatronApiService(activity);
+            service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                     // A null result is turned into an empty list, so the size checks here and in
@@ -243,8 +243,8 @@ public class ClassroomDetailActivity extends BaseActivity2 {
 
     //获取留言板状态
     public void getBoardCount() {
-        MatronApiService service = new MatronApiService(mContext);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 // The count is shown as returned, for example "5" gives "留言板(5)".
@@ -265,8 +265,8 @@ public class ClassroomDetailActivity extends BaseActivity2 {
     public void getReviewDetail() {
         // When no user is logged in, id stays null and the request is sent without a user id.
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
-        MatronApiService apiService = new MatronApiService(mContext);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 LiveRoom data = (LiveRoom) result.getInfo();

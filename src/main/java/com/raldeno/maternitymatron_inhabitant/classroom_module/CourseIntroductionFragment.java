@@ -14,7 +14,7 @@ import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.bean.ClassroomDetailBean;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtil;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
-import com.cyrevo.framework.util.WindowSize;
+import com.cyrevo.framework.util.ScreenUtils;
 import com.cyrevo.framework.widget.RoundedImageView;
 
 import java.util.List;
@@ -47,12 +47,12 @@ public class CourseIntroductionFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
     }
 
@@ -114,7 +114,7 @@ public class CourseIntroductionFragment extends BaseFragment {
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Each picture spans the screen width minus an 8 dp margin on each side. For
                 // example, on a 1080 px screen where 8 dp is 24 px, the width is 1080 - 48 = 1032.
-                layoutParams.width = WindowSize.getWidth(getContext()) - DensityUtils.dip2px(getContext(),8) * 2;
+                layoutParams.width = ScreenUtils.getWidth(getContext()) - DensityUtils.dip2px(getContext(),8) * 2;
                 // The 2:1 ratio uses integer division, so 1032 gives 516 and 1033 also gives 516.
                 layoutParams.height = layoutParams.width / 2;
                 img.setLayoutParams(layoutParams);

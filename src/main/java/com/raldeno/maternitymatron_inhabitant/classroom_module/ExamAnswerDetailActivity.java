@@ -81,10 +81,10 @@ public class ExamAnswerDetailActivity extends BaseActivity {
         // The rate is shown as given with a percent sign, so 25 becomes "错误率 25%".
         tvWrongRate.setText("错误率 " + examAnswer.getUnCorrectRate() + "%");
         //加载图片
-        NetImageLoader.getInstance().loadImageFromNet(mContext, ivLv, examAnswer.getLevelIcon(), R.mipmap.kaoshi_chengji);
-        answerAdapter = new ExamAnswerAdapter(mContext, showExams);
+        NetImageLoader.getInstance().loadImageFromNet(activity, ivLv, examAnswer.getLevelIcon(), R.mipmap.kaoshi_chengji);
+        answerAdapter = new ExamAnswerAdapter(activity, showExams);
         // Answers are laid out six per row.
-        rvAnswer.setLayoutManager(new GridLayoutManager(mContext, 6));
+        rvAnswer.setLayoutManager(new GridLayoutManager(activity, 6));
         rvAnswer.setAdapter(answerAdapter);
     }
 
@@ -93,7 +93,7 @@ public class ExamAnswerDetailActivity extends BaseActivity {
         answerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(mContext, ExamQuestionActivity.class);
+                Intent intent = new Intent(activity, ExamQuestionActivity.class);
                 // The same list is passed on, so position points at the tapped question. isShow
                 // opens the question screen in its display mode.
                 intent.putExtra("showExam", showExams);

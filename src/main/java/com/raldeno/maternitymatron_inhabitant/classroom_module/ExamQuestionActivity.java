@@ -25,7 +25,7 @@ import com.raldeno.maternitymatron_inhabitant.receiver.SubmitExamReceiver;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.util.JsonUtils;
+import com.cyrevo.framework.util.JsonUtil;
 import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class ExamQuestionActivity extends BaseActivity {
         showTitleView().setText("本期课堂试题");
 
         //1.问题数据
-        examAdapter = new ExamPagerAdapter(context, shownQuestions);
+        examAdapter = new ExamPagerAdapter(activity, shownQuestions);
         vpExam.setAdapter(examAdapter);
 
         // Exam mode starts with an empty pager and fetches the questions. Show mode already has
@@ -125,8 +125,8 @@ public class ExamQuestionActivity extends BaseActivity {
      * 加载试卷数据
      */
     private void loadQuestions() {
-        MatronApiService loader = new MatronApiService(context);
-        loader.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService loader = new MatronApiService(activity);
+        loader.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 Object obj = result.getInfo();
@@ -184,7 +184,7 @@ public class ExamQuestionActivity extends BaseActivity {
             public void OnItemClickListener(String getId, String getElaId) {
                 for (Question q : shownQuestions) {
                     boolean b = q.isAlreadyDo();
-                    printLog(b + "...........");
+                    logDebug(b + "...........");
                 }
                 // The counts are recomputed over all shown questions after every answer, so each
                 // answered question is counted exactly once.
@@ -253,10 +253,10 @@ public class ExamQuestionActivity extends BaseActivity {
                 // Submitting needs a non-empty paper, every question shown, and the last one
                 // answered.
                 if (allQuestions.size() < 1) {
-                    ToastUtils.showShortToast(context, "本课堂无试卷,不需交卷");
+                    ToastUtils.showShortToast(activity, "本课堂无试卷,不需交卷");
                 } else {
                     if (shownQuestions.size() < allQuestions.size() || !shownQuestions.get(shownQuestions.size() - 1).isAlreadyDo()) {
-                        ToastUtils.showShortToast(context, "试题未完成 ,不能交卷");
+                        ToastUtils.showShortToast(activity, "试题未完成 ,不能交卷");
                         return;
                     }
                     submitExam();
@@ -272,8 +272,8 @@ public class ExamQuestionActivity extends BaseActivity {
     private void submitExam() {
         // There are two requests in sequence. The first gets a paper id for this classroom and the
         // signed-in user; the second sends the answers under that id.
-        MatronApiService loader = new MatronApiService(context);
-        loader.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+        MatronApiService loader = new MatronApiService(activity);
+        loader.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 Object obj = result.getInfo();
@@ -281,7 +281,7 @@ public class ExamQuestionActivity extends BaseActivity {
                 // without a message.
                 if (obj instanceof String) {
                     String pagerId = (String) obj;
-                    String answer = JsonUtils.ArrayToJson(buildAnswerList());
+                    String answer = JsonUtil.ArrayToJson(buildAnswerList());
                     MatronApiService loader = new MatronApiService(context);
                     loader.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
                         @Override

@@ -41,7 +41,7 @@ public class ExamQuestionsFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // The arguments must be present; if they are null this throws. A missing key gives a null
         // classRoomId, which is passed on to the requests.
         classRoomId = getArguments().getString("classRoomId");
@@ -92,7 +92,7 @@ public class ExamQuestionsFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
         srlExam.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

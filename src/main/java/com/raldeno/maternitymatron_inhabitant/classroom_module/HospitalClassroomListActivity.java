@@ -105,20 +105,20 @@ public class HospitalClassroomListActivity extends BaseActivity {
         switch (classroomType){
             case "NANNY_CLASS":
                 showTitleView().setText("母婴护理精品课");
-                classroomAdapter = new NannyClassroomAdapter(context, classrooms, true);
+                classroomAdapter = new NannyClassroomAdapter(activity, classrooms, true);
                 break;
             case "BABY_CLASS":
                 showTitleView().setText("宝妈精品课");
-                classroomAdapter = new MomClassroomAdapter(context, classrooms, true);
+                classroomAdapter = new MomClassroomAdapter(activity, classrooms, true);
                 break;
             default:
-                ToastUtils.showShortToast(context, "课堂类型不存在");
+                ToastUtils.showShortToast(activity, "课堂类型不存在");
                 finish();
                 break;
         }
 
-        rvClassroom.setLayoutManager(new LinearLayoutManager(context));
-        itemDecoration = new ItemDividerDecoration(context, 1, R.drawable.custom_divider);
+        rvClassroom.setLayoutManager(new LinearLayoutManager(activity));
+        itemDecoration = new ItemDividerDecoration(activity, 1, R.drawable.custom_divider);
         itemDecoration.setDividerMode(0);
         rvClassroom.addItemDecoration(itemDecoration);
         rvClassroom.setAdapter(classroomAdapter);
@@ -164,8 +164,8 @@ public class HospitalClassroomListActivity extends BaseActivity {
                             // Collecting needs a signed-in user. Without one, the login page opens
                             // instead of sending a request.
                             if (MaternityMatronApplicationLike.getInstance().getUser() == null) {
-                                ToastUtils.showShortToast(context, "未登录或者登录已失效");
-                                startActivity(new Intent(context, LoginActivity.class));
+                                ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                                startActivity(new Intent(activity, LoginActivity.class));
                                 break;
                             }
                             // The request is "cancel" for a classroom already collected and
@@ -182,7 +182,7 @@ public class HospitalClassroomListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LiveInfo liveInfo = (LiveInfo) adapter.getItem(position);
 
-                ClassroomDetailActivity.startActivityByMethod(HospitalClassroomListActivity.this.context, liveInfo.getId(), liveInfo.getHospitalName()
+                ClassroomDetailActivity.startActivityByMethod(HospitalClassroomListActivity.this.activity, liveInfo.getId(), liveInfo.getHospitalName()
                 );
             }
         });
@@ -195,7 +195,7 @@ public class HospitalClassroomListActivity extends BaseActivity {
         // Without a signed-in user, the list is requested with a null user id.
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
 
-        MatronApiService loader = new MatronApiService(context);
+        MatronApiService loader = new MatronApiService(activity);
         loader.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {

@@ -26,7 +26,7 @@ import com.raldeno.maternitymatron_inhabitant.utils.BannerImageLoader;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageSize;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -114,8 +114,8 @@ public class LectureDetailActivity extends BaseActivity {
      * share fields.
      */
     private void releaseResources() {
-        MatronApiService mApiService = new MatronApiService(E);
-        mApiService.setOnTaskExecuteListener(new ProgressRequestCallback(E) {
+        MatronApiService mApiService = new MatronApiService(activity);
+        mApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
                 LiveRoom classroom = (LiveRoom) bean.getInfo();
@@ -178,9 +178,9 @@ public class LectureDetailActivity extends BaseActivity {
 
                 int defPic = CommonUtils.getDefPic(type);
 
-                NetImageLoader.getInstance().loadImageFromNet(mContext, ivTopPic, classroom.getImg(), defPic);
+                NetImageLoader.getInstance().loadImageFromNet(activity, ivTopPic, classroom.getImg(), defPic);
                 tvTitle.setText(classroom.getTitle());
-                NetImageLoader.getInstance().loadImageFromNet(mContext, ivDocHead, classroom.getDocHeadimg(), R.mipmap.head_02);
+                NetImageLoader.getInstance().loadImageFromNet(activity, ivDocHead, classroom.getDocHeadimg(), R.mipmap.head_02);
                 tvDocName.setText("本期专家 " + classroom.getDocName());
                 tvLecturer.setText(classroom.getDocSum());
                 tvTime.setText("时间:" + classroom.getStartTime());
@@ -191,18 +191,18 @@ public class LectureDetailActivity extends BaseActivity {
                 //详情图
                 llDetailPic.removeAllViews();
                 for (String url : imgs) {
-                    ImageView imageView = new ImageView(mContext);
+                    ImageView imageView = new ImageView(activity);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams
                             .MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Each image spans the screen minus 8dp on both sides, at a 2:1 ratio.
                     // Example: 1080px screen, density 3, so 8dp is 24px, width 1032 and height
                     // 516.
-                    params.width = ScreenUtils.getWidth(mContext) - DensityUtils.dip2px(mContext, 8.0F) * 2;
+                    params.width = ScreenUtils.getWidth(activity) - DensityUtils.dip2px(activity, 8.0F) * 2;
                     params.height = params.width / 2;
 
                     imageView.setLayoutParams(params);
-                    NetImageLoader.getInstance().loadImageFromNet(mContext, imageView, url, new ImageSize(params.width, params.height), R.mipmap.xiangce_mrt);
+                    NetImageLoader.getInstance().loadImageFromNet(activity, imageView, url, new ImageSize(params.width, params.height), R.mipmap.xiangce_mrt);
                     llDetailPic.addView(imageView);
                 }
             }
@@ -223,13 +223,13 @@ public class LectureDetailActivity extends BaseActivity {
                     // nothing. The two screens read the id under different keys.
                     switch (bean.getType()) {
                         case "H"://医院
-                            Intent intent1 = new Intent(E, HospitalHomeActivity.class);
+                            Intent intent1 = new Intent(activity, HospitalHomeActivity.class);
                             intent1.putExtra("id", bean.getId());
                             intent1.putExtra("notClick", true);
                             startActivity(intent1);
                             break;
                         case "C"://护理公司
-                            Intent intent2 = new Intent(E, NannyCompanyDetailActivity.class);
+                            Intent intent2 = new Intent(activity, NannyCompanyDetailActivity.class);
                             intent2.putExtra("orgId", bean.getId());
                             startActivity(intent2);
                             break;
@@ -275,11 +275,11 @@ public class LectureDetailActivity extends BaseActivity {
 
         String area = CommonUtils.getArea();
         // Without an area code no request is sent and the banner stays empty.
-        if (isEmptyString(area)) {
-            ToastUtils.showShortToast(E, "地区编码获取错误");
+        if (isNullString(area)) {
+            ToastUtils.showShortToast(activity, "地区编码获取错误");
         } else {
-            MatronApiService apiService = new MatronApiService(E);
-            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(E) {
+            MatronApiService apiService = new MatronApiService(activity);
+            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
                     advertList = (List<ImageItem2>) bean.getInfo();

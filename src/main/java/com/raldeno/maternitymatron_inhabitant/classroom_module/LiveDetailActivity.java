@@ -196,11 +196,11 @@ public class LiveDetailActivity extends BaseActivity2 {
         // previous value, which is null on first load.
         String area = CommonUtils.getArea();
         if (isNullString(area)) {
-            ToastUtils.showShortToast(E, "地区编码获取错误");
+            ToastUtils.showShortToast(activity, "地区编码获取错误");
             return;
         }
-        MatronApiService service = new MatronApiService(E);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(E) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean info) {
@@ -233,8 +233,8 @@ public class LiveDetailActivity extends BaseActivity2 {
      * 加载课堂详情
      */
     private void loadClassDetail() {
-        MatronApiService service = new MatronApiService(E);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(E) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean info) {
                 detail = info.getInfo();
@@ -254,7 +254,7 @@ public class LiveDetailActivity extends BaseActivity2 {
                         title.append("母婴护理精品课");
                         break;
                 }
-                if (!isNullOrEmpty(zbState)) {
+                if (!isNullString(zbState)) {
                     switch (zbState) {
                         case "1":
                             title.append(" 预告:");
@@ -322,7 +322,7 @@ public class LiveDetailActivity extends BaseActivity2 {
                 Intent intent;
                 switch (item.getType()) {
                     case "H":
-                        intent = new Intent(E, HospitalHomeActivity.class);
+                        intent = new Intent(activity, HospitalHomeActivity.class);
                         // The hospital page gets the id under "id" plus "notClick" set to true.
                         // The company page gets it under "orgId".
                         intent.putExtra("id", item.getId());
@@ -330,7 +330,7 @@ public class LiveDetailActivity extends BaseActivity2 {
                         startActivity(intent);
                         break;
                     case "C":
-                        intent = new Intent(E, NannyCompanyDetailActivity.class);
+                        intent = new Intent(activity, NannyCompanyDetailActivity.class);
                         intent.putExtra("orgId", item.getId());
                         startActivity(intent);
                         break;

@@ -27,7 +27,7 @@ import com.raldeno.maternitymatron_inhabitant.utils.GlideImageLoader;
 import com.cyrevo.framework.bean.BaseBean;
 import com.cyrevo.framework.net.RaldenoNetTask;
 import com.cyrevo.framework.net.RaldenoNetWorker;
-import com.cyrevo.framework.util.ToastUtil;
+import com.cyrevo.framework.util.ToastUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -78,7 +78,7 @@ public class LiveReviewActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         bannerAdvert.setImageLoader(new GlideImageLoader())
                 .setIndicatorGravity(6)
                 .setBannerStyle(0)
@@ -117,14 +117,14 @@ public class LiveReviewActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void getExras() {
+    protected void initListeners() {
         classHome = (ClassroomBean) getIntent().getSerializableExtra("classroom");
         // zbState may be absent; getReviewDetail then adds no state label.
         zbState=(String)getIntent().getStringExtra("zbState");
     }
 
     @Override
-    protected void setListener() {
+    protected void initialize() {
         bannerAdvert.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -134,13 +134,13 @@ public class LiveReviewActivity extends BaseFragmentActivity {
                     // type ignores the click.
                     switch (advertBean.getType()) {
                         case "H":
-                            Intent intent = new Intent(mContext, HospitalHomeActivity.class);
+                            Intent intent = new Intent(activity, HospitalHomeActivity.class);
                             intent.putExtra("id", advertBean.getId());
                             intent.putExtra("notClick", true);
                             startActivity(intent);
                             break;
                         case "C":
-                            Intent intent1 = new Intent(mContext, NannyCompanyDetailActivity.class);
+                            Intent intent1 = new Intent(activity, NannyCompanyDetailActivity.class);
                             intent1.putExtra("orgId", advertBean.getId());
                             startActivity(intent1);
                             break;
@@ -180,13 +180,13 @@ public class LiveReviewActivity extends BaseFragmentActivity {
     private void getBanner() {
         String area = CommonUtil.getArea();
         // Without an area code no banner request is sent and the banner stays as laid out.
-        if (isNull(area)) {
-            ToastUtil.showShortToast(mContext, "地区编码获取错误");
+        if (isNullString(area)) {
+            ToastUtils.showShortToast(activity, "地区编码获取错误");
         } else {
-            MaternityMatronNetwork mNetWorkerLoadBanner = new MaternityMatronNetwork(mContext);
+            MaternityMatronNetwork mNetWorkerLoadBanner = new MaternityMatronNetwork(activity);
             mNetWorkerLoadBanner
                     .setOnTaskExecuteListener(new DemoNetTaskExecuteListener(
-                            mContext){
+                            activity){
 
                         @Override
                         public void onSuccess(RaldenoNetWorker mNetWorker,
@@ -218,8 +218,8 @@ public class LiveReviewActivity extends BaseFragmentActivity {
     }
 
     public void getBoardCount(){
-        MaternityMatronNetwork classT = new MaternityMatronNetwork(mContext);
-        classT.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(mContext) {
+        MaternityMatronNetwork classT = new MaternityMatronNetwork(activity);
+        classT.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(activity) {
             @Override
             public void onSuccess(RaldenoNetWorker mNetWorker, RaldenoNetTask mNetTask, BaseBean mBaseBean) {
                 String data=(String)mBaseBean.getInfo();
@@ -233,8 +233,8 @@ public class LiveReviewActivity extends BaseFragmentActivity {
         tlLiveDetail.getTabAt(2).setText("留言板("+data+")");
     }
     private void getReviewDetail() {
-        MaternityMatronNetwork classT = new MaternityMatronNetwork(mContext);
-        classT.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(mContext) {
+        MaternityMatronNetwork classT = new MaternityMatronNetwork(activity);
+        classT.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(activity) {
             @Override
             public void onSuccess(RaldenoNetWorker mNetWorker, RaldenoNetTask mNetTask, BaseBean mBaseBean) {
                 // One detail response feeds the intro tab, the message board's doctor id and the
@@ -258,7 +258,7 @@ public class LiveReviewActivity extends BaseFragmentActivity {
                 }
                 // zbState "1", "2" and "3" append the preview, in-progress and past-review labels;
                 // any other value appends nothing.
-                if(!isNull(zbState)){
+                if(!isNullString(zbState)){
                     switch (zbState){
                         case "1":
                             tl.append(" 预告:");

@@ -24,8 +24,8 @@ import com.cyrevo.framework.bean.BaseBean;
 import com.cyrevo.framework.image.ImageTask;
 import com.cyrevo.framework.net.RaldenoNetTask;
 import com.cyrevo.framework.net.RaldenoNetWorker;
-import com.cyrevo.framework.util.ToastUtil;
-import com.cyrevo.framework.util.WindowSize;
+import com.cyrevo.framework.util.ToastUtils;
+import com.cyrevo.framework.util.ScreenUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -51,7 +51,7 @@ public class LiveReviewHeadFragment extends BaseFragment{
     private ClassroomDetailBean info;
 
     @Override
-    protected void findView() {
+    protected void initViews() {
 
     }
 
@@ -63,7 +63,7 @@ public class LiveReviewHeadFragment extends BaseFragment{
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
     }
 
@@ -88,17 +88,17 @@ public class LiveReviewHeadFragment extends BaseFragment{
                 // An empty address means the file is still being generated; the player is still
                 // set up with "" so the thumbnail shows.
                 if(TextUtils.isEmpty(addr)){
-                    ToastUtil.showShortToast(getContext(),"正在生成文件");
+                    ToastUtils.showShortToast(getContext(),"正在生成文件");
                     addr="";
                 }
                 videoPlayLive.setUp(addr,0,info.getTitle());
                 videoPlayLive.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                Point winSize = new Point(WindowSize.getWidth(getContext()),
-                        WindowSize.getHeight(getContext()));
+                Point winSize = new Point(ScreenUtils.getWidth(getContext()),
+                        ScreenUtils.getHeight(getContext()));
                 String img = info.getImg();
                 // Without an image, the default thumbnail is chosen by type. Matching is exact
                 // ("momClass" or "nannyClass"); other types leave the thumbnail unset.
-                if(isNull(img)){
+                if(isNullString(img)){
                     switch (info.getType()){
                         case "momClass":
                             videoPlayLive.thumbImageView.setImageResource(R.mipmap.baomaweike);
@@ -111,8 +111,8 @@ public class LiveReviewHeadFragment extends BaseFragment{
                     }
                 }else{
                     try {
-                        imageWorker.loadImage(new ImageTask(videoPlayLive.thumbImageView,
-                                new URL(img), mContext){
+                        taskManager.loadImage(new ImageTask(videoPlayLive.thumbImageView,
+                                new URL(img), activity){
                             @Override
                             public void failed() {
                                 switch (info.getType()){
@@ -140,7 +140,7 @@ public class LiveReviewHeadFragment extends BaseFragment{
                 // Status "0" is treated like an empty address: an empty player and the default
                 // thumbnail. All other failures go to the default handling.
                 if(mBaseBean!=null&&mBaseBean.getStatus().equals("0")){
-                    ToastUtil.showShortToast(getContext(),"正在生成文件");
+                    ToastUtils.showShortToast(getContext(),"正在生成文件");
                     videoPlayLive.setUp("",0,"");
                     videoPlayLive.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     switch (info.getType()){

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplication;
+import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.adapter.MessageBoardAdapter;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
@@ -24,7 +24,7 @@ import com.raldeno.maternitymatron_inhabitant.network.MaternityMatronNetwork;
 import com.cyrevo.framework.bean.BaseBean;
 import com.cyrevo.framework.net.RaldenoNetTask;
 import com.cyrevo.framework.net.RaldenoNetWorker;
-import com.cyrevo.framework.util.ToastUtil;
+import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class MessageBoardFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // Needs an arguments bundle holding "classRoomId"; with no arguments set, getArguments()
         // returns null and this line throws.
         classRoomId = getArguments().getString("classRoomId");
@@ -99,7 +99,7 @@ public class MessageBoardFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
         srlMsgBoard.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -121,11 +121,11 @@ public class MessageBoardFragment extends BaseFragment {
 
                     case R.id.tv_item_zan: {
 
-                        MaternityMatronNetwork network = new MaternityMatronNetwork(MaternityMatronApplication.mContext);
-                        network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(MaternityMatronApplication.mContext) {
+                        MaternityMatronNetwork network = new MaternityMatronNetwork(MaternityMatronApplicationLike.mContext);
+                        network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(MaternityMatronApplicationLike.mContext) {
                             @Override
                             public void onSuccess(RaldenoNetWorker netWorker, RaldenoNetTask netTask, BaseBean baseBean) {
-                                ToastUtil.showShortToast(mContext, "点赞成功");
+                                ToastUtils.showShortToast(activity, "点赞成功");
                                 MsgBoardBean item = (MsgBoardBean) adapter.getItem(position);
                                 // The like count is kept as a string, so it is parsed, incremented
                                 // and written back, e.g. "12" becomes "13". It must hold a plain
@@ -135,7 +135,7 @@ public class MessageBoardFragment extends BaseFragment {
                             }
                         });
                         MsgBoardBean item = (MsgBoardBean) adapter.getItem(position);
-                        network.msgBoardLinked(item.getMbiId(), MaternityMatronApplication.getInstance().getUser_2().getId(), item.getMbiClassroomId());
+                        network.msgBoardLinked(item.getMbiId(), MaternityMatronApplicationLike.getInstance().getUser().getId(), item.getMbiClassroomId());
                     }
                     break;
                     case R.id.tv_item_del: {
@@ -150,11 +150,11 @@ public class MessageBoardFragment extends BaseFragment {
 
                             @Override
                             public void leftClick(View view) {
-                                MaternityMatronNetwork network = new MaternityMatronNetwork(MaternityMatronApplication.mContext);
-                                network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(MaternityMatronApplication.mContext){
+                                MaternityMatronNetwork network = new MaternityMatronNetwork(MaternityMatronApplicationLike.mContext);
+                                network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(MaternityMatronApplicationLike.mContext){
                                     @Override
                                     public void onSuccess(RaldenoNetWorker netWorker, RaldenoNetTask netTask, BaseBean baseBean) {
-                                        ToastUtil.showShortToast(mContext, "删除成功");
+                                        ToastUtils.showShortToast(activity, "删除成功");
                                         // After a delete the whole list and the activity's count
                                         // are reloaded from the server rather than the row being
                                         // removed locally.
@@ -173,7 +173,7 @@ public class MessageBoardFragment extends BaseFragment {
                                         // failure handling runs.
                                         fragment.dismiss();
                                         if(baseBean!=null){
-                                            ToastUtil.showShortToast(mContext,baseBean.getMsg());
+                                            ToastUtils.showShortToast(activity,baseBean.getMsg());
 
                                         }else {
                                             super.onFailed(netWorker, netTask, baseBean, failedType);

@@ -78,9 +78,9 @@ public class MomClassroomFirstTypeListActivity extends BaseActivity {
         showTitleView().setText("宝妈精品课");
         searchButton = showRightButton();
         searchButton.setImageResource(R.mipmap.ketang_sousuo);
-        adapter = new MomClassroomFirstTypeAdapter(context, firstTypes);
-        rvClassroomType.setLayoutManager(new LinearLayoutManager(context));
-        divider = new ItemDividerDecoration(context, RecyclerView.VERTICAL, R.drawable.custom_divider);
+        adapter = new MomClassroomFirstTypeAdapter(activity, firstTypes);
+        rvClassroomType.setLayoutManager(new LinearLayoutManager(activity));
+        divider = new ItemDividerDecoration(activity, RecyclerView.VERTICAL, R.drawable.custom_divider);
         divider.setDividerMode(0);
         rvClassroomType.addItemDecoration(divider);
         rvClassroomType.setAdapter(adapter);
@@ -95,7 +95,7 @@ public class MomClassroomFirstTypeListActivity extends BaseActivity {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchClassroomActivity.startActivityByMethod(context,"BABY_CLASS",null);
+                SearchClassroomActivity.startActivityByMethod(activity,"BABY_CLASS",null);
             }
         });
         srlClassroomType.setOnRefreshListener(new OnRefreshListener() {
@@ -112,10 +112,10 @@ public class MomClassroomFirstTypeListActivity extends BaseActivity {
                 ActivityItem item = (ActivityItem) adapter.getItem(position);
                 //如果最近更新 查看全部课程
                 if("Y".equals(item.getActIsRecentUpdate())){
-                    NannyAndMomClassroomListActivity.startActivityByMethod(context,
+                    NannyAndMomClassroomListActivity.startActivityByMethod(activity,
                             null,item.getActName(),true);
                 }else{
-                    MomClassroomListActivity.startActivityByMethod(context,
+                    MomClassroomListActivity.startActivityByMethod(activity,
                             item.getActId(), item.getActName());
                 }
             }
@@ -124,7 +124,7 @@ public class MomClassroomFirstTypeListActivity extends BaseActivity {
 
     //网路请求获取课程分类列表
     private void releaseResources(){
-        MatronApiService apiService = new MatronApiService(context);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this){
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {

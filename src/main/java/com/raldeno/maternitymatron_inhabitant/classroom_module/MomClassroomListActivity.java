@@ -91,10 +91,10 @@ public class MomClassroomListActivity extends BaseActivity {
     @Override
     protected void initViews() {
         titleView = showTitleView();
-        titleView.setCompoundDrawablePadding(DensityUtils.dip2px(context,5));
+        titleView.setCompoundDrawablePadding(DensityUtils.dip2px(activity,5));
         searchButton = showRightButton();
         searchButton.setImageResource(R.mipmap.ketang_sousuo);
-        pagerAdapter = new MomClassroomFragmentAdapter(getSupportFragmentManager(), context, secondTypes);
+        pagerAdapter = new MomClassroomFragmentAdapter(getSupportFragmentManager(), activity, secondTypes);
         vpMomClassroom.setAdapter(pagerAdapter);
         // Tabs follow the pager adapter, so refilling secondTypes also rebuilds the tabs.
         tlClassroomSecondType.setupWithViewPager(vpMomClassroom);
@@ -108,7 +108,7 @@ public class MomClassroomListActivity extends BaseActivity {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchClassroomActivity.startActivityByMethod(context,"BABY_CLASS",null);
+                SearchClassroomActivity.startActivityByMethod(activity,"BABY_CLASS",null);
 
             }
         });
@@ -118,7 +118,7 @@ public class MomClassroomListActivity extends BaseActivity {
      * 获取宝妈精品一级课程列表
      */
     private void loadFirstTypes(final boolean showPopup){
-        MatronApiService apiService = new MatronApiService(context);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this){
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
@@ -196,7 +196,7 @@ public class MomClassroomListActivity extends BaseActivity {
      * 获取当前选中课程分类二级列表
      */
     private void loadSecondTypes(String classroomTypeId,final boolean showPopup){
-        MatronApiService apiService = new MatronApiService(context);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this){
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {

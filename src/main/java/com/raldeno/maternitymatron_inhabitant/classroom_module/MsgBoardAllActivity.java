@@ -76,10 +76,10 @@ public class MsgBoardAllActivity extends BaseActivity {
     protected void initViews() {
         // Placeholder count until the count request in releaseResources returns.
         showTitleView().setText("全部留言(0)");
-        messageBoardAdapter = new MessageBoardAdapter(mContext,messages);
+        messageBoardAdapter = new MessageBoardAdapter(activity,messages);
         // docId is read from the intent in initListeners, so that must have run before this point.
         messageBoardAdapter.setDocId(docId);
-        rvAllMsg.setLayoutManager(new LinearLayoutManager(mContext));
+        rvAllMsg.setLayoutManager(new LinearLayoutManager(activity));
         rvAllMsg.setAdapter(messageBoardAdapter);
         page = 1;
         loadMsgBoardList(page);
@@ -96,8 +96,8 @@ public class MsgBoardAllActivity extends BaseActivity {
     private void releaseResources() {
         // Fetches the message count for classRoomId. On success the title shows it, and an open
         // ClassroomDetailActivity gets it too. This runs after every refresh, post and delete.
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 // The count arrives as a String and is shown unchanged, e.g. "12" gives 留言板(12).
@@ -120,8 +120,8 @@ public class MsgBoardAllActivity extends BaseActivity {
      * @param pageNum  页码
      */
     private void loadMsgBoardList(final int pageNum) {
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 if (srlAllMsg.getState().u) {
@@ -199,8 +199,8 @@ public class MsgBoardAllActivity extends BaseActivity {
                 switch (view.getId()){
                     case  R.id.tv_item_zan:
                         //点赞
-                        MatronApiService matronApiService = new MatronApiService(mContext);
-                        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+                        MatronApiService matronApiService = new MatronApiService(activity);
+                        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                             @Override
                             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                                 ToastUtils.showShortToast(context,"点赞成功");
@@ -223,8 +223,8 @@ public class MsgBoardAllActivity extends BaseActivity {
                         deleteDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View v) {
-                                MatronApiService matronApiService = new MatronApiService(mContext);
-                                matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+                                MatronApiService matronApiService = new MatronApiService(activity);
+                                matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                                     @Override
                                     public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                                         ToastUtils.showShortToast(context,"删除成功");
@@ -265,17 +265,17 @@ public class MsgBoardAllActivity extends BaseActivity {
         // Input is trimmed first, so whitespace-only text counts as empty. The 200 limit applies
         // to the trimmed text: 200 characters pass, 201 are rejected.
         String trim = etMsgContent.getText().toString().trim();
-        if (isEmpty(trim)) {
+        if (isNullString(trim)) {
             etMsgContent.requestFocus();
             etMsgContent.setError("留言内容不能为空.");
         } else if (trim.length() > 200) {
-            ToastUtils.showShortToast(mContext, "留言内容最多200字");
+            ToastUtils.showShortToast(activity, "留言内容最多200字");
         } else {
             UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
             // With no logged-in user, nothing is sent and no message is shown.
             if (user != null) {
-                MatronApiService matronApiService = new MatronApiService(mContext);
-                matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+                MatronApiService matronApiService = new MatronApiService(activity);
+                matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                     @Override
                     public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                         // After posting, the count is refetched, the input is cleared and the list

@@ -21,7 +21,7 @@ import com.raldeno.maternitymatron_inhabitant.classroom_module.adapter.MomClassr
 import com.raldeno.maternitymatron_inhabitant.classroom_module.adapter.NannyClassroomAdapter;
 import com.raldeno.maternitymatron_inhabitant.classroom_module.bean.LiveInfo;
 import com.raldeno.maternitymatron_inhabitant.customview.ItemDividerDecoration;
-import com.raldeno.maternitymatron_inhabitant.helper.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
@@ -104,8 +104,8 @@ public class NannyAndMomClassroomListActivity extends BaseActivity {
         showTitleView().setText(typeName);
         searchButton = showRightButton();
         searchButton.setImageResource(R.mipmap.ketang_sousuo);
-        rvClassroom.setLayoutManager(new LinearLayoutManager(mContext));
-        itemDivider = new ItemDividerDecoration(mContext, LinearLayoutManager.VERTICAL,R.drawable.custom_divider);
+        rvClassroom.setLayoutManager(new LinearLayoutManager(activity));
+        itemDivider = new ItemDividerDecoration(activity, LinearLayoutManager.VERTICAL,R.drawable.custom_divider);
         itemDivider.setDividerMode(0);
         rvClassroom.addItemDecoration(itemDivider);
         // classroomAdapter is created in initListeners, so that must run before this.
@@ -125,9 +125,9 @@ public class NannyAndMomClassroomListActivity extends BaseActivity {
         // isMom picks the adapter. It also picks the category sent to search and to the list
         // request: BABY_CLASS when true, NANNY_CLASS otherwise.
         if(isMom){
-            classroomAdapter = new MomClassroomAdapter(mContext, classrooms,true);
+            classroomAdapter = new MomClassroomAdapter(activity, classrooms,true);
         }else {
-            classroomAdapter = new NannyClassroomAdapter(mContext, classrooms,true);
+            classroomAdapter = new NannyClassroomAdapter(activity, classrooms,true);
         }
     }
 
@@ -136,7 +136,7 @@ public class NannyAndMomClassroomListActivity extends BaseActivity {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchClassroomActivity.startActivityByMethod(mContext,isMom ? "BABY_CLASS" : "NANNY_CLASS",null);
+                SearchClassroomActivity.startActivityByMethod(activity,isMom ? "BABY_CLASS" : "NANNY_CLASS",null);
             }
         });
         srlClassroom.setOnRefreshListener(new OnRefreshListener() {
@@ -164,8 +164,8 @@ public class NannyAndMomClassroomListActivity extends BaseActivity {
                         if(info!=null){
                             // Collecting needs a logged-in user; otherwise the login screen opens.
                             if(MaternityMatronApplicationLike.getInstance().getUser() == null){
-                                ToastUtils.showShortToast(mContext,"未登录或者登录已失效");
-                                startActivity(new Intent(mContext,LoginActivity.class));
+                                ToastUtils.showShortToast(activity,"未登录或者登录已失效");
+                                startActivity(new Intent(activity,LoginActivity.class));
                                 return;
                             }
                             // The action is the opposite of the current state: "cancel" when
@@ -180,7 +180,7 @@ public class NannyAndMomClassroomListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LiveInfo info = (LiveInfo) adapter.getItem(position);
-                ClassroomDetailActivity.startActivityByMethod(mContext,info.getId(),info.getHospitalName());
+                ClassroomDetailActivity.startActivityByMethod(activity,info.getId(),info.getHospitalName());
             }
         });
     }
@@ -191,7 +191,7 @@ public class NannyAndMomClassroomListActivity extends BaseActivity {
     private void releaseResources() {
         // Loads the current page at 10 classrooms per page. The user id is null when logged out.
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        MatronApiService matronApiService = new MatronApiService(mContext);
+        MatronApiService matronApiService = new MatronApiService(activity);
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(this,false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {

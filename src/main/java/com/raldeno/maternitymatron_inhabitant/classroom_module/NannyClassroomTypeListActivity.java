@@ -63,9 +63,9 @@ public class NannyClassroomTypeListActivity extends BaseActivity {
 		searchButton.setImageResource(R.mipmap.ketang_sousuo);
 		// The adapter holds the same list that the request callback clears and fills, so the list
 		// must only be changed in place, never reassigned.
-		adapter = new NannyClassroomTypeAdapter(context, classroomTypes);
-		rvClassroomType.setLayoutManager(new LinearLayoutManager(context));
-		dividerDecoration = new ItemDividerDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.custom_divider);
+		adapter = new NannyClassroomTypeAdapter(activity, classroomTypes);
+		rvClassroomType.setLayoutManager(new LinearLayoutManager(activity));
+		dividerDecoration = new ItemDividerDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.custom_divider);
 		dividerDecoration.setDividerMode(0);
 		rvClassroomType.addItemDecoration(dividerDecoration);
 		rvClassroomType.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class NannyClassroomTypeListActivity extends BaseActivity {
 		searchButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				SearchClassroomActivity.startActivityByMethod(context, "NANNY_CLASS", null);
+				SearchClassroomActivity.startActivityByMethod(activity, "NANNY_CLASS", null);
 			}
 		});
 		adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -111,14 +111,14 @@ public class NannyClassroomTypeListActivity extends BaseActivity {
 				ActivityItem item = (ActivityItem) adapter.getItem(position);
 				// Entries flagged "Y" for recent update open the list with a null id instead of
 				// their own id.
-				NannyAndMomClassroomListActivity.startActivityByMethod(context,
+				NannyAndMomClassroomListActivity.startActivityByMethod(activity,
 				"Y".equals(item.getActIsRecentUpdate()) ? null : item.getActId(), item.getActName(), false);
 			}
 		});
 	}
 
 	private void releaseResources() {
-		final MatronApiService service = new MatronApiService(context);
+		final MatronApiService service = new MatronApiService(activity);
 		service.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
 			@SuppressWarnings("unchecked")
 			@Override

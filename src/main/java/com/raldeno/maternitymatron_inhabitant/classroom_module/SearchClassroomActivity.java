@@ -134,7 +134,7 @@ public class SearchClassroomActivity extends BaseActivity {
 			searchText.setLayoutParams(linearParams);
 			searchText.setTextColor(ContextCompat.getColor(this, R.color.textDark));
 			searchText.setHintTextColor(ContextCompat.getColor(this, R.color.textGray));
-			searchHistoryDao = new SearchDao(context);
+			searchHistoryDao = new SearchDao(activity);
 			List<StrTimePair> histories = searchHistoryDao.select();
 			histories = histories == null ? new ArrayList<StrTimePair>() : histories;
 			searchHistories.clear();
@@ -147,17 +147,17 @@ public class SearchClassroomActivity extends BaseActivity {
 			// string switch throw NullPointerException.
 			switch (typeGroupFlag) {
 				case "NANNY_CLASS":
-					classroomAdapter = new NannyClassroomAdapter(context, classrooms);
+					classroomAdapter = new NannyClassroomAdapter(activity, classrooms);
 					break;
 				case "BABY_CLASS":
-					classroomAdapter = new MomClassroomAdapter(context, classrooms);
+					classroomAdapter = new MomClassroomAdapter(activity, classrooms);
 					break;
 				default:
-					ToastUtils.showShortToast(context, "课堂类型不存在");
+					ToastUtils.showShortToast(activity, "课堂类型不存在");
 					finish();
 					break;
 			}
-			rvClassroom.setLayoutManager(new LinearLayoutManager(context));
+			rvClassroom.setLayoutManager(new LinearLayoutManager(activity));
 			rvClassroom.setAdapter(classroomAdapter);
 		}
 	}
@@ -273,8 +273,8 @@ public class SearchClassroomActivity extends BaseActivity {
 						if (item != null) {
 							if (MaternityMatronApplicationLike.getInstance().getUser()
 							== null) {
-								ToastUtils.showShortToast(context, "未登录或者登录已失效");
-								startActivity(new Intent(context, LoginActivity.class));
+								ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+								startActivity(new Intent(activity, LoginActivity.class));
 								return;
 							}
 							toggleCollection(position, item.getId(),
@@ -292,7 +292,7 @@ public class SearchClassroomActivity extends BaseActivity {
 				// history popup.
 				suppressPopup = false;
 				LiveInfo item = (LiveInfo) adapter.getItem(position);
-				ClassroomDetailActivity.startActivityByMethod(context, item.getId(), item.getHospitalName());
+				ClassroomDetailActivity.startActivityByMethod(activity, item.getId(), item.getHospitalName());
 			}
 		});
 	}
@@ -318,7 +318,7 @@ public class SearchClassroomActivity extends BaseActivity {
 		histories = histories == null ? new ArrayList<StrTimePair>() : histories;
 		searchHistories.clear();
 		searchHistories.addAll(histories);
-		final View popupView = LayoutInflater.from(context).inflate(R.layout.layout_search_classroom_remind, null);
+		final View popupView = LayoutInflater.from(activity).inflate(R.layout.layout_search_classroom_remind, null);
 		RecyclerView rvSearchHistory = popupView.findViewById(R.id.rv_search);
 		popupView.findViewById(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -354,12 +354,12 @@ public class SearchClassroomActivity extends BaseActivity {
 				// first pass so changing the params does not run it again.
 				int h = popupView.getHeight();
 				ViewGroup.LayoutParams layoutParams = popupView.getLayoutParams();
-				layoutParams.height = Math.min(h, ScreenUtils.getHeight(context) / 3);
+				layoutParams.height = Math.min(h, ScreenUtils.getHeight(activity) / 3);
 				popupView.setLayoutParams(layoutParams);
 				popupView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			}
 		});
-		rvSearchHistory.setLayoutManager(new LinearLayoutManager(context,
+		rvSearchHistory.setLayoutManager(new LinearLayoutManager(activity,
 		LinearLayoutManager.VERTICAL, false));
 		rvSearchHistory.setAdapter(searchHistoryAdapter);
 		rvSearchHistory.setHasFixedSize(true);
@@ -367,7 +367,7 @@ public class SearchClassroomActivity extends BaseActivity {
 		historyPopup.setTouchable(true);
 		historyPopup.setOutsideTouchable(false);
 		historyPopup.setFocusable(false);
-		historyPopup.setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) null));
+		historyPopup.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
 	}
 
 	/**
@@ -397,7 +397,7 @@ public class SearchClassroomActivity extends BaseActivity {
 
 	private void searchClassrooms() {
 		UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-		MatronApiService service = new MatronApiService(context);
+		MatronApiService service = new MatronApiService(activity);
 		service.setOnTaskExecuteListener(new ProgressRequestCallback(this,
 		false) {
 			@SuppressWarnings("unchecked")

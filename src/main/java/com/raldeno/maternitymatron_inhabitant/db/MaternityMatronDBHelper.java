@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.cyrevo.framework.util.FileUtil;
+import com.cyrevo.framework.util.FileUtils;
 
 /**
  * Creates both tables at version 1. onUpgrade is empty, so schema changes here reach only a fresh
@@ -49,7 +49,7 @@ public class MaternityMatronDBHelper extends SQLiteOpenHelper {
      */
     public void copy() {
         String selfDBPath = mContext.getDatabasePath(DBNAME).getPath();
-        String desDBPath = FileUtil.getCacheDir(mContext) + "/" + DBNAME;
-        FileUtil.copy(selfDBPath, desDBPath);
+        String desDBPath = FileUtils.getCacheDir(mContext) + "/" + DBNAME;
+        FileUtils.copy(selfDBPath, desDBPath);
     }
 }

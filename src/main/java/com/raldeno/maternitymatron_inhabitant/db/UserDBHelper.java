@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.raldeno.maternitymatron_inhabitant.bean.UserBean;
-import com.cyrevo.framework.util.ToastUtil;
+import com.cyrevo.framework.util.ToastUtils;
 
 /**
  * Every method opens its own database handle and closes it before returning. No handle is kept
@@ -49,7 +49,7 @@ public class UserDBHelper extends MaternityMatronDBHelper {
             Log.e("lllllllll", "insert:success");
         } catch (SQLException e) {
             flag = false;
-            ToastUtil.showShortToast(mContext, e.getMessage());
+            ToastUtils.showShortToast(mContext, e.getMessage());
             Log.e("lllllllll", "insert:" + e.getMessage());
         }
         dbr.close();
@@ -71,7 +71,7 @@ public class UserDBHelper extends MaternityMatronDBHelper {
             Log.e("lllllllll", "update:success");
         } catch (SQLException e) {
             flag = false;
-            ToastUtil.showShortToast(mContext, e.getMessage());
+            ToastUtils.showShortToast(mContext, e.getMessage());
             Log.e("lllllllll", "update:" + e.getMessage());
         }
         dbr.close();

@@ -122,11 +122,11 @@ public class SetNoTimesDialog extends JsonHelper {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isBlank(startDate)) {
+                if (isNullString(startDate)) {
                     ToastUtils.showShortToast(context, "请选择起始时间");
                     return;
                 }
-                if (isBlank(endDate)) {
+                if (isNullString(endDate)) {
                     ToastUtils.showShortToast(context, "请选择截止时间");
                     return;
                 }

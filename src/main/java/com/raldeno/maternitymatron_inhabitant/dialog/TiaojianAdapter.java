@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.BasicDataList;
-import com.cyrevo.framework.RaldenoAdapter;
+import com.cyrevo.framework.EmptyViewAdapter;
 
 import java.util.ArrayList;
 
 /**
  * A single-choice list. Picking an item leaves it as the only checked one and closes the dialog.
  */
-public class TiaojianAdapter extends RaldenoAdapter implements View.OnClickListener {
+public class TiaojianAdapter extends EmptyViewAdapter implements View.OnClickListener {
     private TiaojianDialog dialog;
     private TiaojianDialog.OnDialogStateChangeListener listener;
     private ArrayList<BasicDataList.BasicData> datas;
@@ -60,7 +60,7 @@ public class TiaojianAdapter extends RaldenoAdapter implements View.OnClickListe
         View view;
         ViewHolder holder;
         if (convertView == null) {
-            view = LayoutInflater.from(mContext).inflate(R.layout.listitem_tiaojian, null);
+            view = LayoutInflater.from(context).inflate(R.layout.listitem_tiaojian, null);
             holder = new ViewHolder();
             findView(view, holder);
             // The holder is kept under a keyed tag because the name view's plain tag carries the

@@ -15,7 +15,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.BasicDataList;
 import com.raldeno.maternitymatron_inhabitant.network.DemoNetTaskExecuteListener;
 import com.raldeno.maternitymatron_inhabitant.network.YztNetwork;
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 import com.cyrevo.framework.bean.BaseBean;
 import com.cyrevo.framework.net.RaldenoNetTask;
 import com.cyrevo.framework.net.RaldenoNetWorker;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * A popup list of choices for one type code. The list is fetched from the network the first time
  * it is shown.
  */
-public class TiaojianDialog extends BaseObject {
+public class TiaojianDialog extends JsonHelper {
     protected Context mContext;
     private ViewGroup mViewGroup;
     private PopupWindow mWindow;

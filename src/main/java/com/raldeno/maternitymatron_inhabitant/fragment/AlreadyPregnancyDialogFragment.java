@@ -24,7 +24,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.adapter.PopuTextAdapter;
 import com.raldeno.maternitymatron_inhabitant.customview.CustomDatePicker;
 import com.cyrevo.framework.util.TimeUtil;
-import com.cyrevo.framework.util.ToastUtil;
+import com.cyrevo.framework.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,10 +158,10 @@ public class AlreadyPregnancyDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 String name = etName.getText().toString().trim();
                 if(TextUtils.isEmpty(name)){
-                    ToastUtil.showShortToast(getContext(),"宝宝姓名不能为空");
+                    ToastUtils.showShortToast(getContext(),"宝宝姓名不能为空");
                     return;
                 }else if(name.matches(".*\\d+.*")){
-                    ToastUtil.showShortToast(getContext(),"宝宝姓名只支持中文和英文");
+                    ToastUtils.showShortToast(getContext(),"宝宝姓名只支持中文和英文");
                     return;
                 }
                 // With no radio button checked, gender keeps its value from the arguments.
@@ -177,13 +177,13 @@ public class AlreadyPregnancyDialogFragment extends DialogFragment {
 
                 String number = etNumber.getText().toString().trim();
                 if(TextUtils.isEmpty(number)){
-                    ToastUtil.showShortToast(getContext(),"请输入孕周");
+                    ToastUtils.showShortToast(getContext(),"请输入孕周");
                     return;
                 }else{
                     // Accepts values from 1 to 60 inclusive, including fractions such as 1.5. The
                     // trimmed text, not the parsed number, is passed on.
                     if((Double.parseDouble(number)<1)||(Double.parseDouble(number)>60)){
-                        ToastUtil.showShortToast(getContext(),"孕周应在1到60之间");
+                        ToastUtils.showShortToast(getContext(),"孕周应在1到60之间");
                         return;
                     }
                 }

@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment {
         tvRight.setVisibility(View.VISIBLE);
         // If no area name is stored, nothing loads here. Data comes only after a city is picked or
         // setCityInfo is called.
-        if (!isEmpty(areaName)) {
+        if (!isNullString(areaName)) {
             tvRight.setText(areaName);
             areaCode = CommonUtils.getArea();
             // An area read from storage is always treated as level "3".
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment {
             public void onRefresh( @NonNull RefreshLayout refreshLayout ) {
                 // With no area chosen there is nothing to load, so the pull-to-refresh is ended at
                 // once.
-                if (isEmpty(areaName)) {
+                if (isNullString(areaName)) {
                     swfHome.finishRefresh();
                 } else {
                     releaseResources();
@@ -759,7 +759,7 @@ public class HomeFragment extends BaseFragment {
 
     private void updateDoctorArea( String area ) {
         final UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        if (user != null && isEmpty(user.getUiAreaCode())) {
+        if (user != null && isNullString(user.getUiAreaCode())) {
             MatronApiService service = new MatronApiService(getContext());
             service.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override

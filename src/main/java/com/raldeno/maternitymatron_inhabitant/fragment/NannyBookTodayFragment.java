@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.util.JsonUtils;
+import com.cyrevo.framework.util.JsonUtil;
 import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -352,7 +352,7 @@ public class NannyBookTodayFragment extends BaseFragment {
                     break;
             }
         }
-        String answers= JsonUtils.ArrayToJson(results);
+        String answers= JsonUtil.ArrayToJson(results);
         logDebug(answers);
         return answers;
     }

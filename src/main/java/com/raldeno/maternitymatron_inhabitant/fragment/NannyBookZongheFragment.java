@@ -205,7 +205,7 @@ public class NannyBookZongheFragment extends BaseFragment {
 
         // Listeners are cleared on the other branch because a refresh can turn an editable footer
         // into a read-only one.
-        if (isEmpty(detail.getSldEvaluate())) {
+        if (isNullString(detail.getSldEvaluate())) {
             bmyTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -16,7 +16,7 @@ import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
-import com.raldeno.maternitymatron_inhabitant.widget.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.cyrevo.framework.result.BaseBean;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;

@@ -303,7 +303,7 @@ public class ToolFragment extends BaseFragment {
 	 * @param appItemInfo
 	 */
 	private void showTool(AppItemInfo appItemInfo) {
-		setTitle(appItemInfo.getAiiName());
+		tvTitle.setText(appItemInfo.getAiiName());
 
 		// For an unknown flag the title still changes, but the content shown is left as it was.
 		switch (appItemInfo.getAiiFlag()) {

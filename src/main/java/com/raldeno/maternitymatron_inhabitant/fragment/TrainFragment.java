@@ -249,7 +249,7 @@ public class TrainFragment extends BaseFragment {
                 if (banners != null && banners.size() > 0) {
                     //判断是否有图片地址
                     String aaiImageUrl = banners.get(0).getAaiImageUrl();
-                    if (!isEmptyString(aaiImageUrl)) {
+                    if (!isNullString(aaiImageUrl)) {
                         ivHomePic.setVisibility(View.VISIBLE);
 
                         bannerUrls.clear();

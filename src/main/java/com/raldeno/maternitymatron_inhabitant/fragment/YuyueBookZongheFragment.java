@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.util.ArrayJsonUtil;
+import com.cyrevo.framework.util.JsonUtil;
 import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -282,7 +282,7 @@ public class YuyueBookZongheFragment extends BaseFragment {
         etFeedback.setEnabled(true);
         commitButton.setEnabled(true);
         commitButton.setText("立即评价");
-        if (isEmpty(serviceLogDetail.getSldEvaluate())) {
+        if (isNullString(serviceLogDetail.getSldEvaluate())) {
             serviceLogDetail.setSldEvaluate("VERY_SATISFIED");
             updateEvaluateIcons(serviceLogDetail, tvEvaluate0, tvEvaluate1, tvEvaluate2, tvEvaluate3);
 
@@ -324,9 +324,9 @@ public class YuyueBookZongheFragment extends BaseFragment {
                     String strSubjects = collectEvaluateJson();
                     // collectEvaluateJson returns null when a required subject is unanswered, so
                     // nothing is sent.
-                    if (isEmpty(strSubjects)) {
+                    if (isNullString(strSubjects)) {
                         ToastUtils.showShortToast(getContext(), "请先完善评价信息");
-                    } else if (isEmpty(serviceLogDetail.getSldEvaluate())) {
+                    } else if (isNullString(serviceLogDetail.getSldEvaluate())) {
                         ToastUtils.showShortToast(getContext(), "请先完善评价信息");
                     } else {
                         String feedback = etFeedback.getText().toString();
@@ -438,7 +438,7 @@ public class YuyueBookZongheFragment extends BaseFragment {
                 // An EVALUATE subject needs non-empty lsrEvaluate text, which is sent with no
                 // option id.
                 case "EVALUATE": {
-                    if (isEmpty(_subject.getLsrEvaluate())) {
+                    if (isNullString(_subject.getLsrEvaluate())) {
                         return null;
                     }
 
@@ -452,7 +452,7 @@ public class YuyueBookZongheFragment extends BaseFragment {
             }
         }
 
-        String strSubjects = ArrayJsonUtil.ArrayToJson(surveyResults);
+        String strSubjects = JsonUtil.ArrayToJson(surveyResults);
         logDebug(strSubjects);
         return strSubjects;
     }

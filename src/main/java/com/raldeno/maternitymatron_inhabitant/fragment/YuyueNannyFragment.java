@@ -20,7 +20,7 @@ import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.bean.NannyOrder;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.dialog.ConfirmDialog;
-import com.raldeno.maternitymatron_inhabitant.helper.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.receiver.NannyYuyueReceiver;
@@ -29,8 +29,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.net.NetRequest;
-import com.cyrevo.framework.net.NetService;
+import com.cyrevo.framework.net.Request;
+import com.cyrevo.framework.net.ApiService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class YuyueNannyFragment extends BaseFragment {
             MaternityApi api = new MaternityApi(getActivity());
             api.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
                 @Override
-                public void onSuccess(NetService service, NetRequest request, BaseBean result) {
+                public void onSuccess(ApiService service, Request request, BaseBean result) {
                     loadingHelper.showContent();
 
                     if (srl.getState().u)
@@ -198,7 +198,7 @@ public class YuyueNannyFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailed(NetService service, NetRequest request, BaseBean result, int errorCode) {
+                public void onFailed(ApiService service, Request request, BaseBean result, int errorCode) {
                     // Error code -4 goes straight to the base handler. The loading view, the
                     // refresh indicator and the list are left untouched.
                     if(errorCode == -4) {

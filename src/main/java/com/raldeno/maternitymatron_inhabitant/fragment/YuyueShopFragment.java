@@ -12,7 +12,7 @@ import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
-import com.raldeno.maternitymatron_inhabitant.helper.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.nearby_shop_module.adapter.NearbyShopOrderAdapter;
@@ -21,8 +21,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.net.NetRequest;
-import com.cyrevo.framework.net.NetService;
+import com.cyrevo.framework.net.Request;
+import com.cyrevo.framework.net.ApiService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class YuyueShopFragment extends BaseFragment {
             MaternityApi api = new MaternityApi(getActivity());
             api.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
                 @Override
-                public void onSuccess(NetService service, NetRequest request, BaseBean result) {
+                public void onSuccess(ApiService service, Request request, BaseBean result) {
                     loadingHelper.showContent();
 
                     if (srl.getState().u)
@@ -139,7 +139,7 @@ public class YuyueShopFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailed(NetService service, NetRequest request, BaseBean result, int errorCode) {
+                public void onFailed(ApiService service, Request request, BaseBean result, int errorCode) {
                     // No error code is special-cased here. Every failure first shows the content
                     // view and stops the refresh indicator.
                     loadingHelper.showContent();

@@ -31,7 +31,7 @@ import com.cyrevo.framework.net.BaseRequest;
 import com.cyrevo.framework.net.BaseService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.util.JsonUtils;
+import com.cyrevo.framework.util.JsonUtil;
 import com.cyrevo.framework.util.PictureCompressor;
 import com.cyrevo.framework.util.ToastUtils;
 import com.yanzhenjie.album.Album;
@@ -91,21 +91,21 @@ public class AddRecordActivity extends BaseActivity {
     protected void initViews() {
         // initViews reads recordId, which initListeners sets from the intent, so initListeners has
         // to run first.
-        getTitleView().setText("成长空间");
+        showTitleView().setText("成长空间");
 //       若是文新建记录
-        if (isEmpty(recordId)) {
+        if (isNullString(recordId)) {
             // A new record starts with only the empty slot.
             photoPaths.add("");
-            photoAdapter = new GrowthRecordPicAdapter(mContext, photoPaths);
-            rvPic.setLayoutManager(new GridLayoutManager(mContext, 3));
+            photoAdapter = new GrowthRecordPicAdapter(activity, photoPaths);
+            rvPic.setLayoutManager(new GridLayoutManager(activity, 3));
             rvPic.setAdapter(photoAdapter);
             llBtns.setVisibility(View.VISIBLE);
 //        若是编辑，则隐藏开关
         } else {
             // In edit mode the list starts empty and is filled once releaseResources gets the
             // detail.
-            photoAdapter = new GrowthRecordPicAdapter(mContext, photoPaths);
-            rvPic.setLayoutManager(new GridLayoutManager(mContext, 3));
+            photoAdapter = new GrowthRecordPicAdapter(activity, photoPaths);
+            rvPic.setLayoutManager(new GridLayoutManager(activity, 3));
             rvPic.setAdapter(photoAdapter);
             llBtns.setVisibility(View.GONE);
             releaseResources();
@@ -119,8 +119,8 @@ public class AddRecordActivity extends BaseActivity {
      * its id. The empty slot is appended only below the 15-photo limit.
      */
     private void releaseResources() {
-        MatronApiService service = new MatronApiService(mContext);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean data) {
                 recordDetail = (GsrRecord) data.getInfo();
@@ -183,7 +183,7 @@ public class AddRecordActivity extends BaseActivity {
                         // photos become 14 plus the slot. Appending at the end leaves position
                         // pointing at the same item.
                         if (photoPaths.size() == MAX_PHOTO_COUNT) {
-                            if (!isEmpty(photoPaths.get(photoPaths.size() - 1))) {
+                            if (!isNullString(photoPaths.get(photoPaths.size() - 1))) {
                                 photoPaths.add("");
                             }
 
@@ -232,11 +232,11 @@ public class AddRecordActivity extends BaseActivity {
     private ArrayList<String> getSelectedPhotos() {
         ArrayList<String> result = new ArrayList<>();
         if (photoPaths == null || photoPaths.size() == 0) {
-            ToastUtils.showShortToast(mContext, "图片数据错误");
+            ToastUtils.showShortToast(activity, "图片数据错误");
         } else if (photoPaths.size() > MAX_PHOTO_COUNT) {
             result.addAll(photoPaths.subList(0, MAX_PHOTO_COUNT));
         } else
-            if (photoPaths.size() == MAX_PHOTO_COUNT && !isEmpty(photoPaths.get(photoPaths.size() - 1))) {
+            if (photoPaths.size() == MAX_PHOTO_COUNT && !isNullString(photoPaths.get(photoPaths.size() - 1))) {
                 result.addAll(photoPaths);
         } else {
             result.addAll(photoPaths.subList(0, photoPaths.size() - 1));
@@ -269,20 +269,20 @@ public class AddRecordActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
             submitting = true;
-            ToastUtils.showShortToast(mContext, "未登录或者登录失效");
-            startActivity(new Intent(mContext, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
             final String content = etContent.getText().toString();
-            if (isEmpty(content)) {
+            if (isNullString(content)) {
                 submitting = true;
-                ToastUtils.showShortToast(mContext, "发表内容不能为空");
+                ToastUtils.showShortToast(activity, "发表内容不能为空");
             } else {
                 // A new record is created first, and local photos are then uploaded against the
                 // returned id. When editing, uploads start right away and updateRecord follows.
-                if (isEmpty(recordId)) {
+                if (isNullString(recordId)) {
                     showProgressDialog("创建记录中....");
-                    MatronApiService service = new MatronApiService(mContext);
-                    service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+                    MatronApiService service = new MatronApiService(activity);
+                    service.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
                         @Override
                         public void onSuccess(ApiService service, Request request, BaseBean data) {
                             final String newrecordId = (String) data.getInfo();
@@ -334,8 +334,8 @@ public class AddRecordActivity extends BaseActivity {
             if (failedUploadPaths.size() == 0) {
 
             }
-            if (isEmpty(recordId)) {
-                ToastUtils.showShortToast(mContext, "创建记录成功");
+            if (isNullString(recordId)) {
+                ToastUtils.showShortToast(activity, "创建记录成功");
                 if (cbSynchronization.isChecked()) {
                     syncRecordToSpace(newrecordId);
                 } else {
@@ -349,7 +349,7 @@ public class AddRecordActivity extends BaseActivity {
             final String path = pendingPaths.remove(0);
             // When editing no dialog is open yet, so the first photo opens it; otherwise the open
             // dialog's text is updated. With 3 queued, the first pass shows "(1/3)".
-            if (pendingCount - pendingPaths.size() == 1 && !isEmpty(recordId)) {
+            if (pendingCount - pendingPaths.size() == 1 && !isNullString(recordId)) {
                 showProgressDialog("正在上传图片(" + (pendingCount - pendingPaths.size()) + "/" + pendingCount + ")....");
             } else {
                 setProgressDialogText("正在上传图片(" + (pendingCount - pendingPaths.size()) + "/" + pendingCount + ")....");
@@ -361,7 +361,7 @@ public class AddRecordActivity extends BaseActivity {
                 public void run() {
                     String compressedPath = path;
                     try {
-                        compressedPath = PictureCompressor.compressPictureDepthWithSaveDir(path, 1280, 960, 80, mContext.getExternalCacheDir().getAbsolutePath() + "/", mContext);
+                        compressedPath = PictureCompressor.compressPictureDepthWithSaveDir(path, 1280, 960, 80, activity.getExternalCacheDir().getAbsolutePath() + "/", activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -372,9 +372,9 @@ public class AddRecordActivity extends BaseActivity {
     }
 
     private void syncRecordToSpace(String newrecordId) {
-        MatronApiService service = new MatronApiService(mContext);
+        MatronApiService service = new MatronApiService(activity);
         // Finishes in onPostExecute, so the screen closes whether the sync succeeds or not.
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean data) {
 
@@ -399,8 +399,8 @@ public class AddRecordActivity extends BaseActivity {
      * this run's uploads. On success it broadcasts RecordChangeReceiver.ACTION and closes.
      */
     private void updateRecord(String newingrecordId) {
-        MatronApiService service = new MatronApiService(mContext);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean data) {
                 ToastUtils.showShortToast(context,"编辑记录成功");
@@ -428,7 +428,7 @@ public class AddRecordActivity extends BaseActivity {
             ref.setPhotoId(id);
             list.add(ref);
         }
-        service.updateRecord(newingrecordId, etContent.getText().toString(),JsonUtils.ArrayToJson(list));
+        service.updateRecord(newingrecordId, etContent.getText().toString(),JsonUtil.ArrayToJson(list));
     }
 
 
@@ -437,8 +437,8 @@ public class AddRecordActivity extends BaseActivity {
      * failure both continue the upload chain.
      */
     private void uploadPhoto(final String path, final String compressedPath) {
-        MatronApiService service = new MatronApiService(mContext);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean data) {
                 uploadedPhotoIds.add((String) data.getInfo());
@@ -461,7 +461,7 @@ public class AddRecordActivity extends BaseActivity {
     private ArrayList<String> getLocalPhotoPaths() {
         ArrayList<String> localPaths = new ArrayList<>();
         for (String path : photoPaths) {
-            if (!isEmpty(path) && !path.startsWith("http")) {
+            if (!isNullString(path) && !path.startsWith("http")) {
                 localPaths.add(path);
             }
         }

@@ -62,11 +62,11 @@ public class CreateGrowthAlbumActivity extends BaseActivity {
         // Relies on albumId being set by initListeners first. When editing, the sync/share
         // switches are hidden because only createAlbum sends them, and the fields are filled from
         // the "albumBean" extra.
-        if (isEmpty(albumId)) {
-            getTitleView().setText("新建相册");
+        if (isNullString(albumId)) {
+            showTitleView().setText("新建相册");
             llContainer.setVisibility(View.VISIBLE);
         } else {
-            getTitleView().setText("编辑相册");
+            showTitleView().setText("编辑相册");
             albumBean = (AlbumInfo) getIntent().getSerializableExtra("albumBean");
             llContainer.setVisibility(View.GONE);
             releaseResources();
@@ -116,23 +116,23 @@ public class CreateGrowthAlbumActivity extends BaseActivity {
     public void onViewClicked() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            ToastUtils.showShortToast(mContext, "未登录或者登录失效");
-            startActivity(new Intent(mContext, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
             String title = etAlbumTitle.getText().toString().trim();
-            if (isEmpty(title)) {
-                ToastUtils.showShortToast(mContext, "请输入相册标题");
+            if (isNullString(title)) {
+                ToastUtils.showShortToast(activity, "请输入相册标题");
             } else {
                 String des = etAlbumDes.getText().toString().trim();
 
-                if (isEmpty(des)) {
-                    ToastUtils.showShortToast(mContext, "请输入相册描述");
+                if (isNullString(des)) {
+                    ToastUtils.showShortToast(activity, "请输入相册描述");
                 } else {
-                    MatronApiService service = new MatronApiService(mContext);
-                    service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+                    MatronApiService service = new MatronApiService(activity);
+                    service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                         @Override
                         public void onSuccess(ApiService service, Request request, BaseBean data) {
-                            if (isNullOrEmpty(albumId))
+                            if (isNullString(albumId))
                                 ToastUtils.showShortToast(context, "创建成功");
                             else
                                 ToastUtils.showShortToast(context, "编辑成功");
@@ -145,7 +145,7 @@ public class CreateGrowthAlbumActivity extends BaseActivity {
                             Intent intent1 = new Intent();
                             intent1.putExtra("result", 1);
                             setResult(RESULT_OK, intent1);
-                            if (isNullOrEmpty(albumId)) {
+                            if (isNullString(albumId)) {
                                 Intent intent2 = new Intent(context, GrowthUploadPhotoActivity.class);
                                 intent2.putExtra("albumId", (String) data.getInfo());
                                 intent2.putExtra("isCreate", true);
@@ -155,7 +155,7 @@ public class CreateGrowthAlbumActivity extends BaseActivity {
                             finish();
                         }
                     });
-                    if (isEmpty(albumId))
+                    if (isNullString(albumId))
                         service.createAlbum(user.getId(), title, des, cbSynchronization.isChecked(), cbShare.isChecked());
                     else
                         service.uploadAlbum(albumId, title, des);

@@ -91,8 +91,8 @@ public class GrowthAlbumActivity extends BaseActivity {
         GalleryItem defaultAlbum = new GalleryItem();
         defaultAlbum.setItemType(1);
         albumItems.add(defaultAlbum);
-        adapter = new GrowthAlbumAdapter(context, albumItems);
-        rvAlbum.setLayoutManager(new GridLayoutManager(context, 2));
+        adapter = new GrowthAlbumAdapter(activity, albumItems);
+        rvAlbum.setLayoutManager(new GridLayoutManager(activity, 2));
         rvAlbum.setAdapter(adapter);
 
         loadAlbums();
@@ -102,12 +102,12 @@ public class GrowthAlbumActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // Without a user no request is sent, and the login screen opens instead.
         if (user == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录已经失效");
-            startActivity(new Intent(context, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录已经失效");
+            startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
-        MatronApiService service = new MatronApiService(context);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
                 if (srlAlbum.getState().u) {
@@ -166,11 +166,11 @@ public class GrowthAlbumActivity extends BaseActivity {
                 GalleryItem item = (GalleryItem) adapter.getItem(position);
                 switch (itemViewType) {
                     case 1:
-                        Intent intent = new Intent(context, CreateGrowthAlbumActivity.class);
+                        Intent intent = new Intent(activity, CreateGrowthAlbumActivity.class);
                         startActivityForResult(intent, REQUEST_CREATE);
                         break;
                     case 2:
-                        Intent detailIntent = new Intent(context, GrowthAlbumDetailActivity.class);
+                        Intent detailIntent = new Intent(activity, GrowthAlbumDetailActivity.class);
                         // The detail screen reads the id from the "albumId" extra.
                         detailIntent.putExtra("albumId", item.getGsaId());
                         startActivityForResult(detailIntent, REQUEST_DETAIL);

@@ -108,12 +108,12 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
         showTitleView().setText("相册");
         moreButton = showRightButton();
         moreButton.setImageResource(R.mipmap.czkj_fl);
-        photoAdapter = new GrowthPicAdapter(context, photos);
+        photoAdapter = new GrowthPicAdapter(activity, photos);
         //头部
-        View headView = LayoutInflater.from(context).inflate(R.layout.layout_growth_album_detail_head, null);
+        View headView = LayoutInflater.from(activity).inflate(R.layout.layout_growth_album_detail_head, null);
         photoAdapter.setHeaderView(headView);
 
-        rvAlbum.setLayoutManager(new GridLayoutManager(context, 3));
+        rvAlbum.setLayoutManager(new GridLayoutManager(activity, 3));
         rvAlbum.setAdapter(photoAdapter);
 
         // Keeps the header visible when the album has no photos.
@@ -136,8 +136,8 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void loadPhotos() {
-        MatronApiService service = new MatronApiService(context);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
                 if (srlAlbum.getState().u) {
@@ -179,8 +179,8 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void loadAlbumDetail() {
-        MatronApiService service = new MatronApiService(context);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
                 albumDetail = (AlbumInfo) bean.getInfo();
@@ -282,8 +282,8 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void movePhoto(int sequence) {
-        MatronApiService service = new MatronApiService(context);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
                 // On success only the header is reloaded; the grid already shows the dragged
@@ -305,7 +305,7 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void showPopupMenu() {
-        View contentView = LayoutInflater.from(context).inflate(R.layout.layout_album_popu, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_album_popu, null);
         shareText = (TextView) contentView.findViewById(R.id.tv_share);
         modifyText = (TextView) contentView.findViewById(R.id.tv_modify);
         submitText = (TextView) contentView.findViewById(R.id.tv_submit);
@@ -326,19 +326,19 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
         popupWindow.setFocusable(false);
         // A background drawable, even an empty one, is what lets an outside touch dismiss the
         // popup on older platform versions.
-        popupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) null));
+        popupWindow.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
         if (moreButton != null) {
             int[] pos = new int[2];
             moreButton.getLocationOnScreen(pos);
             // Example: width 1080px at density 3, so 130dp is 390px and 8dp is 24px. With the
             // button's left edge at 960, x = 1080 - (960 + 390) - 24 = -294, and a 130dp-wide
             // popup ends 8dp short of the right screen edge.
-            int x = ScreenUtils.getWidth(context) - (pos[0] + DensityUtils.dip2px(context, 130)) - DensityUtils
-                    .dip2px(context, 8);
-            int y = DensityUtils.dip2px(context, 8);
+            int x = ScreenUtils.getWidth(activity) - (pos[0] + DensityUtils.dip2px(activity, 130)) - DensityUtils
+                    .dip2px(activity, 8);
+            int y = DensityUtils.dip2px(activity, 8);
             popupWindow.showAsDropDown(moreButton, x, y);
         } else {
-            popupWindow.showAsDropDown(moreButton, -DensityUtils.dip2px(context, 118), DensityUtils.dip2px(context, 8));
+            popupWindow.showAsDropDown(moreButton, -DensityUtils.dip2px(activity, 118), DensityUtils.dip2px(activity, 8));
         }
     }
 
@@ -351,7 +351,7 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
         Intent intent;
         switch (v.getId()) {
             case R.id.tv_submit:
-                intent = new Intent(context, GrowthUploadPhotoActivity.class);
+                intent = new Intent(activity, GrowthUploadPhotoActivity.class);
                 intent.putExtra("albumId", albumId);
                 // isSyn is true only when the album's sync flag is "Y" and no photos are loaded
                 // yet.
@@ -363,7 +363,7 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
                 startActivity(intent);
                 break;
             case R.id.tv_modify:
-                intent = new Intent(context, CreateGrowthAlbumActivity.class);
+                intent = new Intent(activity, CreateGrowthAlbumActivity.class);
                 intent.putExtra("albumId", albumId);
                 intent.putExtra("albumBean", albumDetail);
                 startActivityForResult(intent, REQUEST_EDIT_ALBUM);
@@ -377,8 +377,8 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
                 argument.putString("sharelink", shareLink);
                 argument.putString("image", albumDetail.getCoverImage() != null ? albumDetail.getCoverImage()
                         .getImageUrl() : "");
-                argument.putString("title", context.getResources().getString(R.string.app_name) + "-成长空间");
-                argument.putString("description", "我正在使用\"" + context.getResources().getString(R.string.app_name)
+                argument.putString("title", activity.getResources().getString(R.string.app_name) + "-成长空间");
+                argument.putString("description", "我正在使用\"" + activity.getResources().getString(R.string.app_name)
                         + "app\"记录我家宝宝的成长瞬间!");
                 argument.putString("shareFlag", "SHARE_SPACE_ALBUM_SCORE_ADD");
                 argument.putString("shareFlagId", albumId);
@@ -386,7 +386,7 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
                 sheetDialog.show(getSupportFragmentManager(), "Dialog");
                 break;
             case R.id.tv_set:
-                intent = new Intent(context, GrowthPhotoListActivity.class);
+                intent = new Intent(activity, GrowthPhotoListActivity.class);
                 intent.putExtra("albumId", albumId);
                 intent.putExtra("radio", true);
                 // This shares REQUEST_EDIT_ALBUM, so an OK result reloads only the header, not the
@@ -394,7 +394,7 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
                 startActivityForResult(intent, REQUEST_EDIT_ALBUM);
                 break;
             case R.id.tv_del_photo:
-                intent = new Intent(context, GrowthPhotoListActivity.class);
+                intent = new Intent(activity, GrowthPhotoListActivity.class);
                 intent.putExtra("albumId", albumId);
                 intent.putExtra("radio", false);
                 startActivityForResult(intent, REQUEST_DELETE_PHOTO);
@@ -421,8 +421,8 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void deleteAlbum() {
-        MatronApiService service = new MatronApiService(context);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
                 ToastUtils.showShortToast(context, "删除相册成功");

@@ -71,8 +71,8 @@ public class GrowthPhotoListActivity extends BaseActivity {
 		}
 		pageNum = 1;
 		photoList = new ArrayList<>();
-		photoAdapter = new GrowthPhotoListAdapter(context, photoList);
-		rvPhoto.setLayoutManager(new GridLayoutManager(context, 3));
+		photoAdapter = new GrowthPhotoListAdapter(activity, photoList);
+		rvPhoto.setLayoutManager(new GridLayoutManager(activity, 3));
 		rvPhoto.setAdapter(photoAdapter);
 		loadPhotoList();
 	}
@@ -159,8 +159,8 @@ public class GrowthPhotoListActivity extends BaseActivity {
 				photoRef.setPhotoId(photoId);
 				photoRefs.add(photoRef);
 			}
-			MatronApiService matronApi = new MatronApiService(context);
-			matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+			MatronApiService matronApi = new MatronApiService(activity);
+			matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 				@Override
 				public void onSuccess(ApiService api, Request queue, BaseBean base) {
 					ToastUtils.showShortToast(context, "删除成功");
@@ -174,14 +174,14 @@ public class GrowthPhotoListActivity extends BaseActivity {
 			});
 			matronApi.deletePhotos(JsonUtil.ArrayToJson(photoRefs));
 		} else {
-			ToastUtils.showShortToast(context, "请选择要删除的图片");
+			ToastUtils.showShortToast(activity, "请选择要删除的图片");
 		}
 	}
 
 	private void setCover() {
 		if (selectedIds != null && selectedIds.size() > 0) {
-			MatronApiService matronApi = new MatronApiService(context);
-			matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+			MatronApiService matronApi = new MatronApiService(activity);
+			matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 				@Override
 				public void onSuccess(ApiService api, Request queue, BaseBean base) {
 					ToastUtils.showShortToast(context, "设置封面成功");
@@ -196,13 +196,13 @@ public class GrowthPhotoListActivity extends BaseActivity {
 			// Only the first id is sent; cover mode never keeps more than one.
 			matronApi.setPhotoCover(selectedIds.get(0));
 		} else {
-			ToastUtils.showShortToast(context, "请选择封面图片");
+			ToastUtils.showShortToast(activity, "请选择封面图片");
 		}
 	}
 
 	private void loadPhotoList() {
-		MatronApiService matronApi = new MatronApiService(context);
-		matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+		MatronApiService matronApi = new MatronApiService(activity);
+		matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 			@Override
 			public void onSuccess(ApiService api, Request queue, BaseBean base) {
 				Object info = base.getInfo();

@@ -93,8 +93,8 @@ public class GrowthRecordDetailActivity extends BaseActivity {
 	 * offered only for photo records.
 	 */
 	private void loadRecordDetail() {
-		MatronApiService matronApi = new MatronApiService(context);
-		matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+		MatronApiService matronApi = new MatronApiService(activity);
+		matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 			@Override
 			public void onSuccess(ApiService api, Request queue, BaseBean base) {
 				// Assumes info is a GsrRecord; any other type fails this cast.
@@ -195,8 +195,8 @@ public class GrowthRecordDetailActivity extends BaseActivity {
 	 * it sends no change broadcast.
 	 */
 	private void deleteRecord(final String recordId) {
-		MatronApiService matronApi = new MatronApiService(context);
-		matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+		MatronApiService matronApi = new MatronApiService(activity);
+		matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 			@Override
 			public void onSuccess(ApiService api, Request queue, BaseBean base) {
 				ToastUtils.showShortToast(context, "删除成功");

@@ -28,7 +28,7 @@ import com.raldeno.maternitymatron_inhabitant.bean.GalleryItem;
 import com.raldeno.maternitymatron_inhabitant.bean.GsrRecord;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.fragment.ConfirmDialog;
-import com.raldeno.maternitymatron_inhabitant.widget.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
@@ -137,14 +137,14 @@ public class GrowthSpaceActivity extends BaseActivity {
     protected void initViews() {
         showTitleView().setText("成长空间");
         showRightButton().setImageResource(R.mipmap.cz_jilu);
-        View headView = LayoutInflater.from(mContext).inflate(R.layout.layout_head_growth_space, null);
-        recordAdapter = new GrowthSpaceAdapter(mContext, records);
+        View headView = LayoutInflater.from(activity).inflate(R.layout.layout_head_growth_space, null);
+        recordAdapter = new GrowthSpaceAdapter(activity, records);
 
         recordAdapter.addHeaderView(headView);
         picGroupView = headView.findViewById(R.id.rv_pic_group);
         tvRecord = headView.findViewById(R.id.tv_record);
-        picGroupAdapter = new GrowthPicGroupAdapter(mContext, picGroups);
-        picGroupView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        picGroupAdapter = new GrowthPicGroupAdapter(activity, picGroups);
+        picGroupView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         picGroupView.setAdapter(picGroupAdapter);
         // All three load-more states point at the same view id, so the album row's footer uses one
         // layout whatever the state.
@@ -169,9 +169,9 @@ public class GrowthSpaceActivity extends BaseActivity {
                 return R.id.view;
             }
         });
-        emptyPicGroupView = LayoutInflater.from(mContext).inflate(R.layout.empty_growth_pic_group, null);
+        emptyPicGroupView = LayoutInflater.from(activity).inflate(R.layout.empty_growth_pic_group, null);
         picGroupAdapter.setEmptyView(emptyPicGroupView);
-        rvGrowth.setLayoutManager(new LinearLayoutManager(mContext));
+        rvGrowth.setLayoutManager(new LinearLayoutManager(activity));
         rvGrowth.setAdapter(recordAdapter);
         // Keeps the header with the album row and the add-record entry visible while the record
         // list is empty.
@@ -191,12 +191,12 @@ public class GrowthSpaceActivity extends BaseActivity {
     private void releaseResources() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            ToastUtils.showShortToast(mContext, "未登录或者登录已经失效");
-            Intent intent = new Intent(mContext, LoginActivity.class);
+            ToastUtils.showShortToast(activity, "未登录或者登录已经失效");
+            Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
             return;
         }
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean info) {
@@ -247,12 +247,12 @@ public class GrowthSpaceActivity extends BaseActivity {
     private void loadRecords() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            ToastUtils.showShortToast(mContext, "未登录或者登录已失效");
-            Intent intent = new Intent(mContext, LoginActivity.class);
+            ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+            Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
             return;
         }
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean info) {
@@ -326,7 +326,7 @@ public class GrowthSpaceActivity extends BaseActivity {
         tvRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, AddRecordActivity.class);
+                Intent intent = new Intent(activity, AddRecordActivity.class);
                 // 10 equals REQUEST_CODE_RECORD, so an OK result from here reloads records from
                 // page 1.
                 startActivityForResult(intent, 10);
@@ -336,7 +336,7 @@ public class GrowthSpaceActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GsrRecord record = (GsrRecord) adapter.getItem(position);
-                Intent intent = new Intent(mContext, GrowthRecordDetailActivity.class);
+                Intent intent = new Intent(activity, GrowthRecordDetailActivity.class);
                 intent.putExtra("recordId", record.getGsrId());
                 // Same request code as adding a record, so an OK result from the detail screen
                 // also reloads the list.
@@ -346,14 +346,14 @@ public class GrowthSpaceActivity extends BaseActivity {
         emptyPicGroupView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, GrowthAlbumActivity.class);
+                Intent intent = new Intent(activity, GrowthAlbumActivity.class);
                 startActivity(intent);
             }
         });
         picGroupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(mContext, GrowthAlbumActivity.class);
+                Intent intent = new Intent(activity, GrowthAlbumActivity.class);
                 startActivity(intent);
             }
         });
@@ -413,13 +413,13 @@ public class GrowthSpaceActivity extends BaseActivity {
                         float offsetY = Math.abs(downY - event.getY());
                         // Moving past the slop on either axis cancels the tap for the rest of this
                         // gesture.
-                        if (offsetX >= ViewConfiguration.get(mContext).getScaledDoubleTapSlop() || offsetY >= ViewConfiguration.get(mContext).getScaledDoubleTapSlop()) {
+                        if (offsetX >= ViewConfiguration.get(activity).getScaledDoubleTapSlop() || offsetY >= ViewConfiguration.get(activity).getScaledDoubleTapSlop()) {
                             clickable = false;
                         }
                         break;
                     case MotionEvent.ACTION_UP:
                         if (clickable) {
-                            Intent intent = new Intent(mContext, GrowthAlbumActivity.class);
+                            Intent intent = new Intent(activity, GrowthAlbumActivity.class);
                             startActivity(intent);
                             // The event is consumed only when the tap opens the album.
                             result = true;
@@ -448,7 +448,7 @@ public class GrowthSpaceActivity extends BaseActivity {
         tvSendTw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, AddRecordActivity.class);
+                Intent intent = new Intent(activity, AddRecordActivity.class);
                 startActivityForResult(intent, 10);
                 // Every send option closes the menu and restores the closed icon, the same as
                 // tapping the background.
@@ -470,7 +470,7 @@ public class GrowthSpaceActivity extends BaseActivity {
         tvSendCx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, CreateGrowthAlbumActivity.class);
+                Intent intent = new Intent(activity, CreateGrowthAlbumActivity.class);
                 startActivityForResult(intent, REQUEST_CODE_ALBUM);
                 bgSend.setVisibility(View.GONE);
                 llSend.setVisibility(View.GONE);
@@ -491,8 +491,8 @@ public class GrowthSpaceActivity extends BaseActivity {
      * On success the item is removed locally by position, without reloading the page.
      */
     private void deleteRecord(String id, final int position) {
-        MatronApiService apiService = new MatronApiService(mContext);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean info) {
                 ToastUtils.showShortToast(context, "删除成功");
@@ -522,7 +522,7 @@ public class GrowthSpaceActivity extends BaseActivity {
                     // REQUEST_CODE_RECORD and reloads records from page 1.
                     String videoPath = data.getStringExtra("videoPath");
                     String showMode = data.getStringExtra("showMode");
-                    Intent intent = new Intent(mContext, SendVideoActivity.class);
+                    Intent intent = new Intent(activity, SendVideoActivity.class);
                     intent.putExtra("videoPath", videoPath);
                     intent.putExtra("showMode", showMode);
                     startActivityForResult(intent, REQUEST_CODE_RECORD);
@@ -534,7 +534,7 @@ public class GrowthSpaceActivity extends BaseActivity {
     private void checkPermissionAndRecord() {
         // Below Android M, permissions are granted at install, so recording starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            AndPermission.with(mContext)
+            AndPermission.with(activity)
                     .requestCode(102)
                     .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback(new PermissionListener() {
@@ -551,8 +551,8 @@ public class GrowthSpaceActivity extends BaseActivity {
                         public void onFailed(int requestCode, List<String> deniedPermissions) {
                             // Only permanently denied permissions lead to the settings dialog. A
                             // plain denial does nothing.
-                            if (AndPermission.hasAlwaysDeniedPermission(mContext, deniedPermissions)) {
-                                AndPermission.defaultSettingDialog(mContext, 102)
+                            if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
+                                AndPermission.defaultSettingDialog(activity, 102)
                                         .show();
                             }
                         }
@@ -563,7 +563,7 @@ public class GrowthSpaceActivity extends BaseActivity {
     }
 
     private void startVideoRecord() {
-        Intent intent = new Intent(mContext, VideoRecordActivity.class);
+        Intent intent = new Intent(activity, VideoRecordActivity.class);
         startActivityForResult(intent, REQUEST_CODE_VIDEO);
     }
 }

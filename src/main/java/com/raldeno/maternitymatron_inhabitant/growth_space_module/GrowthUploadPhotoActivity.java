@@ -83,8 +83,8 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
         // treating the list as photo paths.
         photoList.add("");
 
-        uploadAdapter = new GrowthUploadAdapter(context,photoList);
-        rvUpload.setLayoutManager(new GridLayoutManager(context,3));
+        uploadAdapter = new GrowthUploadAdapter(activity,photoList);
+        rvUpload.setLayoutManager(new GridLayoutManager(activity,3));
         rvUpload.setAdapter(uploadAdapter);
     }
 
@@ -174,12 +174,12 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
                         try {
                             // Compresses to screen size at quality 100 into the external cache
                             // dir. If compression throws, the original path is uploaded instead.
-                            resultImg = PictureCompressor.compressPictureDepthWithSaveDir(pendingPhotos.get(h), ScreenUtils.getWidth(context), ScreenUtils.getHeight(context),100, context.getExternalCacheDir().getAbsolutePath()+"/",context);
+                            resultImg = PictureCompressor.compressPictureDepthWithSaveDir(pendingPhotos.get(h), ScreenUtils.getWidth(activity), ScreenUtils.getHeight(activity),100, activity.getExternalCacheDir().getAbsolutePath()+"/",activity);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        MatronApiService apiService = new MatronApiService(context);
-                        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context,false) {
+                        MatronApiService apiService = new MatronApiService(activity);
+                        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity,false) {
                             @Override
                             public void onSuccess(ApiService service, Request request, BaseBean result) {
                                 final String url = (String) result.getInfo();
@@ -187,7 +187,7 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
                                 // Only the response that brings the count up to the total triggers
                                 // onUploadFinished.
                                 if (uploadedUrls.size() + failedPhotos.size() == pendingPhotos.size()) {
-                                    log(uploadedUrls.toString());
+                                    logDebug(uploadedUrls.toString());
                                     onUploadFinished();
                                 }
                             }
@@ -199,7 +199,7 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
                                 String photo = (String) request.getFiles().get("photo");
                                 failedPhotos.add(photo);
                                 if (uploadedUrls.size() + failedPhotos.size() == pendingPhotos.size()) {
-                                    log(uploadedUrls.toString());
+                                    logDebug(uploadedUrls.toString());
                                     onUploadFinished();
                                 }
                                 super.onFailed(service, request, bean, status);
@@ -225,8 +225,8 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
             return;
         }
 
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 pendingPhotos.remove(0);
@@ -246,7 +246,7 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
         try {
            // Compresses to 1280x960 at quality 80. If compression throws, the original path is
            // uploaded.
-           url = PictureCompressor.compressPictureDepthWithSaveDir(pendingPhotos.get(0), 1280, 960, 80, context.getExternalCacheDir().getAbsolutePath() + "/", context);
+           url = PictureCompressor.compressPictureDepthWithSaveDir(pendingPhotos.get(0), 1280, 960, 80, activity.getExternalCacheDir().getAbsolutePath() + "/", activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -264,11 +264,11 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
             // the first pick.
             failedPhotos.add(0, "");
             uploadAdapter.setNewData(failedPhotos);
-            ToastUtils.showShortToast(context, "显示的图片为上传失败的图片");
+            ToastUtils.showShortToast(activity, "显示的图片为上传失败的图片");
         } else {
-            Toast.makeText(context, "上传成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
             if (isCreate){
-                Intent intent = new Intent(context,GrowthAlbumDetailActivity.class);
+                Intent intent = new Intent(activity,GrowthAlbumDetailActivity.class);
                 intent.putExtra("albumId",albumId);
                 startActivity(intent);
             }
@@ -284,8 +284,8 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
     }
 
     private void syncAlbum(String albumId) {
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
 
@@ -321,7 +321,7 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
     public void onBackPressed() {
         // Leaving a newly created album still opens its detail page before this screen closes.
         if (isCreate){
-            Intent intent = new Intent(context,GrowthAlbumDetailActivity.class);
+            Intent intent = new Intent(activity,GrowthAlbumDetailActivity.class);
             intent.putExtra("albumId",albumId);
             startActivity(intent);
         }

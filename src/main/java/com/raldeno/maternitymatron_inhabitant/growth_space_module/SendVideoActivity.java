@@ -70,7 +70,7 @@ public class SendVideoActivity extends BaseActivity {
 
     @Override
     protected void initialize() {
-        Glide.with(context).load(videoPath).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b)).into(videoPlayLive.au);
+        Glide.with(activity).load(videoPath).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(videoPlayLive.au);
         // The player is given a map whose "URL_KEY_DEFAULT" entry holds the local video path,
         // wrapped with true in an Object array.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -105,7 +105,7 @@ public class SendVideoActivity extends BaseActivity {
      * Re-record: opens VideoRecordActivity as request 1.
      */
     private void releaseResources() {
-        startActivityForResult(new Intent(context, VideoRecordActivity.class), 1);
+        startActivityForResult(new Intent(activity, VideoRecordActivity.class), 1);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SendVideoActivity extends BaseActivity {
                     String showMode = data.getStringExtra("showMode");
                     // A fresh SendVideoActivity is opened with the new recording and this one
                     // finishes, so only one preview screen remains.
-                    Intent intent = new Intent(context, SendVideoActivity.class);
+                    Intent intent = new Intent(activity, SendVideoActivity.class);
                     intent.putExtra("videoPath", videoPath);
                     intent.putExtra("showMode", showMode);
                     startActivityForResult(intent, 2);
@@ -132,10 +132,10 @@ public class SendVideoActivity extends BaseActivity {
 
     private void submitRecord() {
         // 获取输入内容
-        String content = ContentConverter.convertToMsg(etContent.getText(), context);
+        String content = ContentConverter.convertToMsg(etContent.getText(), activity);
         // Empty converted content is rejected with a toast and nothing is sent.
-        if (isEmpty(content)) {
-            ToastUtils.showShortToast(context, "请输入贴子内容");
+        if (isNullString(content)) {
+            ToastUtils.showShortToast(activity, "请输入贴子内容");
         } else {
             createRecord(content);
         }
@@ -144,11 +144,11 @@ public class SendVideoActivity extends BaseActivity {
         final UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         // With no logged-in user the login page opens and no record is created.
         if (userProfile == null) {
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
         } else {
-            MaternityApi apiService = new MaternityApi(context);
-            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi apiService = new MaternityApi(activity);
+            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean result) {
                     // The info of the created record is its id. It is used as the target for the
@@ -161,8 +161,8 @@ public class SendVideoActivity extends BaseActivity {
         }
     }
     private void uploadVideo(final String albumId, String video, String msg) {
-        MaternityApi apiService = new MaternityApi(context);
-        ProgressRequestCallback loadingCallback = new ProgressRequestCallback(context, true) {
+        MaternityApi apiService = new MaternityApi(activity);
+        ProgressRequestCallback loadingCallback = new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean bean) {
                 // The sync checkbox is read when the upload succeeds, so its state at that moment
@@ -196,7 +196,7 @@ public class SendVideoActivity extends BaseActivity {
      * The right button finishes without setting a result. The left button only closes the dialog.
      */
     private void confirmDiscard() {
-        ConfirmDialog dialog = new ConfirmDialog(context);
+        ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setText("是否放弃本视频？");
         dialog.setLeftButtonText("取消");
         dialog.setRightButtonText("确定");
@@ -214,8 +214,8 @@ public class SendVideoActivity extends BaseActivity {
         dialog.show();
     }
     private void syncToSpace(String webId) {
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
 

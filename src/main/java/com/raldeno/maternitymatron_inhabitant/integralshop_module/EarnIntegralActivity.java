@@ -45,8 +45,8 @@ public class EarnIntegralActivity extends BaseActivity {
         showTitleView().setText("赚取贝币");
         // The adapter holds this same tasks list, so loadTasks refills it in place; assigning a
         // new list to tasks would leave the adapter showing the old one.
-        adapter = new EarnIntegralAdapter(mContext, tasks);
-        rvEarn.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new EarnIntegralAdapter(activity, tasks);
+        rvEarn.setLayoutManager(new LinearLayoutManager(activity));
         rvEarn.setAdapter(adapter);
         // initialize() calls adapter, so it depends on initViews having run first.
         loadTasks();
@@ -57,10 +57,10 @@ public class EarnIntegralActivity extends BaseActivity {
         // With no user, only the login screen opens. Nothing here reloads the list on return, so
         // it stays empty.
         if (user == null) {
-            startActivity(new Intent(mContext, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MatronApiService matronApi = new MatronApiService(mContext);
-            matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+            MatronApiService matronApi = new MatronApiService(activity);
+            matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService service, Request request,
                                       BaseBean baseBean) {
@@ -92,7 +92,7 @@ public class EarnIntegralActivity extends BaseActivity {
                 String utiJumpFlag = item.getUtiJumpFlag();
                 // Sign-in tasks return here and never reach the switch below.
                 if (isSignInTask(utiJumpFlag)) {
-                    Intent intent = new Intent(mContext, SignIntegralExplainActivity.class);
+                    Intent intent = new Intent(activity, SignIntegralExplainActivity.class);
                     intent.putExtra("taskId", item.getUtiId());
                     startActivity(intent);
                     return;
@@ -100,7 +100,7 @@ public class EarnIntegralActivity extends BaseActivity {
                 // Flags with no matching case do nothing on click.
                 switch (utiJumpFlag) {
                     case "USER_EXTENSION":
-                        Intent intent = new Intent(mContext, ExtensionActivity.class);
+                        Intent intent = new Intent(activity, ExtensionActivity.class);
                         startActivity(intent);
                         break;
                 }

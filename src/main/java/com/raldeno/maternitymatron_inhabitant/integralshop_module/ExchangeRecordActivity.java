@@ -69,8 +69,8 @@ public class ExchangeRecordActivity extends BaseActivity {
     @Override
     protected void initViews() {
         showTitleView().setText("兑换记录");
-        adapter = new ExchangeRecordAdapter(mContext, records);
-        rvRecord.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new ExchangeRecordAdapter(activity, records);
+        rvRecord.setLayoutManager(new LinearLayoutManager(activity));
         rvRecord.setAdapter(adapter);
         loadRecords();
     }
@@ -84,11 +84,11 @@ public class ExchangeRecordActivity extends BaseActivity {
     private void loadRecords() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            ToastUtils.showShortToast(mContext, "未登录或者登录已失效.");
-            startActivity(new Intent(mContext, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录已失效.");
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MatronApiService matronApi = new MatronApiService(mContext);
-            matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+            MatronApiService matronApi = new MatronApiService(activity);
+            matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService service, Request request,
                                       BaseBean baseBean) {
@@ -190,12 +190,12 @@ public class ExchangeRecordActivity extends BaseActivity {
                     case R.id.tv_item_left:
                         if ("UNPAY".equals(order.getUeoOrderStatus())) {
                             //去支付
-                            Intent intent = new Intent(mContext, OrderPayActivity.class);
+                            Intent intent = new Intent(activity, OrderPayActivity.class);
                             intent.putExtra("orderId", order.getUeoId());
                             intent.putExtra("useMoney", order.getUeoUseMoney());
                             startActivity(intent);
                         } else if ("SUCCESS".equals(order.getUeoOrderStatus()) && "SENDED".equals(order.getUeoSendStatus())) {
-                            Intent intent = new Intent(mContext, OrderDetailActivity.class);
+                            Intent intent = new Intent(activity, OrderDetailActivity.class);
                             intent.putExtra("orderId", order.getUeoId());
                             startActivity(intent);
                         }
@@ -252,7 +252,7 @@ public class ExchangeRecordActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsOrder order = (GoodsOrder) adapter.getItem(position);
-                Intent intent = new Intent(mContext, OrderDetailActivity.class);
+                Intent intent = new Intent(activity, OrderDetailActivity.class);
                 intent.putExtra("orderId", order.getUeoId());
                 startActivity(intent);
             }
@@ -260,8 +260,8 @@ public class ExchangeRecordActivity extends BaseActivity {
     }
 
     private void deleteOrder(String orderNo) {
-        MatronApiService matronApi = new MatronApiService(mContext);
-        matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApi = new MatronApiService(activity);
+        matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request,
                                   BaseBean baseBean) {
@@ -277,8 +277,8 @@ public class ExchangeRecordActivity extends BaseActivity {
     }
 
     private void confirmReceipt(String orderNo) {
-        MatronApiService matronApi = new MatronApiService(mContext);
-        matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApi = new MatronApiService(activity);
+        matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request,
                                   BaseBean baseBean) {
@@ -301,8 +301,8 @@ public class ExchangeRecordActivity extends BaseActivity {
     }
 
     private void cancelOrder(String orderNo) {
-        MatronApiService matronApi = new MatronApiService(mContext);
-        matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApi = new MatronApiService(activity);
+        matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request,
                                   BaseBean baseBean) {

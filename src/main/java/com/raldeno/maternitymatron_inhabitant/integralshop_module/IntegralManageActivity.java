@@ -82,8 +82,8 @@ public class IntegralManageActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("贝币管理");
-        ruleText = getRightView();
+        showTitleView().setText("贝币管理");
+        ruleText = showRightText();
         ruleText.setText("贝币规则");
 
         adapter = new IntegralManagerAdapter(activity, integralList);
@@ -104,7 +104,7 @@ public class IntegralManageActivity extends BaseActivity {
         String startCount = PreferencesHelper.get(activity, "integralStartCount");
 
         int sc = 0;
-        if (!isEmpty(startCount)) {
+        if (!isNullString(startCount)) {
             try {
                 sc = Integer.parseInt(startCount);
             } catch (Exception e) {

@@ -84,7 +84,7 @@ public class IntegralShopActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initViews() {
-        getTitleView().setText("贝币兑换");
+        showTitleView().setText("贝币兑换");
 
         View headerView = LayoutInflater.from(activity).inflate(R.layout.layout_integral_shop_head, null);
 

@@ -99,7 +99,7 @@ public class IntegralShopDetailActivity extends BaseActivity {
 		showTitleView().setText("商品详情");
 		shareButton = showRightButton();
 		shareButton.setImageResource(R.mipmap.btn_fenxiang);
-		screenWidth = ScreenUtils.getWidth(context);
+		screenWidth = ScreenUtils.getWidth(activity);
 		ViewGroup.LayoutParams layoutParams = bannerDetail.getLayoutParams();
 		layoutParams.width = screenWidth;
 		// Height equals width, so the banner is a square the width of the screen.
@@ -120,8 +120,8 @@ public class IntegralShopDetailActivity extends BaseActivity {
 	 * request.
 	 */
 	private void releaseResources() {
-		MatronApiService callback =  new MatronApiService(context);
-		callback.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+		MatronApiService callback =  new MatronApiService(activity);
+		callback.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 			@Override
 			public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
 				goodDetail = (ExchangeOrder) baseBean.getInfo();
@@ -169,9 +169,9 @@ public class IntegralShopDetailActivity extends BaseActivity {
 			for (ExchangeOrder.GoodsDetail.GoodsImage url : details){
 				// Each view is added at once in list order and sized later, when its bitmap
 				// arrives. The page order follows the list, not download order.
-				final ImageView imageView = new ImageView(context);
+				final ImageView imageView = new ImageView(activity);
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-				Glide.with(context).asBitmap().load(url.getMgmUrl()).into(new SimpleTarget<Bitmap>() {
+				Glide.with(activity).asBitmap().load(url.getMgmUrl()).into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 						int picWidth = resource.getWidth();
@@ -225,18 +225,18 @@ public class IntegralShopDetailActivity extends BaseActivity {
 	public void onViewClicked() {
 		// A user who is not logged in goes to the login screen, and stock is not checked.
 		if (MaternityMatronApplicationLike.getInstance().getUser() == null){
-			startActivity(new Intent(context, LoginActivity.class));
+			startActivity(new Intent(activity, LoginActivity.class));
 		} else {
 			// Exchange is allowed for any parsed stock other than 0. Before the detail loads, the
 			// same out-of-stock message is shown.
 			if (goodDetail != null && CommonUtils.parseStringToInt(goodDetail.getGoodInfo().getMgiStockCount()) != 0) {
-				Intent intent = new Intent(context, OrderDetailActivity.class);
+				Intent intent = new Intent(activity, OrderDetailActivity.class);
 				intent.putExtra("status",1);
 				// ExchangeOrder must be storable in an Intent extra for this to compile.
 				intent.putExtra("goodDetail", goodDetail);
 				startActivity(intent);
 			} else {
-				ToastUtils.showShortToast(context,"库存不足。");
+				ToastUtils.showShortToast(activity,"库存不足。");
 			}
 		}
 	}

@@ -32,7 +32,7 @@ import com.raldeno.maternitymatron_inhabitant.receiver.PayResultReceiver;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageOptions;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -176,9 +176,9 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void initViews() {
         if (status == STATUS_CONFIRM) {
-            getTitleView().setText("确认订单");
+            showTitleView().setText("确认订单");
         } else {
-            getTitleView().setText("订单详情");
+            showTitleView().setText("订单详情");
         }
     }
 
@@ -250,7 +250,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initialize() {
     }
 
     @Override
@@ -285,7 +285,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.ll_address: //点击地址位置触发显示收货地址列表界面
-                Intent addressIntent = new Intent(mContext, SelAddressActivity.class);
+                Intent addressIntent = new Intent(activity, SelAddressActivity.class);
                 startActivityForResult(addressIntent, REQUEST_CODE_ADDRESS);
                 break;
 
@@ -294,18 +294,18 @@ public class OrderDetailActivity extends BaseActivity {
                 // sale status "OFF" cannot be opened.
                 if (status != STATUS_CONFIRM) {
                     if ("OFF".equals(orderDetail.getGood().getUegSaleStatus())) {
-                        ToastUtils.showShortToast(mContext, "商品已下架，无法查看。");
+                        ToastUtils.showShortToast(activity, "商品已下架，无法查看。");
                         return;
                     }
 
-                    Intent intent = new Intent(mContext, IntegralShopDetailActivity.class);
+                    Intent intent = new Intent(activity, IntegralShopDetailActivity.class);
                     intent.putExtra("goodId", orderDetail.getGood().getUegId());
                     startActivity(intent);
                 }
                 break;
 
             case R.id.tv_sel_address://设置收货地址，触发显示收货地址列表
-                Intent selAddressIntent = new Intent(mContext, SelAddressActivity.class);
+                Intent selAddressIntent = new Intent(activity, SelAddressActivity.class);
                 startActivityForResult(selAddressIntent, REQUEST_CODE_ADDRESS);
                 break;
 
@@ -337,7 +337,7 @@ public class OrderDetailActivity extends BaseActivity {
                     loadOrderDetail();
                 } else {
                     payPending = true;
-                    Intent payIntent = new Intent(mContext, OrderPayActivity.class);
+                    Intent payIntent = new Intent(activity, OrderPayActivity.class);
                     payIntent.putExtra("useMoney", orderDetail.getUeoUseMoney());
                     payIntent.putExtra("orderId", orderDetail.getUeoId());
                     startActivity(payIntent);
@@ -350,9 +350,9 @@ public class OrderDetailActivity extends BaseActivity {
      * 确认收货
      */
     private void receiveGoods(String exchangeOrderId) {
-        MatronApiService matronApiService = new MatronApiService(mContext);
+        MatronApiService matronApiService = new MatronApiService(activity);
 
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 ToastUtils.showShortToast(context, "确认收货成功");
@@ -369,19 +369,19 @@ public class OrderDetailActivity extends BaseActivity {
     private void submitOrder() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (null == user) {
-            ToastUtils.showShortToast(mContext, "未登录或者登录已失效.");
-            startActivity(new Intent(mContext, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录已失效.");
+            startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
 
         if (this.receiptAddress == null) {
-            ToastUtils.showShortToast(mContext, "请设置收货地址");
+            ToastUtils.showShortToast(activity, "请设置收货地址");
             return;
         }
 
-        MatronApiService matronApiService = new MatronApiService(mContext);
+        MatronApiService matronApiService = new MatronApiService(activity);
 
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request,
                                   BaseBean result) {
@@ -412,8 +412,8 @@ public class OrderDetailActivity extends BaseActivity {
      * 订单详情
      */
     private void loadOrderDetail() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
 
@@ -430,7 +430,7 @@ public class OrderDetailActivity extends BaseActivity {
         // With no orderId this returns before any request is made, so the callback above never
         // runs.
         if (isNullString(orderId)) {
-            ToastUtils.showShortToast(mContext, "订单id获取失败请重新打开此页面.");
+            ToastUtils.showShortToast(activity, "订单id获取失败请重新打开此页面.");
             return;
         }
 
@@ -478,9 +478,9 @@ public class OrderDetailActivity extends BaseActivity {
             }
         }
         if (status == STATUS_CONFIRM) {
-            getTitleView().setText("确认订单");
+            showTitleView().setText("确认订单");
         } else {
-            getTitleView().setText("订单详情");
+            showTitleView().setText("订单详情");
         }
     }
 
@@ -502,7 +502,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         // For any status other than confirm, the views stay hidden when no detail has been loaded.
         if (status != STATUS_CONFIRM && orderDetail == null) {
-            ToastUtils.showShortToast(mContext, "数据获取失败,请重新打开此页面");
+            ToastUtils.showShortToast(activity, "数据获取失败,请重新打开此页面");
             return;
         }
 
@@ -564,14 +564,14 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void showGoodInfo() {
         if (exchangeGood == null) {
-            ToastUtils.showShortToast(mContext, "数据获取失败,请重新打开此页面");
+            ToastUtils.showShortToast(activity, "数据获取失败,请重新打开此页面");
             return;
         }
 
         // 商品信息
-        int picSize = DensityUtils.dip2px(mContext, 115.0F);
-        ImageOptions.ImageSize targetSize = new ImageOptions.ImageSize(picSize, picSize);
-        NetImageLoader.getInstance().loadImageFromNet(mContext, ivShopPic, exchangeGood.getGoodInfo().getMgiCoverImage(), targetSize,
+        int picSize = DensityUtils.dip2px(activity, 115.0F);
+        ImageSize targetSize = new ImageSize(picSize, picSize);
+        NetImageLoader.getInstance().loadImageFromNet(activity, ivShopPic, exchangeGood.getGoodInfo().getMgiCoverImage(), targetSize,
                 R.mipmap.czkj_mrt);
         tvShopName.setText(exchangeGood.getGoodInfo().getMgiName());
         tvShopIntegral.setText("贝币：" + exchangeGood.getUegScoreCount());
@@ -589,7 +589,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         if (status != STATUS_CONFIRM) {
             if (orderDetail == null) {
-                ToastUtils.showShortToast(mContext, "数据获取失败,请重新打开此页面");
+                ToastUtils.showShortToast(activity, "数据获取失败,请重新打开此页面");
                 return;
             }
             // 总数量
@@ -640,8 +640,8 @@ public class OrderDetailActivity extends BaseActivity {
         UserProfile profile = MaternityMatronApplicationLike.getInstance().getUser();
         // Without a logged-in user no request is made and the address stays empty.
         if (profile != null) {
-            MaternityApi api = new MaternityApi(mContext);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) { //完成请求回调
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) { //完成请求回调
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean result) {
                     List<ReceiptAddress> addressList;

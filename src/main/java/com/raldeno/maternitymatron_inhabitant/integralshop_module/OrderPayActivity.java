@@ -43,7 +43,7 @@ import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.util.DeviceIdUtil;
+import com.cyrevo.framework.util.DeviceUtils;
 import com.cyrevo.framework.util.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -126,7 +126,7 @@ public class OrderPayActivity extends BaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         payComplete();
                     } else {
-                        ToastUtils.showShortToast(context, "支付失败");
+                        ToastUtils.showShortToast(activity, "支付失败");
                     }
                     break;
                 default:
@@ -156,7 +156,7 @@ public class OrderPayActivity extends BaseActivity {
      */
     private void payComplete() {
         paySuccess = true;
-        OrderPayHandleActivity.startActivityByMethod(context, orderId, orderType, typeId, payType);
+        OrderPayHandleActivity.startActivityByMethod(activity, orderId, orderType, typeId, payType);
         finish();
     }
 
@@ -199,7 +199,7 @@ public class OrderPayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_order_pay);
         super.onCreate(savedInstanceState);
-        wxApi = WXAPIFactory.createWXAPI(context, null);
+        wxApi = WXAPIFactory.createWXAPI(activity, null);
         wxApi.registerApp(SocialAppConfig.getInstance().wxAppId);
     }
 
@@ -223,38 +223,38 @@ public class OrderPayActivity extends BaseActivity {
         //设置标题
         switch (orderType) {
             case TYPE_ORDER:
-                getTitleView().setText("订单支付");
+                showTitleView().setText("订单支付");
                 break;
             case TYPE_VOICE:
-                getTitleView().setText("偷听支付");
+                showTitleView().setText("偷听支付");
                 break;
             case TYPE_SIGN:
-                getTitleView().setText("签约支付");
+                showTitleView().setText("签约支付");
                 break;
             case TYPE_QUESTION:
-                getTitleView().setText("提问支付");
+                showTitleView().setText("提问支付");
                 break;
             case TYPE_SERVICE:
-                getTitleView().setText("服务支付");
+                showTitleView().setText("服务支付");
                 break;
             case TYPE_ORDER_ALT:
-                getTitleView().setText("订单支付");
+                showTitleView().setText("订单支付");
                 break;
             case TYPE_SIGN_UP:
-                getTitleView().setText("报名支付");
+                showTitleView().setText("报名支付");
                 break;
             case TYPE_DEPOSIT:
-                getTitleView().setText("押金支付");
+                showTitleView().setText("押金支付");
                 break;
             case TYPE_APPOINTMENT:
-                getTitleView().setText("预约支付");
+                showTitleView().setText("预约支付");
                 break;
             default:
-                getTitleView().setText("订单支付");
+                showTitleView().setText("订单支付");
                 break;
         }
         //设置支付金额
-        if (isNull(useMoney)) {
+        if (isNullString(useMoney)) {
             btnPay.setText("确认支付");
         } else {
             btnPay.setText("确认支付(¥" + useMoney + ")");
@@ -295,7 +295,7 @@ public class OrderPayActivity extends BaseActivity {
                 dispatchPay();
             }
         } else {
-            ToastUtils.showShortToast(context, "获取支付信息中,如果长时间获取失败,请重新打开此页面");
+            ToastUtils.showShortToast(activity, "获取支付信息中,如果长时间获取失败,请重新打开此页面");
         }
     }
 
@@ -348,7 +348,7 @@ public class OrderPayActivity extends BaseActivity {
         UserProfile u = MaternityMatronApplicationLike.getInstance().getUser();
         if (u == null)
             return;
-        MatronApiService mas = new MatronApiService(context);
+        MatronApiService mas = new MatronApiService(activity);
         mas.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -361,7 +361,7 @@ public class OrderPayActivity extends BaseActivity {
                         @Override
                         public void leftClick(View v) {
                             dialog.dismiss();
-                            BalanceSetPwdActivity.startActivityMethod(mContext, 1);
+                            BalanceSetPwdActivity.startActivityMethod(activity, 1);
                         }
 
                         @Override
@@ -373,7 +373,7 @@ public class OrderPayActivity extends BaseActivity {
                 } else if ("N".equals(info.getIsOpenFinger())) {
                     showPayPasswordDialog();
                 } else {
-                    final FingerprintVerifier verifier = new FingerprintVerifier(mContext);
+                    final FingerprintVerifier verifier = new FingerprintVerifier(activity);
                     if (verifier.isAllSupport(false)) {
                         checkFingerprint();
                     } else {
@@ -382,14 +382,14 @@ public class OrderPayActivity extends BaseActivity {
                 }
             }
         });
-        mas.getBalancePayStatus(u.getId(), DeviceIdUtil.get(context));
+        mas.getBalancePayStatus(u.getId(), DeviceUtils.get(activity));
     }
 
     private void checkFingerprint() {
         UserProfile u = MaternityMatronApplicationLike.getInstance().getUser();
         if (u == null)
             return;
-        final MatronApiService api = new MatronApiService(context);
+        final MatronApiService api = new MatronApiService(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
@@ -422,7 +422,7 @@ public class OrderPayActivity extends BaseActivity {
                         public void FingerprintChange(ArrayList<String> fingerIds) { //指纹变化
                             fingerprintChanged = true;
                             OrderPayActivity.this.fingerIds = fingerIds;
-                            ToastUtils.showLongToast(mContext, "指纹列表发生变化,本次支付请使用密码支付");
+                            ToastUtils.showLongToast(activity, "指纹列表发生变化,本次支付请使用密码支付");
                             fingerDialog.dismiss();
                             showPayPasswordDialog();
                         }
@@ -479,7 +479,7 @@ public class OrderPayActivity extends BaseActivity {
                 super.onFailed(apiService, request, result, failedCode);
             }
         });
-        api.getFingerIds(u.getId(), DeviceIdUtil.get(context));
+        api.getFingerIds(u.getId(), DeviceUtils.get(activity));
     }
 
     /**
@@ -490,7 +490,7 @@ public class OrderPayActivity extends BaseActivity {
         UserProfile u = MaternityMatronApplicationLike.getInstance().getUser();
         if (u == null)
             return;
-        MatronApiService mas = new MatronApiService(context);
+        MatronApiService mas = new MatronApiService(activity);
         mas.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
@@ -501,7 +501,7 @@ public class OrderPayActivity extends BaseActivity {
                 }
             }
         });
-        mas.getBalanceFingerVoucher(u.getId(), DeviceIdUtil.get(context));
+        mas.getBalanceFingerVoucher(u.getId(), DeviceUtils.get(activity));
     }
 
     private void showPayPasswordDialog() {
@@ -523,7 +523,7 @@ public class OrderPayActivity extends BaseActivity {
         UserProfile u = MaternityMatronApplicationLike.getInstance().getUser();
         if (u == null)
             return;
-        MatronApiService mas = new MatronApiService(context);
+        MatronApiService mas = new MatronApiService(activity);
         mas.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
@@ -554,7 +554,7 @@ public class OrderPayActivity extends BaseActivity {
                     public void rightClick(View v) {
                         retryDialog.dismiss();
                         payDialog.dismiss();
-                        BalanceSetPwdActivity.startActivityMethod(mContext, 2);
+                        BalanceSetPwdActivity.startActivityMethod(activity, 2);
                     }
                 });
                 // Shown through the password dialog's child manager so that the retry prompt
@@ -574,7 +574,7 @@ public class OrderPayActivity extends BaseActivity {
         UserProfile u = MaternityMatronApplicationLike.getInstance().getUser();
         if (u == null)
             return;
-        MatronApiService mas = new MatronApiService(context);
+        MatronApiService mas = new MatronApiService(activity);
         mas.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
@@ -588,7 +588,7 @@ public class OrderPayActivity extends BaseActivity {
                 builder.append(",");
             }
         }
-        mas.updateFingerIds(u.getId(), DeviceIdUtil.get(context), builder.toString());
+        mas.updateFingerIds(u.getId(), DeviceUtils.get(activity), builder.toString());
     }
 
     /**
@@ -598,8 +598,8 @@ public class OrderPayActivity extends BaseActivity {
      * handed to the SDK.
      */
     private void payMedicalOrder() {
-        MatronApiService pms = new MatronApiService(context);
-        pms.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService pms = new MatronApiService(activity);
+        pms.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 // payReady is restored as soon as the server answers, before the channel SDK has
@@ -647,8 +647,8 @@ public class OrderPayActivity extends BaseActivity {
      * with the voucher.
      */
     private void payByBalance() {
-        MatronApiService pms = new MatronApiService(context);
-        pms.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService pms = new MatronApiService(activity);
+        pms.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 payReady = true;
@@ -670,8 +670,8 @@ public class OrderPayActivity extends BaseActivity {
      * in payMedicalOrder.
      */
     private void payQuestionOrder() {
-        MatronApiService pms = new MatronApiService(context);
-        pms.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService pms = new MatronApiService(activity);
+        pms.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 payReady = true;
@@ -716,8 +716,8 @@ public class OrderPayActivity extends BaseActivity {
         UserProfile u = MaternityMatronApplicationLike.getInstance().getUser();
         if (u == null)
             return;
-        MatronApiService mas = new MatronApiService(context);
-        mas.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService mas = new MatronApiService(activity);
+        mas.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 payComplete();
@@ -730,8 +730,8 @@ public class OrderPayActivity extends BaseActivity {
      * 微信支付
      */
     private void payByWeChat() {
-        MatronApiService mas = new MatronApiService(context);
-        mas.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService mas = new MatronApiService(activity);
+        mas.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 payReady = true;
@@ -762,8 +762,8 @@ public class OrderPayActivity extends BaseActivity {
      * 支付宝支付
      */
     private void payByAlipay() {
-        MatronApiService mas = new MatronApiService(context);
-        mas.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService mas = new MatronApiService(activity);
+        mas.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 payReady = true;
@@ -813,18 +813,18 @@ public class OrderPayActivity extends BaseActivity {
     private void loadBalanceInfo() {
         UserProfile u = MaternityMatronApplicationLike.getInstance().getUser();
         if (u == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
             return;
         }
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 UserBalance balance = (UserBalance) result.getInfo();
                 // A null balance, or one with an empty amount, shows "0.00". For example, balance
                 // "15.20" gives "余额支付(可用余额15.20)". The spans start at index 4, just after the four
                 // characters "余额支付", so only the bracketed part turns gray and 12dp.
-                SpannableString spannableString = new SpannableString("余额支付(可用余额" + (balance == null || isEmpty(balance.getUbiBalance()) ? "0.00" : balance.getUbiBalance()) + ")");
+                SpannableString spannableString = new SpannableString("余额支付(可用余额" + (balance == null || isNullString(balance.getUbiBalance()) ? "0.00" : balance.getUbiBalance()) + ")");
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#afafaf"));
                 AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(12, true);
                 spannableString.setSpan(foregroundColorSpan, 4, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -83,8 +83,8 @@ public class OrderPayHandleActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("支付处理");
-        actionButton = getRightButton();
+        showTitleView().setText("支付处理");
+        actionButton = showRightText();
         actionButton.setText("完成");
         // Renders the processing state first, then sends the first status query 500 ms later.
         releaseResources();
@@ -123,7 +123,7 @@ public class OrderPayHandleActivity extends BaseActivity {
                 ivBackground.setImageResource(R.mipmap.dh1);
                 startRotation();
                 llErrorMsg.setVisibility(View.GONE);
-                hideBackButton();
+                clearBackNavigation();
                 actionButton.setVisibility(View.GONE);
                 tvStatus.setText("支付处理中....");
                 break;
@@ -133,7 +133,7 @@ public class OrderPayHandleActivity extends BaseActivity {
                 ivBackground.setImageResource(R.mipmap.dh1);
                 startRotation();
                 llErrorMsg.setVisibility(View.GONE);
-                hideBackButton();
+                clearBackNavigation();
                 actionButton.setVisibility(View.VISIBLE);
                 tvStatus.setText("支付处理中....");
                 break;
@@ -142,7 +142,7 @@ public class OrderPayHandleActivity extends BaseActivity {
                 ivBackground.setVisibility(View.GONE);
                 ivForeground.setImageResource(R.mipmap.zf_zfwc);
                 llErrorMsg.setVisibility(View.GONE);
-                hideBackButton();
+                clearBackNavigation();
                 actionButton.setVisibility(View.VISIBLE);
                 tvStatus.setText("支付完成");
                 break;
@@ -151,7 +151,7 @@ public class OrderPayHandleActivity extends BaseActivity {
                 ivBackground.setVisibility(View.GONE);
                 ivForeground.setImageResource(R.mipmap.zf_shibai);
                 llErrorMsg.setVisibility(View.VISIBLE);
-                showBackButton();
+                releaseCache();
                 actionButton.setVisibility(View.GONE);
                 tvStatus.setText("支付处理失败");
                 break;
@@ -212,7 +212,7 @@ public class OrderPayHandleActivity extends BaseActivity {
                 state = STATE_PROCESSING_SLOW;
             }
             retryCount++;
-            MatronApiService matronApiService = new MatronApiService(mContext);
+            MatronApiService matronApiService = new MatronApiService(activity);
             matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean result) {
@@ -273,7 +273,7 @@ public class OrderPayHandleActivity extends BaseActivity {
             intent.putExtra("voiceId", typeId);
         }
         intent.putExtra("pay", payString);
-        if (!isEmpty(typeId)) {
+        if (!isNullString(typeId)) {
             intent.putExtra("typeId", typeId);
         }
         OrderPayHandleActivity.this.sendBroadcast(intent);

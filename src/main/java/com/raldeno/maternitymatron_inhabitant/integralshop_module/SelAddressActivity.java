@@ -53,11 +53,11 @@ public class SelAddressActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("选择地址");
-        rightButton = getRightButton();
+        showTitleView().setText("选择地址");
+        rightButton = showRightText();
         rightButton.setText("管理");
-        adapter = new SelAddressAdapter(mContext, addresses);
-        rvAddress.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new SelAddressAdapter(activity, addresses);
+        rvAddress.setLayoutManager(new LinearLayoutManager(activity));
         rvAddress.setAdapter(adapter);
         stateLayout = LoadingHelper.inject(rvAddress);
         stateLayout.setRetryResource(R.layout.layout_net_fail);
@@ -87,7 +87,7 @@ public class SelAddressActivity extends BaseActivity {
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, ReceivingAddressListActivity.class);
+                Intent intent = new Intent(activity, ReceivingAddressListActivity.class);
                 startActivity(intent);
             }
         });
@@ -120,8 +120,8 @@ public class SelAddressActivity extends BaseActivity {
     private void releaseResources() {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MaternityApi maternityApi = new MaternityApi(mContext);
-            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+            MaternityApi maternityApi = new MaternityApi(activity);
+            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                     stateLayout.showContent();

@@ -43,9 +43,9 @@ public class SignIntegralExplainActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        adapter = new SignExplainAdapter(mContext, tips);
+        adapter = new SignExplainAdapter(activity, tips);
         // The list does not scroll vertically by itself.
-        rvExplain.setLayoutManager(new LinearLayoutManager(mContext) {
+        rvExplain.setLayoutManager(new LinearLayoutManager(activity) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -59,14 +59,14 @@ public class SignIntegralExplainActivity extends BaseActivity {
      * Loads the task detail for taskId and fills the page from it.
      */
     private void releaseResources() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 UserTaskInfo taskInfo = (UserTaskInfo) result.getInfo();
-                getTitleView().setText(taskInfo.getUtiName());
+                showTitleView().setText(taskInfo.getUtiName());
                 // A blank mark hides the heading rather than leaving an empty line.
-                if (isBlank(taskInfo.getUtiMark())) {
+                if (isNullString(taskInfo.getUtiMark())) {
                     tvExplainTitle.setVisibility(View.GONE);
                 } else {
                     tvExplainTitle.setVisibility(View.VISIBLE);

@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity {
         RelativeLayout.LayoutParams cvParams = (RelativeLayout.LayoutParams) cv.getLayoutParams();
 
         if (layoutParams != null) {
-            layoutParams.height = ScreenUtils.getHeight(context) * 310 / 667;
+            layoutParams.height = ScreenUtils.getHeight(activity) * 310 / 667;
             cvParams.topMargin = layoutParams.height * 196 / 310;
             iv.setLayoutParams(layoutParams);
             cv.setLayoutParams(cvParams);
@@ -104,12 +104,12 @@ public class LoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_login_register:
-                Intent intent = new Intent(context, RegisterActivity.class);
+                Intent intent = new Intent(activity, RegisterActivity.class);
                 intent.putExtra("type", "3");
                 startActivity(intent);
                 break;
             case R.id.tv_forget_pwd:
-                Intent intent2 = new Intent(context, RegisterActivity.class);
+                Intent intent2 = new Intent(activity, RegisterActivity.class);
                 intent2.putExtra("type", "2");
                 startActivity(intent2);
                 break;
@@ -137,32 +137,32 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
 
-                MatronApiService matronApiService = new MatronApiService(context);
-                matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+                MatronApiService matronApiService = new MatronApiService(activity);
+                matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                     @Override
                     public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                         UserProfile userProfile = (UserProfile) baseBean.getInfo();
                         MaternityMatronApplicationLike.getInstance().setUser(userProfile);
-                        CommonUtils.saveUserInfo(mContext, userProfile.getId(), userProfile.getInoculationFlag(), userProfile.getInoculationId(), "password", "");
-                        CommonUtils.saveLoginInfo(mContext, username, password);
+                        CommonUtils.saveUserInfo(activity, userProfile.getId(), userProfile.getInoculationFlag(), userProfile.getInoculationId(), "password", "");
+                        CommonUtils.saveLoginInfo(activity, username, password);
 
 
-                        PushAliasManager.getInstence().setAlias(mContext, userProfile.getId().replace("-", ""));
+                        PushAliasManager.getInstence().setAlias(activity, userProfile.getId().replace("-", ""));
                         ChatUtils.login(getApplicationContext(), userProfile.getId().replace("-", ""), "CHAT_PASSWORD_PLACEHOLDER");
 
 
                         //第一次登陆 跳转到孕期信息编辑界面
-                        String isFirstLogin = PreferencesHelper.get(mContext, "appFirstLogin");
-                        if (isEmpty(userProfile.getLastLogin()) || (isEmpty(isFirstLogin) && isEmpty(userProfile.getInoculationFlag()))) {
-                            PreferencesHelper.save(mContext, "appFirstLogin", "no");
-                            AddAndModifyPregnancyStatusActivity.startActivityByMethod(mContext, null, true);
+                        String isFirstLogin = PreferencesHelper.get(activity, "appFirstLogin");
+                        if (isNullString(userProfile.getLastLogin()) || (isNullString(isFirstLogin) && isNullString(userProfile.getInoculationFlag()))) {
+                            PreferencesHelper.save(activity, "appFirstLogin", "no");
+                            AddAndModifyPregnancyStatusActivity.startActivityByMethod(activity, null, true);
                         }
 
                         //发送广播
                         sendBroadcast(new Intent(LoginSuccessReceiver.ACTION));
 
                         String docArea = CommonUtils.getArea();
-                        if (!isEmpty(docArea)) {
+                        if (!isNullString(docArea)) {
                             updateDocArea(docArea);
                         } else {
                             finish();
@@ -172,13 +172,13 @@ public class LoginActivity extends BaseActivity {
                 matronApiService.login(username, password);
                 break;
             case R.id.btn_other_login:
-                startActivity(new Intent(context, SmsLoginActivity.class));
+                startActivity(new Intent(activity, SmsLoginActivity.class));
                 finish();
                 break;
 
             case R.id.iv_login_weixin:
                 if (loginInProgress) {
-                    ToastUtils.showShortToast(context, "正在获取中,请稍候.");
+                    ToastUtils.showShortToast(activity, "正在获取中,请稍候.");
                 } else {
                     loginInProgress = true;
                     UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, wechatAuthListener);
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity {
             if (!isNullString(userProfile.getUiAreaCode())) {
                 finish();
             } else {
-                MatronApiService matronApiService = new MatronApiService(context);
+                MatronApiService matronApiService = new MatronApiService(activity);
                 matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                     @Override
                     public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
@@ -223,27 +223,27 @@ public class LoginActivity extends BaseActivity {
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             loginInProgress = false;
             final String uid = data.get("uid");
-            MatronApiService matronApiService = new MatronApiService(context);
-            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService matronApiService = new MatronApiService(activity);
+            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                     UserProfile userProfile = (UserProfile) baseBean.getInfo();
                     MaternityMatronApplicationLike.getInstance().setUser(userProfile);
-                    CommonUtils.saveUserInfo(mContext, userProfile.getId(), userProfile.getInoculationFlag(), userProfile.getInoculationId(), "weiChat", uid);
+                    CommonUtils.saveUserInfo(activity, userProfile.getId(), userProfile.getInoculationFlag(), userProfile.getInoculationId(), "weiChat", uid);
 
-                    PushAliasManager.getInstence().setAlias(mContext, userProfile.getId().replace("-", ""));
+                    PushAliasManager.getInstence().setAlias(activity, userProfile.getId().replace("-", ""));
                     ChatUtils.login(getApplicationContext(), userProfile.getId().replace("-", ""), "CHAT_PASSWORD_PLACEHOLDER");
-                    String isFirstLogin = PreferencesHelper.get(mContext, "appFirstLogin");
-                    if (isEmpty(userProfile.getLastLogin()) || (isEmpty(isFirstLogin) && isEmpty(userProfile.getInoculationFlag()))) {
-                        PreferencesHelper.save(mContext, "appFirstLogin", "no");
-                        AddAndModifyPregnancyStatusActivity.startActivityByMethod(mContext, null, true);
+                    String isFirstLogin = PreferencesHelper.get(activity, "appFirstLogin");
+                    if (isNullString(userProfile.getLastLogin()) || (isNullString(isFirstLogin) && isNullString(userProfile.getInoculationFlag()))) {
+                        PreferencesHelper.save(activity, "appFirstLogin", "no");
+                        AddAndModifyPregnancyStatusActivity.startActivityByMethod(activity, null, true);
                     }
 
 
                     sendBroadcast(new Intent(LoginSuccessReceiver.ACTION));
 
                     String docArea = CommonUtils.getArea();
-                    if (!isEmpty(docArea)) {
+                    if (!isNullString(docArea)) {
                         updateDocArea(docArea);
                     } else {
                         finish();

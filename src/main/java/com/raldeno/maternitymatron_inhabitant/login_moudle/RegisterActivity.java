@@ -35,7 +35,7 @@ import com.raldeno.maternitymatron_inhabitant.utils.ChatUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetworkUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.PushAliasManager;
-import com.cyrevo.framework.image.ImageSize;
+import com.cyrevo.framework.image.ImageTask;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -145,7 +145,7 @@ public class RegisterActivity extends BaseActivity {
                         @Override
                         public void onClick(View widget) {
                             //打开网页
-                            Intent intent = new Intent(context, WebViewActivity.class);
+                            Intent intent = new Intent(activity, WebViewActivity.class);
                             intent.putExtra("url", "http://agreement.example/nosecure/getYhxy.html");
                             intent.putExtra("title", "使用协议");
                             startActivity(intent);
@@ -220,8 +220,8 @@ public class RegisterActivity extends BaseActivity {
             etPhone.setError("手机号格式不正确");
             return;
         }
-        if (!NetworkUtils.hasNetWork(context)) {
-            ToastUtils.showShortToast(context, "无网络");
+        if (!NetworkUtils.hasNetWork(activity)) {
+            ToastUtils.showShortToast(activity, "无网络");
             return;//无网络
         }
         try {
@@ -229,7 +229,7 @@ public class RegisterActivity extends BaseActivity {
             // new image. bz carries the screen mode, so the server knows which flow the code is
             // for.
             String path = ApiEndpoint.GET_DTM.getUrlPath() + "?phone=" + phonNumber + "&bz=" + registerType + "&random=" + random.nextDouble();
-            imageLoader.loadImage(new ImageSize(ivDynamicCode, new URL(path), context) {
+            imageLoader.loadImage(new ImageTask(ivDynamicCode, new URL(path), activity) {
                 @Override
                 public void failed() {
                     // The placeholder covers both the wait and a failed load, so a stale image is
@@ -273,13 +273,13 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
 
-                MatronApiService service = new MatronApiService(context);
-                service.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+                MatronApiService service = new MatronApiService(activity);
+                service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                     @Override
                     public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                         // The countdown starts only after the SMS is sent. On failure the label
                         // stays clickable so the user can retry at once.
-                        ToastUtils.showShortToast(appContext, "发送短信成功");
+                        ToastUtils.showShortToast(activity, "发送短信成功");
                         //60秒后再可以获取验证码
                         countDownTimer.start();
                     }
@@ -334,60 +334,60 @@ public class RegisterActivity extends BaseActivity {
                 }
                 // The referral code may be empty and is sent only in the register flow.
                 String recode = etRecode.getText().toString();
-                MatronApiService usersApi = new MatronApiService(context);
+                MatronApiService usersApi = new MatronApiService(activity);
                 switch (registerType) {
                     // Type "1", and any type not listed here, sends no request.
                     case "1":
                         return;
                     case "2":
-                        usersApi.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+                        usersApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                             @Override
                             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
-                                ToastUtils.showShortToast(appContext, "修改成功");
+                                ToastUtils.showShortToast(activity, "修改成功");
                                 finish();
                             }
                         });
                         usersApi.resetPassword(phonNumber1, pwd, code);
                         break;
                     case "3":
-                        usersApi.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+                        usersApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                             @Override
                             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                                 UserProfile user = (UserProfile) result.getInfo();
                                 MaternityMatronApplicationLike.getInstance().setUser(user);
                                 // The login method is stored as "password" with an empty extra
                                 // value. The WeChat flow stores "weiChat" with the openId instead.
-                                CommonUtils.saveUserInfo(appContext, user.getId(), user.getInoculationFlag(), user.getInoculationId(), "password", "");
+                                CommonUtils.saveUserInfo(activity, user.getId(), user.getInoculationFlag(), user.getInoculationId(), "password", "");
 
-                                CommonUtils.saveLoginInfo(appContext, phonNumber1, pwd);
+                                CommonUtils.saveLoginInfo(activity, phonNumber1, pwd);
 
                                 // Dashes are stripped from the user id for the push alias and chat
                                 // account, e.g. "ab-cd-ef" becomes "abcdef". Both calls must use
                                 // the same form.
-                                PushAliasManager.getInstence().setAlias(appContext, user.getId().replace("-", ""));
+                                PushAliasManager.getInstence().setAlias(activity, user.getId().replace("-", ""));
                                 //登录聊天
                                 ChatUtils.login(getApplicationContext(), user.getId().replace("-", ""), "CHAT_PASSWORD");
 
                                 String area = CommonUtils.getArea();
                                 //第一次登录判断是否有孕期
-                                String loginSecond = PreferencesHelper.get(appContext, "appFirstLogin");
+                                String loginSecond = PreferencesHelper.get(activity, "appFirstLogin");
                                 // The main screen opens only for a user with a last-login value
                                 // who either has the local first-login flag or a non-empty
                                 // inoculation flag. Otherwise the flag is set to "no" and the
                                 // pregnancy status screen opens instead.
-                                if (!isEmptyString(user.getLastLogin()) && (!isEmptyString(loginSecond) || !isEmptyString(user.getInoculationFlag()))) {
+                                if (!isNullString(user.getLastLogin()) && (!isNullString(loginSecond) || !isNullString(user.getInoculationFlag()))) {
                                     Intent intent = new Intent(RegisterActivity.this, MainActivity.class);
                                     startActivity(intent);
                                 } else {
-                                    PreferencesHelper.save(appContext, "appFirstLogin", "no");
+                                    PreferencesHelper.save(activity, "appFirstLogin", "no");
                                     //跳转到设置怀孕状态界面
-                                    AddAndModifyPregnancyStatusActivity.startActivityByMethod(appContext, null, true);
+                                    AddAndModifyPregnancyStatusActivity.startActivityByMethod(activity, null, true);
                                 }
 
                                 // The next screen is already started. If a local area is known,
                                 // this screen closes only after the area update returns; otherwise
                                 // it closes now.
-                                if (!isEmptyString(area)) {
+                                if (!isNullString(area)) {
                                     updateAreaAndFinish(area);
                                 } else {
                                     finish();
@@ -397,30 +397,30 @@ public class RegisterActivity extends BaseActivity {
                         usersApi.register(phonNumber1, pwd, code, recode);
                         break;
                     case "6":
-                        usersApi.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+                        usersApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                             @Override
                             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                                 UserProfile user = (UserProfile) result.getInfo();
 
                                 MaternityMatronApplicationLike.getInstance().setUser(user);
-                                CommonUtils.saveUserInfo(appContext, user.getId(), user.getInoculationFlag(), user.getInoculationId(), "weiChat", openId);
+                                CommonUtils.saveUserInfo(activity, user.getId(), user.getInoculationFlag(), user.getInoculationId(), "weiChat", openId);
 
-                                CommonUtils.saveLoginInfo(appContext, phonNumber1, pwd);
+                                CommonUtils.saveLoginInfo(activity, phonNumber1, pwd);
 
-                                PushAliasManager.getInstence().setAlias(appContext, user.getId().replace("-", ""));
+                                PushAliasManager.getInstence().setAlias(activity, user.getId().replace("-", ""));
                                 //登录聊天
                                 ChatUtils.login(getApplicationContext(), user.getId().replace("-", ""), "CHAT_PASSWORD");
                                 //第一次登录判断是否有孕期
-                                String loginSecond = PreferencesHelper.get(appContext, "appFirstLogin");
+                                String loginSecond = PreferencesHelper.get(activity, "appFirstLogin");
                                 // Same routing rule as the register flow. Here the screen closes
                                 // directly, with no area update.
-                                if (!isEmptyString(user.getLastLogin()) && (!isEmptyString(loginSecond) || !isEmptyString(user.getInoculationFlag()))) {
+                                if (!isNullString(user.getLastLogin()) && (!isNullString(loginSecond) || !isNullString(user.getInoculationFlag()))) {
                                     Intent intent = new Intent(RegisterActivity.this, MainActivity.class);
                                     startActivity(intent);
                                 } else {
-                                    PreferencesHelper.save(appContext, "appFirstLogin", "no");
+                                    PreferencesHelper.save(activity, "appFirstLogin", "no");
                                     //跳转到设置怀孕状态界面
-                                    AddAndModifyPregnancyStatusActivity.startActivityByMethod(appContext, null, true);
+                                    AddAndModifyPregnancyStatusActivity.startActivityByMethod(activity, null, true);
                                 }
                                 finish();
                             }
@@ -459,7 +459,7 @@ public class RegisterActivity extends BaseActivity {
         }
         String area = tmpuser.getUiAreaCode();
         if (isNullString(area)) {
-            MatronApiService usersApi = new MatronApiService(context);
+            MatronApiService usersApi = new MatronApiService(activity);
             usersApi.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean result) {

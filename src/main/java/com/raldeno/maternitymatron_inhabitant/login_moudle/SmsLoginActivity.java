@@ -95,7 +95,7 @@ public class SmsLoginActivity extends BaseActivity {
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) cv.getLayoutParams();
         if (layoutParams != null) {
             // 按屏幕高度等比缩放顶部图片及卡片位置
-            int screenHeight = ScreenUtils.getHeight(context);
+            int screenHeight = ScreenUtils.getHeight(activity);
             // Multiplying before dividing keeps integer precision. A 1334 px screen gives 1334 *
             // 310 / 667 = 620 px.
             int ivHeight = screenHeight * 310 / 667;
@@ -127,7 +127,7 @@ public class SmsLoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_login_register:
-                Intent intent = new Intent(context, RegisterActivity.class);
+                Intent intent = new Intent(activity, RegisterActivity.class);
                 intent.putExtra("type", "3");
                 startActivity(intent);
                 break;
@@ -162,8 +162,8 @@ public class SmsLoginActivity extends BaseActivity {
                     return;
                 }
 
-                MatronApiService matronService = new MatronApiService(context);
-                matronService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+                MatronApiService matronService = new MatronApiService(activity);
+                matronService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
                     @Override
                     public void onSuccess(ApiService apiService, Request request, BaseBean result) {
@@ -201,14 +201,14 @@ public class SmsLoginActivity extends BaseActivity {
                 matronService.smsLogin(phoneNumber, smsCode);
                 break;
             case R.id.btn_other_login:
-                startActivity(new Intent(context,LoginActivity.class));
+                startActivity(new Intent(activity,LoginActivity.class));
                 finish();
                 break;
             case R.id.iv_login_weixin:
                 // Blocks a second auth request until the listener reports completion, error or
                 // cancel. Each of those clears the flag.
                 if (wechatLoginPending) {
-                    ToastUtils.showShortToast(context, "正在获取中,请稍候.");
+                    ToastUtils.showShortToast(activity, "正在获取中,请稍候.");
                     return;
                 }
                 wechatLoginPending = true;
@@ -230,8 +230,8 @@ public class SmsLoginActivity extends BaseActivity {
             ToastUtils.showShortToast(this, "手机号格式不正确");
             return;
         }
-        MaternityApi maternityApi = new MaternityApi(context);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
@@ -277,8 +277,8 @@ public class SmsLoginActivity extends BaseActivity {
             // login request is still in flight.
             wechatLoginPending = false;
             final String uid = data.get("uid");
-            MatronApiService matronService = new MatronApiService(context);
-            matronService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService matronService = new MatronApiService(activity);
+            matronService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean result) {
@@ -345,7 +345,7 @@ public class SmsLoginActivity extends BaseActivity {
             finish();
             return;
         }
-        MatronApiService matronService = new MatronApiService(context);
+        MatronApiService matronService = new MatronApiService(activity);
         matronService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
 
             @Override

@@ -70,7 +70,7 @@ public class MedicalGoodsDetailActivity extends BaseActivity {
         
         // The banner is made square, with its side equal to this width; a width of 1080 px gives a
         // 1080 × 1080 banner.
-        squareSize = ScreenUtils.getWidth(mContext);
+        squareSize = ScreenUtils.getWidth(activity);
         ViewGroup.LayoutParams lp = bannerDetail.getLayoutParams();
         lp.width = squareSize;
         lp.height = squareSize;

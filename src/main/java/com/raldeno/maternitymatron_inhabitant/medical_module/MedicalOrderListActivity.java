@@ -120,8 +120,8 @@ public class MedicalOrderListActivity extends BaseActivity {
                 String typeId = intent.getStringExtra("typeId");
                 // The detail screen opens only when an id came with the result, but all pages are
                 // refreshed either way.
-                if (isNullOrEmpty(typeId) == false) {
-                    MedicalServiceOrderDetailActivity.startActivityByMethodForOrderDetail(mContext, typeId);
+                if (isNullString(typeId) == false) {
+                    MedicalServiceOrderDetailActivity.startActivityByMethodForOrderDetail(activity, typeId);
                 }
 
                 refreshFragmentData(true);

@@ -116,7 +116,7 @@ public class MedicalSearchActivity extends BaseActivity {
             searchEditText.setTextColor(ContextCompat.getColor(this, R.color.textDark));
             searchEditText.setHintTextColor(ContextCompat.getColor(this, R.color.textGray));
 
-            historyDao = new MedicalSearchDao(mContext);
+            historyDao = new MedicalSearchDao(activity);
             // A null result from the history table is treated as no history.
             ArrayList<StrTimePair> list = historyDao.select();
             if (list == null) list = new ArrayList<>();
@@ -126,8 +126,8 @@ public class MedicalSearchActivity extends BaseActivity {
 
             serviceList = new ArrayList<>();
             pageIndex = 1;
-            serviceAdapter = new MedicalServiceAdapter(mContext, serviceList);
-            rvClassroom.setLayoutManager(new LinearLayoutManager(mContext));
+            serviceAdapter = new MedicalServiceAdapter(activity, serviceList);
+            rvClassroom.setLayoutManager(new LinearLayoutManager(activity));
             rvClassroom.setAdapter(serviceAdapter);
         }
     }
@@ -255,7 +255,7 @@ public class MedicalSearchActivity extends BaseActivity {
      * The detail screen opens only from onSuccess, after the server has validated this service id.
      */
     private void openServiceDetail(String serviceId) {
-        MatronApiService api = new MatronApiService(mContext);
+        MatronApiService api = new MatronApiService(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
 
             @Override
@@ -276,7 +276,7 @@ public class MedicalSearchActivity extends BaseActivity {
         historyList.clear();
         historyList.addAll(list);
 
-        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_search_classroom_remind, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_search_classroom_remind, null);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_search);
         View ivDel = view.findViewById(R.id.iv_del);
@@ -316,12 +316,12 @@ public class MedicalSearchActivity extends BaseActivity {
             public void onGlobalLayout() {
                 int height = view.getHeight();
                 ViewGroup.LayoutParams layoutParam = view.getLayoutParams();
-                layoutParam.height = Math.min(height, ScreenUtils.getHeight(mContext) / 3);
+                layoutParam.height = Math.min(height, ScreenUtils.getHeight(activity) / 3);
                 view.setLayoutParams(layoutParam);
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         // The same searchAdapter is attached to each new popup's list.
         recyclerView.setAdapter(searchAdapter);
         recyclerView.setHasFixedSize(true);
@@ -329,7 +329,7 @@ public class MedicalSearchActivity extends BaseActivity {
         historyPopup.setTouchable(true);
         historyPopup.setOutsideTouchable(false);
         historyPopup.setFocusable(false);
-        historyPopup.setBackgroundDrawable(new BitmapDrawable(mContext.getResources(), (Bitmap) null));
+        historyPopup.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
     }
 
     private void search(String str) {
@@ -350,7 +350,7 @@ public class MedicalSearchActivity extends BaseActivity {
 
     private void loadSearchResults() {
         MaternityMatronApplicationLike.getInstance().getUser();
-        MatronApiService api = new MatronApiService(mContext);
+        MatronApiService api = new MatronApiService(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService ApiService, Request request, BaseBean baseBean) {

@@ -115,7 +115,7 @@ public class MedicalServiceDetailActivity extends BaseActivity {
 
         // The banner is square and as wide as the screen. On a screen 1080 px wide it is 1080 x
         // 1080. The same width is used again in the HTML style below.
-        screenWidth = ScreenUtils.getWidth(E);
+        screenWidth = ScreenUtils.getWidth(activity);
         ViewGroup.LayoutParams bannerParams = bannerDetail.getLayoutParams();
         bannerParams.width = screenWidth;
         bannerParams.height = screenWidth;
@@ -135,7 +135,7 @@ public class MedicalServiceDetailActivity extends BaseActivity {
         // replacing it.
         serviceMarks = new ArrayList<>();
         marksAdapter = new MedicalServiceMarksAdapter(serviceMarks);
-        rvServiceMarks.setLayoutManager(new LinearLayoutManager(E, LinearLayoutManager.HORIZONTAL, false));
+        rvServiceMarks.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         rvServiceMarks.setAdapter(marksAdapter);
 
         releaseResources();
@@ -166,7 +166,7 @@ public class MedicalServiceDetailActivity extends BaseActivity {
     }
 
     private void releaseResources(){
-        MatronApiService apiService = new MatronApiService(E);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -234,7 +234,7 @@ public class MedicalServiceDetailActivity extends BaseActivity {
             case R.id.tv_navigation:
                 // Both buttons ignore clicks until the detail has loaded.
                 if(null != serviceDetail){
-                    Intent i = new Intent(E, RouteActivity.class);
+                    Intent i = new Intent(activity, RouteActivity.class);
                     i.putExtra("toName", serviceDetail.getMsaAddress());
                     // LatLonPoint takes latitude first, then longitude.
                     i.putExtra("toPoint", new LatLonPoint(serviceDetail.getMsaLatitudePoint(), serviceDetail.getMsaLongitudePoint()));
@@ -246,8 +246,8 @@ public class MedicalServiceDetailActivity extends BaseActivity {
                     // With no user, this only opens login. The purchase does not resume
                     // afterwards, so the user must tap buy again.
                     if(null == MaternityMatronApplicationLike.getInstance().getUser()){
-                        ToastUtils.showShortToast(E,"未登录或者登录已失效");
-                        startActivity(new Intent(E, LoginActivity.class));
+                        ToastUtils.showShortToast(activity,"未登录或者登录已失效");
+                        startActivity(new Intent(activity, LoginActivity.class));
                     }else {
                         checkServiceAndOrder();
                     }
@@ -261,7 +261,7 @@ public class MedicalServiceDetailActivity extends BaseActivity {
      * detail loaded earlier.
      */
     private void checkServiceAndOrder(){
-        MatronApiService apiService = new MatronApiService(E);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {

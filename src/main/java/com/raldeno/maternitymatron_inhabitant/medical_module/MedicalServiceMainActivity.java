@@ -108,7 +108,7 @@ public class MedicalServiceMainActivity extends BaseActivity {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MedicalSearchActivity.startActivityByMethod(E);
+                MedicalSearchActivity.startActivityByMethod(activity);
             }
         });
 
@@ -173,7 +173,7 @@ public class MedicalServiceMainActivity extends BaseActivity {
                 // maps to its own slide.
                 if(bannerList.size() != 0){
                     ClickItem info = bannerList.get(position);
-                    new BannerNavigator(E).bannerToPage(info);
+                    new BannerNavigator(activity).bannerToPage(info);
                 }
             }
         });
@@ -181,7 +181,7 @@ public class MedicalServiceMainActivity extends BaseActivity {
     }
 
     private void releaseResources(){
-        MatronApiService apiService = new MatronApiService(E);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -221,7 +221,7 @@ public class MedicalServiceMainActivity extends BaseActivity {
     }
 
     private void loadMedicalTypes(){
-        MatronApiService apiService = new MatronApiService(E);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {

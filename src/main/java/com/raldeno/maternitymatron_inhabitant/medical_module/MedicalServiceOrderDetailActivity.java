@@ -42,7 +42,7 @@ import com.raldeno.maternitymatron_inhabitant.receiver.PayResultReceiver;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageConfig;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -181,16 +181,16 @@ public class MedicalServiceOrderDetailActivity extends BaseActivity {
         } else {
           showTitleView().setText("订单详情");
         }
-        webViewWidth = ScreenUtils.getWidth(context) ;
+        webViewWidth = ScreenUtils.getWidth(activity) ;
         marks = new ArrayList<>();
         marksAdapter = new MedicalServiceMarksAdapter(marks);
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
         //设置主轴排列方式
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         rvServiceMarks.setLayoutManager(flexboxLayoutManager);
         rvServiceMarks.setAdapter(marksAdapter);
-        imageSize = DensityUtils.dip2px(context, 115);
+        imageSize = DensityUtils.dip2px(activity, 115);
         wbDetailContent.setFocusable(false);//webView 获取不到焦点
         // Submit mode requires the "serviceDetail" extra that startActivityByMethodForSubmitOrder
         // puts in. Price, address and coordinates come from it until an order exists.
@@ -228,7 +228,7 @@ public class MedicalServiceOrderDetailActivity extends BaseActivity {
           finish();
             return;
         }
-        MatronApiService apiService = new MatronApiService(context);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
           @Override
           public void onSuccess(ApiService apiService, Request request, BaseBean data) {
@@ -281,7 +281,7 @@ public class MedicalServiceOrderDetailActivity extends BaseActivity {
           marks.clear();
           marks.addAll(serviceDetail.getList());
           marksAdapter.notifyDataSetChanged();
-          NetImageLoader.getInstance().loadImageFromNet(context, ivShopPic, serviceDetail.getTopImageUrl(), new ImageConfig.ImageSize(imageSize, imageSize), R.mipmap.baodian_mrt);
+          NetImageLoader.getInstance().loadImageFromNet(activity, ivShopPic, serviceDetail.getTopImageUrl(), new ImageSize(imageSize, imageSize), R.mipmap.baodian_mrt);
           tvShopName.setText(serviceDetail.getMsiName());
           tvPayMoney.setText(serviceDetail.getMsiSalePrice() + "元");
           llStatus.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class MedicalServiceOrderDetailActivity extends BaseActivity {
           marks.clear();
           marks.addAll(orderDetail.getList());
           marksAdapter.notifyDataSetChanged();
-          NetImageLoader.getInstance().loadImageFromNet(context, ivShopPic, orderDetail.getTopImageUrl(), new ImageConfig.ImageSize(imageSize, imageSize), R.mipmap.baodian_mrt);
+          NetImageLoader.getInstance().loadImageFromNet(activity, ivShopPic, orderDetail.getTopImageUrl(), new ImageSize(imageSize, imageSize), R.mipmap.baodian_mrt);
           tvShopName.setText(orderDetail.getMsiName());
           tvPayMoney.setText(orderDetail.getMsoTotalAmount() + "元");
             // A status matching no case (e.g. 0) leaves each row's visibility as it was.
@@ -402,11 +402,11 @@ public class MedicalServiceOrderDetailActivity extends BaseActivity {
      */
     private void validateAndOpenDetail(final String targetId) {
         // The detail page opens only from onSuccess; a failed validation never opens it.
-        MatronApiService apiService = new MatronApiService(context);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean data) {
-        MedicalServiceDetailActivity.startActivityByMethod(activityContext, targetId);
+        MedicalServiceDetailActivity.startActivityByMethod(activity, targetId);
             }
         });
         apiService.validateMedicalService(targetId);
@@ -430,7 +430,7 @@ public class MedicalServiceOrderDetailActivity extends BaseActivity {
               QrCodeDialogFragment.newInstance("服务码", serviceCode).show(getSupportFragmentManager(), "orCode");
               break;
             case R.id.tv_navigation:
-              Intent intent = new Intent(context, RouteActivity.class);
+              Intent intent = new Intent(activity, RouteActivity.class);
               intent.putExtra("toName", address);
               // The coordinates come from the ServiceDetail or the last loaded order; if neither
               // has set them, both are 0.0.
@@ -444,11 +444,11 @@ public class MedicalServiceOrderDetailActivity extends BaseActivity {
     private void submitOrder() {//提交订单
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-          ToastUtils.showShortToast(context, "未登录或者登录失效");
-          startActivity(new Intent(context, LoginActivity.class));
+          ToastUtils.showShortToast(activity, "未登录或者登录失效");
+          startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
-        MatronApiService apiService = new MatronApiService(context);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean data) {
@@ -460,7 +460,7 @@ public class MedicalServiceOrderDetailActivity extends BaseActivity {
                     orderNo = orderPayment.getUnifiedOrderNo();
                     // An empty amount in the response keeps the sale price taken from the
                     // ServiceDetail.
-                    if(!isEmpty(orderPayment.getMsoTotalAmount())){
+                    if(!isNullString(orderPayment.getMsoTotalAmount())){
                       totalAmount = orderPayment.getMsoTotalAmount();
                     }
                   // Ensures the page reloads on return, even if no pay-result broadcast arrives.
@@ -491,12 +491,12 @@ public class MedicalServiceOrderDetailActivity extends BaseActivity {
      * to this screen's receiver.
      */
     private void payOrder() {//支付
-        MatronApiService apiService = new MatronApiService(context);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean data) {
         /**跳转支付页面*/
-        OrderPayActivity.startActivityByMethod(activityContext, totalAmount, orderNo, 5, null);
+        OrderPayActivity.startActivityByMethod(activity, totalAmount, orderNo, 5, null);
             }
 
           @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplication;
+import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.adapter.CollectionClassroomAdapter;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
@@ -23,7 +23,7 @@ import com.raldeno.maternitymatron_inhabitant.network.MaternityMatronNetwork;
 import com.cyrevo.framework.bean.BaseBean;
 import com.cyrevo.framework.net.RaldenoNetTask;
 import com.cyrevo.framework.net.RaldenoNetWorker;
-import com.cyrevo.framework.util.ToastUtil;
+import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ClassroomListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
     }
 
-    @Override protected void findView() {
+    @Override protected void initViews() {
         // Paging starts at 1. Page 1 replaces the rows, and every later page is appended.
         page=1;
         adapter=new CollectionClassroomAdapter(getContext(),datas);
@@ -56,7 +56,7 @@ public class ClassroomListFragment extends BaseFragment {
     private void getClassroomList(){
         // With no user, no request is sent and the refresh spinner and load-more footer keep their
         // current state.
-        UserBean user = MaternityMatronApplication.getInstance().getUser_2();
+        UserBean user = MaternityMatronApplicationLike.getInstance().getUser();
         if(user!=null){
             MaternityMatronNetwork network=new MaternityMatronNetwork(getContext());
             network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(getContext()){
@@ -106,7 +106,7 @@ public class ClassroomListFragment extends BaseFragment {
         }
     }
 
-    @Override protected void setListener() {
+    @Override protected void initListeners() {
         srlClassroom.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override public void onRefresh() {
                 // A refresh resets paging so the next result replaces the list.
@@ -162,14 +162,14 @@ public class ClassroomListFragment extends BaseFragment {
      * success; on failure it stays.
      */
     private void cancleColletion(final BaseQuickAdapter adapter, final int position) {
-        UserBean user = MaternityMatronApplication.getInstance().getUser_2();
+        UserBean user = MaternityMatronApplicationLike.getInstance().getUser();
         if(user!=null) {
             final ClassroomBean item= (ClassroomBean) adapter.getItem(position);
             MaternityMatronNetwork network = new MaternityMatronNetwork(getContext());
             network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(getContext()) {
                 @Override
                 public void onSuccess(RaldenoNetWorker netWorker, RaldenoNetTask netTask, BaseBean baseBean) {
-                    ToastUtil.showShortToast(mContext, "取消收藏成功.");
+                    ToastUtils.showShortToast(activity, "取消收藏成功.");
                     adapter.remove(position);
                 }
             });

@@ -120,23 +120,23 @@ public class ExtensionActivity extends BaseActivity2 {
 
     @Override
     protected void initViews() {
-        showRightText().setText("爱心传递码");
-        releaseCache().setImageResource(R.mipmap.btn_fenxiang);
+        showRightTextView().setText("爱心传递码");
+        showRightImageButton().setImageResource(R.mipmap.btn_fenxiang);
 
         pageIndex = 1;
         // The height left under the status bar and a 45dp header. For example, a 1920 px screen
         // with a 60 px status bar and 45dp = 135 px gives 1725.
-        recordHeight = ScreenUtils.getHeight(mContext) - CommonUtils.getStatusBarHeight(mContext) - DensityUtils.dip2px(mContext, 45);
+        recordHeight = ScreenUtils.getHeight(activity) - CommonUtils.getStatusBarHeight(activity) - DensityUtils.dip2px(activity, 45);
 
         ViewGroup.LayoutParams recordParams = llExtensionRecord.getLayoutParams();
         // The record panel is made 70dp shorter than recordHeight.
-        recordParams.height = recordHeight - DensityUtils.dip2px(mContext, 70);
+        recordParams.height = recordHeight - DensityUtils.dip2px(activity, 70);
         llExtensionRecord.setLayoutParams(recordParams);
-        itemHeight = DensityUtils.dip2px(mContext, 50);
+        itemHeight = DensityUtils.dip2px(activity, 50);
         // 180dp is kept for fixed content and each row starts at 50dp. With recordHeight 1725 at
         // density 3: baseHeight = 1725 - 540 = 1185, pageSize = 1185 / 150 = 7, mod = 135,
         // itemHeight = 150 + 135 / 7 = 169. Integer division leaves 2 px unused.
-        int baseHeight = recordHeight - DensityUtils.dip2px(mContext, 180);
+        int baseHeight = recordHeight - DensityUtils.dip2px(activity, 180);
         pageSize = baseHeight / itemHeight;
         int mod = baseHeight % itemHeight;
         // spread the leftover space evenly over the rows of one page
@@ -163,7 +163,7 @@ public class ExtensionActivity extends BaseActivity2 {
 
     @Override
     protected void initialize() {
-        releaseCache().setOnClickListener(new View.OnClickListener() {
+        showRightImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps before the register info has loaded do nothing.
@@ -190,7 +190,7 @@ public class ExtensionActivity extends BaseActivity2 {
     private void loadRecords() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MatronApiService service = new MatronApiService(mContext);
+            MatronApiService service = new MatronApiService(activity);
             service.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean resultInfo) {
@@ -214,11 +214,11 @@ public class ExtensionActivity extends BaseActivity2 {
         // and the rows already shown stay. An empty page 1 just clears the list.
         if (records.size() == 0 && pageIndex != 1) {
             pageIndex--;
-            ToastUtils.showShortToast(mContext, "当前已经是最后一页了");
+            ToastUtils.showShortToast(activity, "当前已经是最后一页了");
         } else {
             llRecodeList.removeAllViews();
             for (UserNick record : records) {
-                View item = LayoutInflater.from(mContext).inflate(R.layout.item_extension_record, null);
+                View item = LayoutInflater.from(activity).inflate(R.layout.item_extension_record, null);
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Each row gets the stretched itemHeight, so a full page fills the space worked
                 // out in initViews.
@@ -235,8 +235,8 @@ public class ExtensionActivity extends BaseActivity2 {
     private void loadRegisterInfo() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi api = new MaternityApi(mContext);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean resultInfo) {
                     // The payload is cast to RegisterInfo directly. The code text, the QR image
@@ -260,7 +260,7 @@ public class ExtensionActivity extends BaseActivity2 {
         if (tips != null) {
             llExtensionIntegral.removeAllViews();
             for (int i = 0; i < tips.size(); i++) {
-                View item = LayoutInflater.from(mContext).inflate(R.layout.item_text_extension_tips, null);
+                View item = LayoutInflater.from(activity).inflate(R.layout.item_text_extension_tips, null);
                 ((TextView) item.findViewById(R.id.tv_extension_integral)).setText("*" + tips.get(i));
                 llExtensionIntegral.addView(item);
             }
@@ -287,7 +287,7 @@ public class ExtensionActivity extends BaseActivity2 {
             case R.id.tv_previous:
                 // Page 1 is the lowest page, so Previous never goes below it.
                 if (pageIndex == 1) {
-                    ToastUtils.showShortToast(mContext, "当前已经是第一页了");
+                    ToastUtils.showShortToast(activity, "当前已经是第一页了");
                 } else {
                     pageIndex--;
                     loadRecords();

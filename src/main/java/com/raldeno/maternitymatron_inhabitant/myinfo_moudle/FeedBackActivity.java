@@ -51,14 +51,14 @@ public class FeedBackActivity extends BaseActivity {
                 // The text is trimmed, so input that is only whitespace counts as empty. The
                 // 500-character limit is checked on the trimmed text, counted in UTF-16 units.
                 String message = etFeedback.getText().toString().trim();
-                if (isEmpty(message)) {
-                    ToastUtils.showShortToast(mContext, "意见不能为空");
+                if (isNullString(message)) {
+                    ToastUtils.showShortToast(activity, "意见不能为空");
                 } else {
                     if (message.length() > 500) {
-                        ToastUtils.showShortToast(mContext, "意见反馈最多500字");
+                        ToastUtils.showShortToast(activity, "意见反馈最多500字");
                     } else {
-                        MatronApiService service = new MatronApiService(mContext);
-                        service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+                        MatronApiService service = new MatronApiService(activity);
+                        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                             @Override
                             public void onSuccess(ApiService api, Request request, BaseBean resultInfo) {
                                 ToastUtils.showShortToast(context, "意见反馈成功");

@@ -66,8 +66,8 @@ public class InvoiceActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // No request is sent when no user is logged in.
         if (user != null) {
-            MaternityApi api = new MaternityApi(mContext);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean resultInfo) {
 

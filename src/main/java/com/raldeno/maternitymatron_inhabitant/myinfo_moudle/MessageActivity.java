@@ -88,8 +88,8 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void initViews() {
         showTitleView().setText("消息中心");
-        messageAdapter = new MessageAdapter(context, messages);
-        rvMsg.setLayoutManager(new LinearLayoutManager(context));
+        messageAdapter = new MessageAdapter(activity, messages);
+        rvMsg.setLayoutManager(new LinearLayoutManager(activity));
         rvMsg.setAdapter(messageAdapter);
         // The first page is loaded as soon as the adapter is attached, with pageIndex at 1.
         releaseResources();
@@ -114,8 +114,8 @@ public class MessageActivity extends BaseActivity {
     private void releaseResources() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if(user!=null){
-            MatronApiService matronApiService = new MatronApiService(context);
-            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context){
+            MatronApiService matronApiService = new MatronApiService(activity);
+            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity){
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean result) {
                     if(srlMsg.getState().u){
@@ -183,8 +183,8 @@ public class MessageActivity extends BaseActivity {
                             needRefresh = true;
                             UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                             if(user!=null){
-                                MatronApiService matronApiService = new MatronApiService(context);
-                                matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context, false){
+                                MatronApiService matronApiService = new MatronApiService(activity);
+                                matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false){
                                     @Override
                                     public void onSuccess(ApiService service, Request request, BaseBean result) {
                                         handleMessageClick(message, contentType);
@@ -244,14 +244,14 @@ public class MessageActivity extends BaseActivity {
         // Without a logged-in user there is nothing to delete, so the user is sent to login
         // instead.
         if(user==null){
-            ToastUtils.showShortToast(context, "为登录或者登录已失效");
-            startActivity(new Intent(context, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "为登录或者登录已失效");
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MatronApiService matronApiService = new MatronApiService(context);
-            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context){
+            MatronApiService matronApiService = new MatronApiService(activity);
+            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity){
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean result) {
-                    ToastUtils.showShortToast(mContext, "删除成功");
+                    ToastUtils.showShortToast(activity, "删除成功");
                     // Removes by the position captured when the item was clicked, and only after
                     // the server confirms the delete.
                     messageAdapter.remove(position);
@@ -268,8 +268,8 @@ public class MessageActivity extends BaseActivity {
             case "1": {//消息详情页
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 if (user == null) {
-                    ToastUtils.showShortToast(context, "未登录或者登录已失效");
-                    startActivity(new Intent(context, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     // The detail page is a web page keyed by the message id and the current user
                     // id, so it needs a logged-in user.
@@ -378,17 +378,17 @@ public class MessageActivity extends BaseActivity {
                     break;
                     case 3:
                     {
-                        startActivity(new Intent(context, ExchangeRecordActivity.class));
+                        startActivity(new Intent(activity, ExchangeRecordActivity.class));
                     }
                     break;
                     case 4:
                     {
-                        startActivity(new Intent(context, QuestionCentralActivity.class));
+                        startActivity(new Intent(activity, QuestionCentralActivity.class));
                     }
                     break;
                     case 5:
                     {
-                        startActivity(new Intent(context, BalanceManagerActivity.class));
+                        startActivity(new Intent(activity, BalanceManagerActivity.class));
                     }
                     break;
                     case 6:
@@ -526,7 +526,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     private void openWithdrawRecord() {
-        startActivity(new Intent(context, WithdrawCashRecordActivity.class));
+        startActivity(new Intent(activity, WithdrawCashRecordActivity.class));
     }
 
     private void openClassInfo(Message2 message) {
@@ -580,10 +580,10 @@ public class MessageActivity extends BaseActivity {
                 // Only "nanny" and "mom" are handled; any other remindType opens nothing.
                 switch (remindType){
                     case "nanny":
-                        startActivity(new Intent(context, NannyClassroomTypeListActivity.class));
+                        startActivity(new Intent(activity, NannyClassroomTypeListActivity.class));
                         break;
                     case "mom":
-                        Intent intent = new Intent(context, MomClassroomListActivity.class);
+                        Intent intent = new Intent(activity, MomClassroomListActivity.class);
                         // The mom classroom list is opened with isNullStatus set to true.
                         intent.putExtra("isNullStatus", true);
                         startActivity(intent);

@@ -23,7 +23,7 @@ import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetworkUtils;
 import com.cyrevo.framework.ActivityUtils;
-import com.cyrevo.framework.image.ImageSize;
+import com.cyrevo.framework.image.ImageTask;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -154,11 +154,11 @@ public class ModifyBindPhoneActivity extends BaseActivity {
                     etCode.setError("短信验证码应为6位");
                     return;
                 }
-                MatronApiService apiService = new MatronApiService(context);
-                apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+                MatronApiService apiService = new MatronApiService(activity);
+                apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                     @Override
                     public void onSuccess(ApiService apiService, Request request, BaseBean result) {
-                        ToastUtils.showShortToast(appContext, "修改成功");
+                        ToastUtils.showShortToast(activity, "修改成功");
                         releaseResources();
                     }
                 });
@@ -168,12 +168,12 @@ public class ModifyBindPhoneActivity extends BaseActivity {
     }
 
     private void releaseResources() {
-        CommonUtils.cearUserInfo(context);
-        CommonUtils.cearLog(context);
+        CommonUtils.cearUserInfo(activity);
+        CommonUtils.cearLog(activity);
         MaternityMatronApplicationLike.getInstance().setUser(null);
         ActivityUtils.finishAll();
-        Intent it = new Intent(context, MainActivity.class);
-        context.startActivity(it);
+        Intent it = new Intent(activity, MainActivity.class);
+        activity.startActivity(it);
     }
 
     @OnClick({R.id.tv_get_code, R.id.tv_get_dynamic_code})
@@ -193,7 +193,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
      */
     private void sendSmsCode() {
         if (MaternityMatronApplicationLike.getInstance().getUser() == null) {
-            ToastUtils.showShortToast(context, "登录失效,请重新登录");
+            ToastUtils.showShortToast(activity, "登录失效,请重新登录");
             return;
         }
 
@@ -213,11 +213,11 @@ public class ModifyBindPhoneActivity extends BaseActivity {
             etDynamicCode.setError("请输入动态码");
             return;
         }
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
-                ToastUtils.showShortToast(appContext, "短信验证码发送成功");
+                ToastUtils.showShortToast(activity, "短信验证码发送成功");
                 countDownTimer.start();
             }
 
@@ -243,14 +243,14 @@ public class ModifyBindPhoneActivity extends BaseActivity {
             etNewPhone.requestFocus();
             etNewPhone.setError("手机号格式不正确");
             return;
-        } else if (!NetworkUtils.hasNetWork(context)) {
-            ToastUtils.showShortToast(context, "无网络");
+        } else if (!NetworkUtils.hasNetWork(activity)) {
+            ToastUtils.showShortToast(activity, "无网络");
             return;
         }
         try {
-            imageLoader.loadImage(new ImageSize<ImageView>(ivDynamicCode,
+            imageLoader.loadImage(new ImageTask<ImageView>(ivDynamicCode,
                     new URL(ApiEndpoint.GET_EDIT_PHONE_DTM.getUrlPath() + "?phone=" + phone
-                            + "&bz=1" + "&random=" + random.nextDouble()), context) {
+                            + "&bz=1" + "&random=" + random.nextDouble()), activity) {
 
                 @Override
                 public void failed() {

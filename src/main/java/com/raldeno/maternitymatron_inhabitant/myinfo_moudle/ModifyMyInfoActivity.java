@@ -98,11 +98,11 @@ public class ModifyMyInfoActivity extends BaseActivity2 {
 						birth = DateUtils.transTimeToString(birthdayFragment.selectedDate.getTime(),"yyyy-MM-dd");
 						break;
 				}
-				MatronApiService apiService = new MatronApiService(context);
-				apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+				MatronApiService apiService = new MatronApiService(activity);
+				apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 					@Override
 					public void onSuccess(ApiService apiService, Request request, BaseBean result) {
-						ToastUtils.showShortToast(appContext, "修改成功");
+						ToastUtils.showShortToast(activity, "修改成功");
 						infoChanged = true;
 						Intent intent = new Intent();
 						intent.putExtra("isSuccess", infoChanged);

@@ -84,12 +84,12 @@ public class ModifyPwdActivity extends BaseActivity {
           return;
         }
 
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
           @Override
           public void onSuccess(ApiService apiService, Request request, BaseBean result) {
-            ToastUtils.showShortToast(appContext, result.getMsg());
-            PreferencesHelper.save(appContext, "userPwd", newPwd);
+            ToastUtils.showShortToast(activity, result.getMsg());
+            PreferencesHelper.save(activity, "userPwd", newPwd);
             finish();
           }
         });

@@ -198,7 +198,7 @@ public class MyInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_info_states:
-                PregnancyStatusManageActivity.startActivityByMethod(context);
+                PregnancyStatusManageActivity.startActivityByMethod(activity);
                 break;
             case R.id.rl_info_gender:
                 if (userInfo != null) {
@@ -278,8 +278,8 @@ public class MyInfoActivity extends BaseActivity {
 
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MatronApiService apiService = new MatronApiService(context);
-            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService apiService = new MatronApiService(activity);
+            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean result) {
                     userInfo = (UserProfile) result.getInfo();
@@ -363,7 +363,7 @@ public class MyInfoActivity extends BaseActivity {
                     try {
                         // The image is scaled within 1280×960 at quality 100 and written to the
                         // external cache directory.
-                        path = PictureCompressor.compressPictureDepthWithSaveDir(imagePathList.get(0), 1280, 960, 100, context.getExternalCacheDir().getAbsolutePath() + "/", context);
+                        path = PictureCompressor.compressPictureDepthWithSaveDir(imagePathList.get(0), 1280, 960, 100, activity.getExternalCacheDir().getAbsolutePath() + "/", activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -377,7 +377,7 @@ public class MyInfoActivity extends BaseActivity {
                     ArrayList<String> imagePathList = Album.parseResult(data);
                     String path = imagePathList.get(0);
                     try {
-                        path = PictureCompressor.compressPictureDepthWithSaveDir(imagePathList.get(0), 1280, 960, 100, context.getExternalCacheDir().getAbsolutePath() + "/", context);
+                        path = PictureCompressor.compressPictureDepthWithSaveDir(imagePathList.get(0), 1280, 960, 100, activity.getExternalCacheDir().getAbsolutePath() + "/", activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -409,15 +409,15 @@ public class MyInfoActivity extends BaseActivity {
      * successful upload reloads the profile so the new avatar appears.
      */
     private void uploadHeadImage(String path) {
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 releaseResources();
             }
         });
         if (userInfo == null) {
-            ToastUtils.showShortToast(context, "个人信息获取失败,请重新打开此页面.");
+            ToastUtils.showShortToast(activity, "个人信息获取失败,请重新打开此页面.");
         } else {
             apiService.upLoad(userInfo.getId(), path);
         }
@@ -428,8 +428,8 @@ public class MyInfoActivity extends BaseActivity {
      * reloads the profile.
      */
     private void updateArea(String areaCode) {
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 releaseResources();
@@ -445,8 +445,8 @@ public class MyInfoActivity extends BaseActivity {
     private void loadRegisterNo() {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MaternityApi maternityApi = new MaternityApi(context);
-            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+            MaternityApi maternityApi = new MaternityApi(activity);
+            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean result) {
                     RegisterInfo registerInfo = (RegisterInfo) result.getInfo();

@@ -104,8 +104,8 @@ public class PregnancyStatusActivity extends BaseActivity {
     }
 
     private void loadPregnancyRemarks() {
-        MatronApiService matronApiService = new MatronApiService(context);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 Object o = baseBean.getInfo();
@@ -126,11 +126,11 @@ public class PregnancyStatusActivity extends BaseActivity {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         // Without a logged-in user the login screen opens and nothing is preselected.
         if (userProfile == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
-            startActivity(new Intent(context, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MatronApiService matronApiService = new MatronApiService(context);
-            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService matronApiService = new MatronApiService(activity);
+            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                     pregnancyInfo = (PregnancyInfo) baseBean.getInfo();
@@ -256,11 +256,11 @@ public class PregnancyStatusActivity extends BaseActivity {
     private void submitAlreadyPregnant(String name, String sex, String weeks, String birth, String birthday) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
-            startActivity(new Intent(context, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MatronApiService matronApiService = new MatronApiService(context);
-            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService matronApiService = new MatronApiService(activity);
+            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                     checkedId = rbAlreadyPregnant.getId();
@@ -291,11 +291,11 @@ public class PregnancyStatusActivity extends BaseActivity {
     private void submitInPregnant(String date) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
-            startActivity(new Intent(context, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MatronApiService matronApiService = new MatronApiService(context);
-            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService matronApiService = new MatronApiService(activity);
+            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                     checkedId = rbInPregnant.getId();
@@ -323,11 +323,11 @@ public class PregnancyStatusActivity extends BaseActivity {
     private void submitNotPregnant() {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
-            startActivity(new Intent(context, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MatronApiService matronApiService = new MatronApiService(context);
-            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService matronApiService = new MatronApiService(activity);
+            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                     checkedId = rbNotPregnant.getId();
@@ -363,7 +363,7 @@ public class PregnancyStatusActivity extends BaseActivity {
     public void onBackPressed() {
         // The first-time flow never returns a result; it always replaces itself with MainActivity.
         if (nullStatus) {
-            startActivity(new Intent(context, MainActivity.class));
+            startActivity(new Intent(activity, MainActivity.class));
             finish();
         } else {
             // "isSuccess" is only set after a successful submit. Otherwise the default back

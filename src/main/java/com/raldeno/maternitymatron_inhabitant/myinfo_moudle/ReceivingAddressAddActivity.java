@@ -135,8 +135,8 @@ public class ReceivingAddressAddActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // Without a logged-in user the save does nothing and shows no message.
         if (user != null) {
-            MaternityApi matronApiService = new MaternityApi(context);
-            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi matronApiService = new MaternityApi(activity);
+            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                     // RESULT_OK makes the list screen reload its addresses.
@@ -151,8 +151,8 @@ public class ReceivingAddressAddActivity extends BaseActivity {
     private void updateAddress(String peopleName, String phone, String province, String city, String area, String detailAddress) {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi matronApiService = new MaternityApi(context);
-            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi matronApiService = new MaternityApi(activity);
+            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                     setResult(Activity.RESULT_OK);

@@ -86,9 +86,9 @@ public class ReceivingAddressListActivity extends BaseActivity {
             public void onClick(View view) {
                 // At most 5 addresses, counted from the last loaded list. The server is not asked.
                 if (addresses.size() >= 5) {
-                    ToastUtils.showShortToast(context, "收货地址数量过多");
+                    ToastUtils.showShortToast(activity, "收货地址数量过多");
                 } else {
-                    Intent intent = new Intent(context, ReceivingAddressAddActivity.class);
+                    Intent intent = new Intent(activity, ReceivingAddressAddActivity.class);
                     startActivityForResult(intent, 0);
                 }
             }
@@ -98,8 +98,8 @@ public class ReceivingAddressListActivity extends BaseActivity {
     private void loadAddressList() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi matronApiService = new MaternityApi(context);
-            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+            MaternityApi matronApiService = new MaternityApi(activity);
+            matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                     if (srl_nanny.getState().u) {

@@ -42,14 +42,14 @@ public class SetInfoBirthdayFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // Works only inside ModifyMyInfoActivity; any other host throws ClassCastException here.
         UserBean info = ((ModifyMyInfoActivity) getActivity()).info;
         if (info != null) {
             String birthday = info.getBirthday();
             // With no stored birthday the picker starts on today, but the field stays blank until
             // the user picks.
-            if (isNull(birthday)) {
+            if (isNullString(birthday)) {
                 birthday = TimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss");
                 dateTime = TimeUtil.TransTime(birthday, "yyyy-MM-dd");
                 timeDate = TimesUtils.transTimeFromString(birthday, "yyyy-MM-dd HH:mm:ss");
@@ -63,7 +63,7 @@ public class SetInfoBirthdayFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
     }
 

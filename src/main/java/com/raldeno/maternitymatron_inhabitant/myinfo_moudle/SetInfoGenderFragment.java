@@ -27,7 +27,7 @@ public class SetInfoGenderFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // Works only inside ModifyMyInfoActivity; any other host throws ClassCastException here.
         UserBean info = ((ModifyMyInfoActivity) getActivity()).info;
         if (info != null) {
@@ -43,7 +43,7 @@ public class SetInfoGenderFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
     }
 

@@ -20,7 +20,7 @@ public class SetInfoNameFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // Fills in the current nickname. With no user info the field keeps its layout text.
         UserBean info = ((ModifyMyInfoActivity) getActivity()).info;
         if(info!=null){
@@ -29,7 +29,7 @@ public class SetInfoNameFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
     }
 

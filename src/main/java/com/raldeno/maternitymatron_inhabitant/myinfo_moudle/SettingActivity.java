@@ -27,7 +27,6 @@ import com.cyrevo.framework.ActivityUtils;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.util.FileNameUtils;
 import com.cyrevo.framework.util.ToastUtils;
 
 /**
@@ -72,7 +71,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        getTitleText().setText("设置与帮助");
+        showTitleView().setText("设置与帮助");
         // A failure while measuring the cache only leaves the label unchanged; the screen still
         // opens.
         try {
@@ -87,14 +86,14 @@ public class SettingActivity extends BaseActivity {
         // failing.
         String versionName = null;
         try {
-            versionName = FileNameUtils.getAppVersionName(context);
+            versionName = CommonUtils.getAppVersionName(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
         tvSettingVersonName.setText("当前版本:" + versionName);
         // Passing false means a silent check: a newer version only reveals the ivVersion marker,
         // and no dialog or toast appears.
-        checkAppVersion(context, false);
+        checkAppVersion(activity, false);
     }
 
     @Override
@@ -113,17 +112,17 @@ public class SettingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_setting_pwd://修改密码
 
-                this.startActivity(new Intent(context, ModifyPwdActivity.class));
+                this.startActivity(new Intent(activity, ModifyPwdActivity.class));
 
                 break;
             case R.id.rl_setting_version:
-                checkAppVersion(context, true);
+                checkAppVersion(activity, true);
                 break;
             // The toast reports the size measured when the screen opened. The label is then
             // measured again after the clear.
             case R.id.rl_setting_cash:
                 CacheUtils.clearAllCache(getApplicationContext());
-                ToastUtils.showShortToast(context, "清除了" + cacheSize + "缓存");
+                ToastUtils.showShortToast(activity, "清除了" + cacheSize + "缓存");
                 try {
                     tvSettingCash.setText(CacheUtils.getTotalCacheSize(getApplicationContext()));
                 } catch (Exception e) {
@@ -131,10 +130,10 @@ public class SettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_setting_about:
-                MatronApiService matronApiService = new MatronApiService(context);
+                MatronApiService matronApiService = new MatronApiService(activity);
                 // Any reply that is not an Article still opens the about page, but with empty
                 // content.
-                matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+                matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                     @Override
                     public void onSuccess(ApiService api, Request request, BaseBean bean) {
                         Object info = bean.getInfo();
@@ -162,9 +161,9 @@ public class SettingActivity extends BaseActivity {
             // Logout removes the stored user info, the log state and the pregnancy status, then
             // just closes this screen.
             case R.id.btn_logout:
-                CommonUtils.cearUserInfo(context);
-                CommonUtils.cearLog(context);
-                CommonUtils.removePregnancyStatus(context);
+                CommonUtils.cearUserInfo(activity);
+                CommonUtils.cearLog(activity);
+                CommonUtils.removePregnancyStatus(activity);
 
                 finish();
                 break;
@@ -180,7 +179,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void checkAppVersion(final Context context, final boolean showDialog) {
         try {
-            int appVersionCode = FileNameUtils.getAppVersionCode(context);
+            int appVersionCode = CommonUtils.getAppVersionCode(context);
             MatronApiService versionService = new MatronApiService(context);
             versionService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
                 @Override
@@ -225,7 +224,7 @@ public class SettingActivity extends BaseActivity {
                             dialog.show(getSupportFragmentManager(), "ClassHomeDialogFragment");
                         }
                     } else if (info instanceof String || info == null) {
-                        printLog("不需要升级");
+                        logDebug("不需要升级");
                         // The "up to date" feedback is shown only for a manual check; the silent
                         // check stays quiet.
                         if (showDialog){
@@ -233,7 +232,7 @@ public class SettingActivity extends BaseActivity {
                             ToastUtils.showShortToast(context, "您当前已是最新版本，无需更新！");
                         }
                     } else {
-                        printLog("解析错误");
+                        logDebug("解析错误");
                     }
                 }
             });

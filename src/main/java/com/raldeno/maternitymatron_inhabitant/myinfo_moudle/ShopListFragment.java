@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplication;
+import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.adapter.ShopAdapter;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
@@ -26,7 +26,7 @@ import com.raldeno.maternitymatron_inhabitant.utils.CommonUtil;
 import com.cyrevo.framework.bean.BaseBean;
 import com.cyrevo.framework.net.RaldenoNetTask;
 import com.cyrevo.framework.net.RaldenoNetWorker;
-import com.cyrevo.framework.util.ToastUtil;
+import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class ShopListFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // Recreated before the adapter is built, so adapter and field share one list.
         shopList = new ArrayList<>();
 
@@ -75,7 +75,7 @@ public class ShopListFragment extends BaseFragment {
 
     private void getCollectionShopList() {
         // Without a logged-in user no request is made.
-        final UserBean user = MaternityMatronApplication.getInstance().getUser_2();
+        final UserBean user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
             // Entries 0 and 1 are passed as the two location arguments, so the array needs at
             // least two.
@@ -123,7 +123,7 @@ public class ShopListFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
         srlClassroom.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -172,7 +172,7 @@ public class ShopListFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Login state is read at tap time; a logged-out user is sent to the login screen
                 // instead.
-                UserBean user = MaternityMatronApplication.getInstance().getUser_2();
+                UserBean user = MaternityMatronApplicationLike.getInstance().getUser();
                 if (user == null) {
                     Intent intent2 = new Intent(getContext(), LoginActivity.class);
                     startActivity(intent2);
@@ -190,14 +190,14 @@ public class ShopListFragment extends BaseFragment {
     }
 
     private void cancleColletion(final BaseQuickAdapter adapter,final int position) {
-        final UserBean user = MaternityMatronApplication.getInstance().getUser_2();
+        final UserBean user = MaternityMatronApplicationLike.getInstance().getUser();
         if(user!=null){
             final ShopBean item = (ShopBean) adapter.getItem(position);
             MaternityMatronNetwork network = new MaternityMatronNetwork(getContext());
             network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(getContext()) {
                 @Override
                 public void onSuccess(RaldenoNetWorker netWorker, RaldenoNetTask netTask, BaseBean baseBean) {
-                    ToastUtil.showShortToast(mContext,"取消收藏成功.");
+                    ToastUtils.showShortToast(activity,"取消收藏成功.");
 
 
                     // Removes the row only after the server reports success.

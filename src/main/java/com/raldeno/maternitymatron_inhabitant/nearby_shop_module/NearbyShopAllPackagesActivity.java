@@ -104,9 +104,9 @@ public class NearbyShopAllPackagesActivity extends BaseActivity {
 
         // Change animations are turned off below so that notifyItemChanged after a tick redraws
         // the row in place instead of cross-fading it.
-        packageAdapter = new NearbyShopAllPackagesAdapter(mContext, packageList);
+        packageAdapter = new NearbyShopAllPackagesAdapter(activity, packageList);
         ((SimpleItemAnimator) rvAllPackage.getItemAnimator()).setSupportsChangeAnimations(false);// 关闭默认的动画效果
-        rvAllPackage.setLayoutManager(new LinearLayoutManager(mContext));
+        rvAllPackage.setLayoutManager(new LinearLayoutManager(activity));
         rvAllPackage.setAdapter(packageAdapter);
 
         // Requests the first page.
@@ -157,7 +157,7 @@ public class NearbyShopAllPackagesActivity extends BaseActivity {
                     }
                     packageAdapter.notifyItemChanged(i);
                 } else { // 此时点击的是具体某一套餐
-                    NearbyShopTopPackageDetailActivity.startActivityByMethod(mContext, packageItem.getSpId(), callPhone);
+                    NearbyShopTopPackageDetailActivity.startActivityByMethod(activity, packageItem.getSpId(), callPhone);
                 }
             }
         });
@@ -168,7 +168,7 @@ public class NearbyShopAllPackagesActivity extends BaseActivity {
      * load-more state.
      */
     private void releaseResources() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
+        MatronApiService matronApiService = new MatronApiService(activity);
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean baseBean) {
@@ -218,7 +218,7 @@ public class NearbyShopAllPackagesActivity extends BaseActivity {
             case R.id.rl_call:
                 // The call dialog only appears once CALL_PHONE is granted. 102 is also the request
                 // code for the settings dialog below.
-                AndPermission.with(mContext).requestCode(102).permission("android.permission.CALL_PHONE").callback(new PermissionListener() {
+                AndPermission.with(activity).requestCode(102).permission("android.permission.CALL_PHONE").callback(new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         final ConfirmDialog dialog = ConfirmDialog.newInstance(callPhone, "拨打", "取消", 800);
@@ -227,7 +227,7 @@ public class NearbyShopAllPackagesActivity extends BaseActivity {
                             public void leftClick(View view) {
                                 // The left button is "拨打" and dials the shop. The right button
                                 // only closes the dialog.
-                                CommonUtils.makePhone(callPhone, mContext);
+                                CommonUtils.makePhone(callPhone, activity);
                                 dialog.dismiss();
                             }
 
@@ -243,8 +243,8 @@ public class NearbyShopAllPackagesActivity extends BaseActivity {
                     public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                         // A one-off denial does nothing. Only a permanent denial sends the user to
                         // the settings screen.
-                        if (AndPermission.hasAlwaysDeniedPermission(mContext, deniedPermissions)) {
-                            AndPermission.defaultSettingDialog(mContext, 102).show();
+                        if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
+                            AndPermission.defaultSettingDialog(activity, 102).show();
                         }
                     }
                 }).start();
@@ -253,8 +253,8 @@ public class NearbyShopAllPackagesActivity extends BaseActivity {
                 // Booking needs a signed-in user. Without one, the login screen opens along with a
                 // toast.
                 if (MaternityMatronApplicationLike.getInstance().getUser() == null) {
-                    startActivity(new Intent(mContext, LoginActivity.class));
-                    ToastUtils.showShortToast(mContext, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
                 } else {
                     ArrayList<KeyValuePair> packageInfos = new ArrayList<>();
                     if (packageAdapter != null) {
@@ -265,7 +265,7 @@ public class NearbyShopAllPackagesActivity extends BaseActivity {
                             packageInfos.add(new KeyValuePair(packageItem.getSpId(), packageItem.getSpName()));
                         }
                     }
-                    SubmitAppointmentActivity.startActivityByMethodForSubmit(mContext, shopId, callPhone, packageInfos);
+                    SubmitAppointmentActivity.startActivityByMethodForSubmit(activity, shopId, callPhone, packageInfos);
                 }
                 break;
         }

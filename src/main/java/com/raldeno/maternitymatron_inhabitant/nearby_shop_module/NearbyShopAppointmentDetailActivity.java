@@ -102,10 +102,10 @@ public class NearbyShopAppointmentDetailActivity extends BaseActivity {
 
         packages = new ArrayList<>();
 
-        packageAdapter = new AppointmentSelPackageAdapter(mContext, packages, false);
+        packageAdapter = new AppointmentSelPackageAdapter(activity, packages, false);
         // The list sits inside a scrolling page. It does not scroll on its own and nested
         // scrolling is off, so the outer page takes every scroll gesture.
-        rvPackage.setLayoutManager(new LinearLayoutManager(mContext) {
+        rvPackage.setLayoutManager(new LinearLayoutManager(activity) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -137,7 +137,7 @@ public class NearbyShopAppointmentDetailActivity extends BaseActivity {
     }
 
     private void releaseResources() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
+        MatronApiService matronApiService = new MatronApiService(activity);
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean baseBean) {
@@ -145,7 +145,7 @@ public class NearbyShopAppointmentDetailActivity extends BaseActivity {
                 tvName.setText(appointment.getSaName());
                 tvPhone.setText(appointment.getSaPhone());
                 // The remark row is hidden when the remark is empty, though its text is still set.
-                if (isEmpty(appointment.getSaMark())) {
+                if (isNullString(appointment.getSaMark())) {
                     tvDes.setVisibility(View.GONE);
                 } else {
                     tvDes.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public class NearbyShopAppointmentDetailActivity extends BaseActivity {
         // Without a signed-in user, the shop detail is requested with a null user id.
         final UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
 
-        MatronApiService matronApiService = new MatronApiService(mContext);
+        MatronApiService matronApiService = new MatronApiService(activity);
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean baseBean) {
@@ -183,12 +183,12 @@ public class NearbyShopAppointmentDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_shop:
-                NearbyShopDetailActivity.startActivityByMethod(mContext, shopId);
+                NearbyShopDetailActivity.startActivityByMethod(activity, shopId);
                 break;
             case R.id.rl_navigation:
                 // Navigation waits for the shop detail. Taps before it has loaded do nothing.
                 if (shopInfo != null) {
-                    Intent intent = new Intent(mContext, RouteActivity.class);
+                    Intent intent = new Intent(activity, RouteActivity.class);
                     intent.putExtra("toName", shopInfo.getSiAddress());
                     // LatLonPoint takes latitude first, then longitude.
                     intent.putExtra("toPoint", new LatLonPoint(shopInfo.getSiLatitude(), shopInfo.getSiLongitude()));

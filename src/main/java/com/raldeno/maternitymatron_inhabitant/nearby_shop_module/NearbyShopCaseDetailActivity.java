@@ -66,12 +66,12 @@ public class NearbyShopCaseDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Paging starts at 1, and a page-1 response replaces the list instead of appending to it.
         page = 1;
         pics = new ArrayList<>();
-        picAdapter = new NearbyShopCasePicAdapter(activityContext, pics);
-        rvCasePic.setLayoutManager(new LinearLayoutManager(activityContext));
+        picAdapter = new NearbyShopCasePicAdapter(activity, pics);
+        rvCasePic.setLayoutManager(new LinearLayoutManager(activity));
         rvCasePic.setAdapter(picAdapter);
         // Requests the first page right away. The adapter is attached first so the response has a
         // list to fill.
@@ -79,14 +79,14 @@ public class NearbyShopCaseDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         caseId = getIntent().getStringExtra("caseId");
         caseName = getIntent().getStringExtra("name");
-        getTitleView().setText(caseName);
+        showTitleView().setText(caseName);
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         srlCasePic.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -111,7 +111,7 @@ public class NearbyShopCaseDetailActivity extends BaseActivity {
      * pics.
      */
     private void releaseResources() {
-        MatronApiService apiService = new MatronApiService(activityContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {

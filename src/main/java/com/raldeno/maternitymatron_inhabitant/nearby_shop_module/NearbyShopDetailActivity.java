@@ -43,7 +43,7 @@ import com.raldeno.maternitymatron_inhabitant.utils.ShareDialogHelper;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageOptions;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -120,7 +120,7 @@ public class NearbyShopDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         releaseResources();
         shareButton = showRightButton();
         shareButton.setImageResource(R.mipmap.fenxiang);
@@ -129,17 +129,17 @@ public class NearbyShopDetailActivity extends BaseActivity {
             ((RoundedImageView) ivShopPic).setOval(true);
         }
         marks = new ArrayList<>();
-        marksAdapter = new TopPackageMarksAdapter(activityContext, marks);
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activityContext);
+        marksAdapter = new TopPackageMarksAdapter(activity, marks);
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);//换行
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         rvItemMarks.setLayoutManager(flexboxLayoutManager);
         rvItemMarks.setAdapter(marksAdapter);
 
         cases = new ArrayList<>();
-        casesAdapter = new NearbyShopCasesAdapter(activityContext, cases);
+        casesAdapter = new NearbyShopCasesAdapter(activity, cases);
         // This list never scrolls vertically by itself.
-        rvCases.setLayoutManager(new LinearLayoutManager(activityContext) {
+        rvCases.setLayoutManager(new LinearLayoutManager(activity) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -149,19 +149,19 @@ public class NearbyShopDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         shopId = getIntent().getStringExtra("shopId");
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         llAllPackage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // shopInfo stays null until the detail request succeeds, so these taps do nothing
                 // before then.
                 if (shopInfo != null) {
-                    NearbyShopAllPackagesActivity.startActivityByMethod(activityContext, shopId, shopInfo.getSiMobile());
+                    NearbyShopAllPackagesActivity.startActivityByMethod(activity, shopId, shopInfo.getSiMobile());
                 }
             }
         });
@@ -178,7 +178,7 @@ public class NearbyShopDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (shopInfo != null) {
-                    Intent intent = new Intent(activityContext, RouteActivity.class);
+                    Intent intent = new Intent(activity, RouteActivity.class);
                     intent.putExtra("toName", shopInfo.getSiAddress());
                     intent.putExtra("toPoint", new LatLonPoint(shopInfo.getSiLatitude(), shopInfo.getSiLongitude()));
                     startActivity(intent);
@@ -193,7 +193,7 @@ public class NearbyShopDetailActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
                         if (shopInfo != null) {
-                            NearbyShopTopPackageDetailActivity.startActivityByMethod(activityContext, shopInfo.getTopPackage().getSpId(), shopInfo.getSiMobile());
+                            NearbyShopTopPackageDetailActivity.startActivityByMethod(activity, shopInfo.getTopPackage().getSpId(), shopInfo.getSiMobile());
                         }
                         break;
                 }
@@ -204,7 +204,7 @@ public class NearbyShopDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (shopInfo != null) {
-                    NearbyShopTopPackageDetailActivity.startActivityByMethod(activityContext, shopInfo.getTopPackage().getSpId(), shopInfo.getSiMobile());
+                    NearbyShopTopPackageDetailActivity.startActivityByMethod(activity, shopInfo.getTopPackage().getSpId(), shopInfo.getSiMobile());
                 }
             }
         });
@@ -214,7 +214,7 @@ public class NearbyShopDetailActivity extends BaseActivity {
                 // The position indexes the adapter's data, which is the cases list filled in the
                 // detail callback.
                 ShopDetail.ShopCase shopCase = casesAdapter.getItem(position);
-                NearbyShopCaseDetailActivity.startActivityByMethod(activityContext, shopCase.getSpcId(), shopCase.getSpcTitle());
+                NearbyShopCaseDetailActivity.startActivityByMethod(activity, shopCase.getSpcId(), shopCase.getSpcTitle());
             }
         });
     }
@@ -222,8 +222,8 @@ public class NearbyShopDetailActivity extends BaseActivity {
     private void releaseResources() {
         // A guest has no user, so a null id is sent with the detail request.
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        MatronApiService apiService = new MatronApiService(activityContext);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activityContext) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 // The response info is cast directly to ShopDetail; every view below is filled
@@ -239,14 +239,14 @@ public class NearbyShopDetailActivity extends BaseActivity {
                     tvCollectionStatus.setText("收藏");
                 }
                 tvShopDes.setText(shopInfo.getSiMark());
-                getTitleView().setText(shopInfo.getSiName());
+                showTitleView().setText(shopInfo.getSiName());
                 tvShopAddress.setText(shopInfo.getSiAddress());
                 PackageInfo packageInfo = shopInfo.getTopPackage();
                 if (packageInfo != null) {
                     llItemPackage.setVisibility(View.VISIBLE);
                     // Requests a 100dp square image; at density 3 that is 300×300 px.
                     int side = DensityUtils.dip2px(context, 100.0F);
-                    ImageOptions.ImageSize imageSize = new ImageOptions.ImageSize(side, side);
+                    ImageSize imageSize = new ImageSize(side, side);
                     NetImageLoader.getInstance().loadImageFromNet(context, ivItemPic, packageInfo.getSpCover(), imageSize, R.mipmap.baodian_mrt);
                     tvItemName.setText(packageInfo.getSpName());
                     String keyWords = packageInfo.getSpKeyWords();
@@ -293,7 +293,7 @@ public class NearbyShopDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_call:
                 // Request code 102 is also the code given to the settings dialog below.
-                AndPermission.with(activityContext).requestCode(102).permission(Manifest.permission.CALL_PHONE).callback(new PermissionListener() {
+                AndPermission.with(activity).requestCode(102).permission(Manifest.permission.CALL_PHONE).callback(new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         // The left button ("拨打") dials the shop's number; the right button only
@@ -302,7 +302,7 @@ public class NearbyShopDetailActivity extends BaseActivity {
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View view) {
-                                CommonUtils.makePhone(shopInfo.getSiMobile(), activityContext);
+                                CommonUtils.makePhone(shopInfo.getSiMobile(), activity);
                                 dialog.dismiss();
                             }
 
@@ -318,9 +318,9 @@ public class NearbyShopDetailActivity extends BaseActivity {
                     public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                         // The settings dialog appears only for a permanent denial; an ordinary
                         // denial does nothing.
-                        if (AndPermission.hasAlwaysDeniedPermission(activityContext, deniedPermissions)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
                             // 用默认的提示语。
-                            AndPermission.defaultSettingDialog(activityContext, 102).show();
+                            AndPermission.defaultSettingDialog(activity, 102).show();
                         }
                     }
                 }).start();
@@ -329,16 +329,16 @@ public class NearbyShopDetailActivity extends BaseActivity {
                 // Both appointment and collection need a logged-in user. Without one, the login
                 // page opens with a toast.
                 if (null == MaternityMatronApplicationLike.getInstance().getUser()) {
-                    startActivity(new Intent(activityContext, LoginActivity.class));
-                    ToastUtils.showShortToast(activityContext, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
                 } else {
-                    SubmitAppointmentActivity.startActivityByMethodForSubmit(activityContext, shopId, shopInfo.getSiMobile(), null);
+                    SubmitAppointmentActivity.startActivityByMethodForSubmit(activity, shopId, shopInfo.getSiMobile(), null);
                 }
                 break;
             case R.id.tv_collection_status:
                 if (null == MaternityMatronApplicationLike.getInstance().getUser()) {
-                    startActivity(new Intent(activityContext, LoginActivity.class));
-                    ToastUtils.showShortToast(activityContext, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
                 } else {
                     // Sends "setting" when not collected (0); any other value sends "cancel".
                     toggleCollection(shopInfo.getIsCollection() == 0 ? "setting" : "cancel");
@@ -362,7 +362,7 @@ public class NearbyShopDetailActivity extends BaseActivity {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         // Does nothing when no user is logged in.
         if (null != userProfile) {
-            MatronApiService apiService = new MatronApiService(activityContext);
+            MatronApiService apiService = new MatronApiService(activity);
             apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean result) {

@@ -87,17 +87,17 @@ public class NearbyShopMainActivity extends BaseActivity {
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     showTitleView().setText("\u53d1\u73b0");
     pageIndex = 1;
 
     // 初始化
     pageIndex = 1;
     shopList = new ArrayList<>();
-    shopAdapter = new NearbyShopAdapter(mContext, shopList, true);
+    shopAdapter = new NearbyShopAdapter(activity, shopList, true);
 
     // 添加banner作为list头部
-    View view = LayoutInflater.from(mContext).inflate(R.layout.layout_nearby_main_head, null);
+    View view = LayoutInflater.from(activity).inflate(R.layout.layout_nearby_main_head, null);
     banner = (Banner) view.findViewById(R.id.banner_shop);
     banner
         .setImageLoader(new BannerImageLoader())
@@ -109,7 +109,7 @@ public class NearbyShopMainActivity extends BaseActivity {
     // The banner view becomes the adapter's header. Positions passed to adapter listeners exclude
     // it, while RecyclerView rows include it.
     shopAdapter.addHeaderView(view);
-    rvNearbyShop.setLayoutManager(new LinearLayoutManager(mContext));
+    rvNearbyShop.setLayoutManager(new LinearLayoutManager(activity));
     rvNearbyShop.setAdapter(shopAdapter);
 
     // releaseResources loads the banner data. It and the list request run independently, and
@@ -119,12 +119,12 @@ public class NearbyShopMainActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData() {
+  protected void initListeners() {
 
   }
 
   @Override
-  protected void setListener() {
+  protected void initialize() {
     // 下拉刷新，加载列表
     srlNearbyMain.setOnRefreshListener(new OnRefreshListener() {
       @Override
@@ -153,7 +153,7 @@ public class NearbyShopMainActivity extends BaseActivity {
         // 获取点击的广告信息
         ClickItem item = bannerList.get(position);
         // 广告页面跳转
-        new BannerNavigator(mContext).bannerToPage(item);
+        new BannerNavigator(activity).bannerToPage(item);
       }
     });
 
@@ -162,7 +162,7 @@ public class NearbyShopMainActivity extends BaseActivity {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ShopBrief item = (ShopBrief) adapter.getItem(position);
-        NearbyShopDetailActivity.startActivityByMethod(mContext, item.getSiId());
+        NearbyShopDetailActivity.startActivityByMethod(activity, item.getSiId());
       }
     });
 
@@ -175,7 +175,7 @@ public class NearbyShopMainActivity extends BaseActivity {
         // With no logged-in user, a child click only opens login. The tapped action is not
         // repeated afterwards.
         if (user == null) {
-          Intent intent = new Intent(mContext, LoginActivity.class);
+          Intent intent = new Intent(activity, LoginActivity.class);
           startActivity(intent);
         } else {
           ShopBrief item = (ShopBrief) adapter.getItem(position);
@@ -197,7 +197,7 @@ public class NearbyShopMainActivity extends BaseActivity {
    * 加载banner广告数据
    */
   private void releaseResources() {
-    MatronApiService apiService = new MatronApiService(mContext);
+    MatronApiService apiService = new MatronApiService(activity);
     apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
       @Override
       public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
@@ -230,7 +230,7 @@ public class NearbyShopMainActivity extends BaseActivity {
   private void loadShopList() {
     UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
 
-    MatronApiService apiService = new MatronApiService(mContext);
+    MatronApiService apiService = new MatronApiService(activity);
     apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
       @Override
       public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
@@ -287,7 +287,7 @@ public class NearbyShopMainActivity extends BaseActivity {
     // Does nothing when no user is logged in.
     if (user != null) {
       final ShopBrief shop = (ShopBrief) adapter.getItem(position);
-      MatronApiService apiService = new MatronApiService(mContext);
+      MatronApiService apiService = new MatronApiService(activity);
       apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
         @Override
         public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {

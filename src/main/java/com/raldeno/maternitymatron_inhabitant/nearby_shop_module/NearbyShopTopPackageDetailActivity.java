@@ -94,7 +94,7 @@ public class NearbyShopTopPackageDetailActivity extends BaseActivity {
     protected void initViews() {
         showTitleView().setText("套餐详情");
         loadPackageDetail();
-        screenWidth = ScreenUtils.getWidth(context);
+        screenWidth = ScreenUtils.getWidth(activity);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class NearbyShopTopPackageDetailActivity extends BaseActivity {
             case R.id.rl_call:
                 // The call dialog is shown only after CALL_PHONE is granted. Request code 102 is
                 // reused for the settings dialog on permanent denial.
-                AndPermission.with(context)
+                AndPermission.with(activity)
                         .requestCode(102)
                         .permission(Manifest.permission.CALL_PHONE)
                         .callback(new PermissionListener() {
@@ -125,10 +125,10 @@ public class NearbyShopTopPackageDetailActivity extends BaseActivity {
                                 // dismisses. Both close the dialog.
                                 final ConfirmDialog dialog = ConfirmDialog.newInstance(callPhone,
                                         "拨打", "取消", 800);
-                                dialog.setListener(new ConfirmDialog.OnButtonClickListener() {
+                                dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                     @Override
                                     public void leftClick(View v) {
-                                        CommonUtils.makePhone(callPhone, context);
+                                        CommonUtils.makePhone(callPhone, activity);
                                         dialog.dismiss();
                                     }
 
@@ -147,9 +147,9 @@ public class NearbyShopTopPackageDetailActivity extends BaseActivity {
                                 // only when the permission is denied for good, because the system
                                 // will no longer prompt.
                                 if (AndPermission.hasAlwaysDeniedPermission
-                                        (context, deniedPermissions)) {
+                                        (activity, deniedPermissions)) {
                                     AndPermission.defaultSettingDialog
-                                            (context, 102).show();
+                                            (activity, 102).show();
                                 }
                             }
                         }).start();
@@ -157,8 +157,8 @@ public class NearbyShopTopPackageDetailActivity extends BaseActivity {
             case R.id.rl_appointment:
                 // With no logged-in user, the login screen opens and nothing is submitted.
                 if (MaternityMatronApplicationLike.getInstance().getUser() == null) {
-                    startActivity(new Intent(context, LoginActivity.class));
-                    ToastUtils.showShortToast(context, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
                 } else {
                     // A tap before the detail has loaded is ignored, because the service id and
                     // name both come from packageDetail.
@@ -168,7 +168,7 @@ public class NearbyShopTopPackageDetailActivity extends BaseActivity {
                         // its name.
                         items.add(new KeyValuePair(packageId, packageDetail.getSpName()));
                         SubmitAppointmentActivity.startActivityByMethodForSubmit
-                                (context, packageDetail.getSpSiId(), callPhone, items);
+                                (activity, packageDetail.getSpSiId(), callPhone, items);
                     }
                 }
                 break;
@@ -176,14 +176,14 @@ public class NearbyShopTopPackageDetailActivity extends BaseActivity {
     }
 
     private void loadPackageDetail() {
-        MatronApiService apiService = new MatronApiService(context);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 // This assumes the result info for this request is a PackageDetail. Every view
                 // update below depends on it.
                 packageDetail = (PackageDetail) result.getInfo();
-                NetImageLoader.getInstance().loadImageFromNet(mContext, ivPackagePic,
+                NetImageLoader.getInstance().loadImageFromNet(activity, ivPackagePic,
                         packageDetail.getSpMainImg(), R.mipmap.shangjia_mrt);
                 tvPackageName.setText(packageDetail.getSpName());
                 tvPrice.setText("¥" + packageDetail.getSpPresentPrice());
@@ -212,11 +212,11 @@ public class NearbyShopTopPackageDetailActivity extends BaseActivity {
 
     private void addDetailImages(List<ShopImage> images) {
         for (ShopImage image : images) {
-            final ImageView imageView = new ImageView(context);
+            final ImageView imageView = new ImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The ImageView is added right away and sized only when its bitmap arrives. Image
             // order therefore follows the list order, not the load order.
-            Glide.with(context).asBitmap()
+            Glide.with(activity).asBitmap()
                     .load(image.getSpiImageUrl())
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -228,7 +228,7 @@ public class NearbyShopTopPackageDetailActivity extends BaseActivity {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams
                                     (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams
                                             .WRAP_CONTENT);
-                            params.setMargins(0, DensityUtils.dip2px(context, 10.0F), 0, 0);
+                            params.setMargins(0, DensityUtils.dip2px(activity, 10.0F), 0, 0);
                             params.width = screenWidth;
                             // Multiplying before dividing keeps integer precision. For example, an
                             // 800x600 bitmap on a 1080-px screen gets height 600*1080/800 = 810.
@@ -245,7 +245,7 @@ public class NearbyShopTopPackageDetailActivity extends BaseActivity {
         for (String mark : marks) {
             // Inflating with a null parent means the item's root layout attributes are not
             // applied, so llMarks supplies default LinearLayout params.
-            View view = LayoutInflater.from(context).inflate(R.layout.item_package_marks, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_package_marks, null);
             TextView tvMark = (TextView) view.findViewById(R.id.tv_item_mark);
             tvMark.setText(mark);
             llMarks.addView(view);

@@ -141,11 +141,11 @@ public class SubmitAppointmentActivity extends BaseActivity {
 
 	@Override
 	protected void initViews() {
-		packageAdapter = new AppointmentSelPackageAdapter(context, selectedPackages, true);
+		packageAdapter = new AppointmentSelPackageAdapter(activity, selectedPackages, true);
 		// 禁止滑动
 		rvPackage.setNestedScrollingEnabled(false);
 		// The layout manager refuses vertical scrolling, so the list never scrolls on its own.
-		rvPackage.setLayoutManager(new LinearLayoutManager(context) {
+		rvPackage.setLayoutManager(new LinearLayoutManager(activity) {
 			@Override
 			public boolean canScrollVertically() {
 				return false;
@@ -247,7 +247,7 @@ public class SubmitAppointmentActivity extends BaseActivity {
 				if (appointmentTime != null)
 					calendar.setTime(appointmentTime);
 
-				DatePickerDialog startPicker = new DatePickerDialog(context, R.style.dataDialog,
+				DatePickerDialog startPicker = new DatePickerDialog(activity, R.style.dataDialog,
 						new DatePickerDialog.OnDateSetListener() {
 							@Override
 							public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -268,7 +268,7 @@ public class SubmitAppointmentActivity extends BaseActivity {
 				break;
 			case R.id.ll_all_package:
 				// 跳转到店铺全部套餐
-				NearbyShopAllPackagesActivity.startActivityByMethod(context, shopId, shopPhone);
+				NearbyShopAllPackagesActivity.startActivityByMethod(activity, shopId, shopPhone);
 				break;
 			case R.id.tv_submit:
 				// 提交预约或修改
@@ -295,7 +295,7 @@ public class SubmitAppointmentActivity extends BaseActivity {
 				}
 
 				if (isNullString(appointmentTimeText)) {
-					ToastUtils.showShortToast(context, "请选择到店时间");
+					ToastUtils.showShortToast(activity, "请选择到店时间");
 					return;
 				}
 
@@ -316,10 +316,10 @@ public class SubmitAppointmentActivity extends BaseActivity {
 		// input.
 		if (user == null) {
 			// 去登录
-			startActivity(new Intent(context, LoginActivity.class));
+			startActivity(new Intent(activity, LoginActivity.class));
 		} else {
 			// 预约接口
-			MatronApiService service = new MatronApiService(context);
+			MatronApiService service = new MatronApiService(activity);
 			service.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
 				@Override
 				public void onSuccess(ApiService apiService, Request request, BaseBean response) {
@@ -363,7 +363,7 @@ public class SubmitAppointmentActivity extends BaseActivity {
 	/** 加载预约详情的资源 */
 	private void releaseResources() {
 		// 预约详情接口
-		MatronApiService service = new MatronApiService(context);
+		MatronApiService service = new MatronApiService(activity);
 		service.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
 			@Override
 			public void onSuccess(ApiService apiService, Request request, BaseBean response) {
@@ -399,7 +399,7 @@ public class SubmitAppointmentActivity extends BaseActivity {
 	/** 加载店铺电话信息 */
 	private void loadShopPhone() {
 		final UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-		MatronApiService service = new MatronApiService(context);
+		MatronApiService service = new MatronApiService(activity);
 		service.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
 			@Override
 			public void onSuccess(ApiService apiService, Request request, BaseBean response) {

@@ -552,7 +552,17 @@ public enum ApiEndpoint implements RequestInfo {
     @Override
     public String getUrlPath() {
         return this.absoluteUrl ?
-                this.urlPath : (this.useV2Root ? (SYS_ROOT_V2.urlPath + this.urlPath) : (SYS_ROOT.urlPath + this.urlPath));
+                root(this.urlPath) : (this.useV2Root ? (root(SYS_ROOT_V2.urlPath) + this.urlPath) : (root(SYS_ROOT.urlPath) + this.urlPath));
+    }
+
+    /**
+     * The system property matron.server (e.g. http://127.0.0.1:8080) replaces a root's scheme and
+     * host, so SYS_ROOT becomes http://127.0.0.1:8080/v2/; without it the roots stay as written.
+     * DemoHttpInformation's roots follow it too.
+     */
+    static String root(String url) {
+        String server = System.getProperty("matron.server");
+        return server == null ? url : server.replaceAll("/+$", "") + url.replaceFirst("^[a-z]+://[^/]+", "");
     }
 
     @Override

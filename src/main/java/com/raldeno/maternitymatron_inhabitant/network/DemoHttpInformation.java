@@ -313,7 +313,7 @@ public enum DemoHttpInformation implements RaldenoHttpInformation{
 
 	@Override
 	public String getUrlPath() {
-		return isRootPath?urlPath:isV2Path?(SYS_ROOT_V2.urlPath+urlPath):(SYS_ROOT.urlPath+urlPath);
+		return isRootPath?ApiEndpoint.root(urlPath):isV2Path?(ApiEndpoint.root(SYS_ROOT_V2.urlPath)+urlPath):(ApiEndpoint.root(SYS_ROOT.urlPath)+urlPath);
 	}
 
 	@Override

@@ -68,7 +68,7 @@ import com.raldeno.maternitymatron_inhabitant.question_module.bean.UserHistoryCo
 import com.cyrevo.framework.net.RaldenoHttpInformation;
 import com.cyrevo.framework.net.RaldenoNetTask;
 import com.cyrevo.framework.net.RaldenoNetWorker;
-import com.cyrevo.framework.util.Logger;
+import com.cyrevo.framework.util.AppLog;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -2621,7 +2621,7 @@ public class MaternityMatronNetwork extends RaldenoNetWorker {
         // A null or empty map still writes a log line, with nothing after the prefix text, and
         // returns before the loop.
         if(params ==null||params.isEmpty()){
-            Logger.d("非加密数据", "The send data is \n" + data.toString());
+            AppLog.d("非加密数据", "The send data is \n" + data.toString());
             return;
         }
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
@@ -2651,6 +2651,6 @@ public class MaternityMatronNetwork extends RaldenoNetWorker {
         if (data.length() > 0) {
             data.deleteCharAt(data.length() - 1);
         }
-        Logger.d("非加密数据", "The send data is \n" + data.toString());
+        AppLog.d("非加密数据", "The send data is \n" + data.toString());
     }
 }

@@ -12,7 +12,7 @@ import com.raldeno.maternitymatron_inhabitant.bean.ExchangeOrder;
 import com.raldeno.maternitymatron_inhabitant.bean.LiveStream;
 import com.raldeno.maternitymatron_inhabitant.bean.ArgInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.RecipeDetail;
-import com.raldeno.maternitymatron_inhabitant.bean.RecipeItem;
+import com.raldeno.maternitymatron_inhabitant.bean.ArticleItem;
 import com.raldeno.maternitymatron_inhabitant.bean.Message2;
 import com.raldeno.maternitymatron_inhabitant.bean.Moment;
 import com.raldeno.maternitymatron_inhabitant.bean.Nanny;
@@ -951,7 +951,7 @@ public void editUserPassword(String phone,String pwd,String newPwd){
 		param.put("groupId", groupId);
 		param.put("page", "" + page);
 		param.put("pageSize", "" + 10);
-		TypedRequest request = new TypedRequest(point, param, null, RecipeItem.class);
+		TypedRequest request = new TypedRequest(point, param, null, ArticleItem.class);
 		executeTask(request);
 	}
 
@@ -2677,7 +2677,7 @@ public void editUserPassword(String phone,String pwd,String newPwd){
 		ApiEndpoint point = ApiEndpoint.MEDICAL_SUBMIT_SERVICE_ORDER;
 		HashMap params = new HashMap();
 		params.put("msoUserId",userId);
-		List<ServiceBuyCount> products = new ArrayList<ServiceBuyCount>();
+		ArrayList<ServiceBuyCount> products = new ArrayList<ServiceBuyCount>();
 		products.add(detail);
 		params.put("serviceJson", JsonUtil.ArrayToJson(products));
 		TypedRequest request = new TypedRequest(point,params, null,OrderPayment.class);
@@ -3778,6 +3778,6 @@ public void editUserPassword(String phone,String pwd,String newPwd){
 		}
 		// The tag and message text are fixed strings. Every caller's parameters are logged under
 		// them.
-		AppLog.debug("非加密数据", "The send pregnancyStatusList is \n" + sb.toString());
+		AppLog.d("非加密数据", "The send pregnancyStatusList is \n" + sb.toString());
 	}
 }

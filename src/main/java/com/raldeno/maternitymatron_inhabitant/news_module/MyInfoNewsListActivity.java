@@ -60,7 +60,7 @@ public class MyInfoNewsListActivity extends BaseActivity {
         tabs.add(tab1);
         tabs.add(tab2);
         tabs.add(tab3);
-        tabAdapter = new NewsTypePagerAdapter(getSupportFragmentManager(), mContext, tabs);
+        tabAdapter = new NewsTypePagerAdapter(getSupportFragmentManager(), activity, tabs);
         vpMyInfoNews.setAdapter(tabAdapter);
 
 

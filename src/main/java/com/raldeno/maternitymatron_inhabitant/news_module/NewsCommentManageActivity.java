@@ -91,8 +91,8 @@ public class NewsCommentManageActivity extends BaseActivity {
         // Paging starts at 1; 1 is also the value that clears the list when a response arrives.
         pageIndex = 1;
         comments = new ArrayList<>();
-        adapter = new NewsDetailCommentAdapter(mContext, comments, true);
-        rvComment.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new NewsDetailCommentAdapter(activity, comments, true);
+        rvComment.setLayoutManager(new LinearLayoutManager(activity));
         rvComment.setAdapter(adapter);
 
         getCommentList();
@@ -107,7 +107,7 @@ public class NewsCommentManageActivity extends BaseActivity {
         //发送评论控件 左右边距
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llSendComment.getLayoutParams();
         // 15 dp converted to pixels for the current screen density.
-        int margin15 = DensityUtils.dip2px(mContext, 15);
+        int margin15 = DensityUtils.dip2px(activity, 15);
         params.setMargins(margin15, 0, margin15, 0);
         llSendComment.setLayoutParams(params);
     }
@@ -143,8 +143,8 @@ public class NewsCommentManageActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.tv_item_like_count://点赞
                         if (user == null) {
-                            ToastUtils.showShortToast(mContext, "未登录或者登录已失效");
-                            startActivity(new Intent(mContext, LoginActivity.class));
+                            ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                            startActivity(new Intent(activity, LoginActivity.class));
                         } else {
                             //当前登录用户没有点过赞
                             if (!"Y".equals(comment.getHasLike())) {
@@ -183,13 +183,13 @@ public class NewsCommentManageActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     final UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                     if (user == null) {
-                        ToastUtils.showShortToast(mContext, "未登录或者登录已失效");
-                        startActivity(new Intent(mContext, LoginActivity.class));
+                        ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                        startActivity(new Intent(activity, LoginActivity.class));
                     } else {
                         String content = v.getText().toString();
                         //评论内容为空
-                        if (isEmpty(content)) {
-                            ToastUtils.showShortToast(mContext, "请输入评论内容");
+                        if (isNullString(content)) {
+                            ToastUtils.showShortToast(activity, "请输入评论内容");
                         } else {
                             //添加评论
                             addComment(user.getId(), content);
@@ -208,8 +208,8 @@ public class NewsCommentManageActivity extends BaseActivity {
                 if (hasFocus) {
                     UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                     if (user == null) {//没有登录
-                        ToastUtils.showShortToast(mContext, "未登录或者登录已失效");
-                        startActivity(new Intent(mContext, LoginActivity.class));
+                        ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                        startActivity(new Intent(activity, LoginActivity.class));
                         // Dropping focus keeps the field from staying active while logged out.
                         etWriterComment.clearFocus();
                     }
@@ -224,7 +224,7 @@ public class NewsCommentManageActivity extends BaseActivity {
     private void getCommentList() {
         // Without a logged-in user the list is requested with a null member id.
         final UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean response) {
@@ -280,7 +280,7 @@ public class NewsCommentManageActivity extends BaseActivity {
      * 删除评论
      */
     private void deleteComment(String maId,String hcId,int position){
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean response) {
@@ -300,7 +300,7 @@ public class NewsCommentManageActivity extends BaseActivity {
      * @param position 点击的position
      */
     private void likeComment(String userId, String commentId, final int position) {
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean response) {
@@ -323,7 +323,7 @@ public class NewsCommentManageActivity extends BaseActivity {
      * @param content    评论内容
      */
     private void addComment(String userId, String content) {
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean response) {

@@ -205,7 +205,7 @@ public class NewsImageDetailActivity extends BaseActivity {
         // null user id.
         UserProfile loginUser = MaternityMatronApplicationLike.getInstance().getUser();
 
-        MatronApiService apiService = new MatronApiService(E);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
 
             @Override
@@ -293,7 +293,7 @@ public class NewsImageDetailActivity extends BaseActivity {
                 // The author, share and comment actions do nothing until the first detail response
                 // has arrived.
                 if (newsDetail != null) {
-                    NewsPublisherCenterActivity.startActivityByMethod(E, newsDetail.getPublisherId());
+                    NewsPublisherCenterActivity.startActivityByMethod(activity, newsDetail.getPublisherId());
                 }
                 break;
             case R.id.tv_title_follow:
@@ -301,8 +301,8 @@ public class NewsImageDetailActivity extends BaseActivity {
                 // Follow shows a toast before opening login; the collection button below opens
                 // login without one.
                 if (loginUser == null) {
-                    ToastUtils.showShortToast(E, "未登录或者登录已失效");
-                    startActivity(new Intent(E, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     toggleFollow(loginUser.getId());
                 }
@@ -317,14 +317,14 @@ public class NewsImageDetailActivity extends BaseActivity {
 
                     ShareDialogHelper.creatShareView(getSupportFragmentManager(), sharedUrl, picPath,
                             newsDetail.getHaiTitle(),
-                            E.getResources().getString(R.string.news_shared_content), "SHARE_ARTICLE_SCORE_ADD", newsId);
+                            activity.getResources().getString(R.string.news_shared_content), "SHARE_ARTICLE_SCORE_ADD", newsId);
                 }
                 break;
             case R.id.ll_comment:
             // Both comment views open the same comment screen.
             case R.id.rl_comment:
                 if (newsDetail != null) {
-                    NewsCommentManageActivity.startActivityByMethod(E, newsId,
+                    NewsCommentManageActivity.startActivityByMethod(activity, newsId,
                             newsDetail.getCommentCount());
                 }
                 break;
@@ -332,7 +332,7 @@ public class NewsImageDetailActivity extends BaseActivity {
             case R.id.iv_collection:
                 // 收藏
                 if (loginUser == null) {
-                    startActivity(new Intent(E, LoginActivity.class));
+                    startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     toggleCollection(loginUser.getId());
                 }
@@ -353,8 +353,8 @@ public class NewsImageDetailActivity extends BaseActivity {
         // the current collect flag.
         if (newsDetail != null) {
 
-            MatronApiService apiService = new MatronApiService(E);
-            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(E) {
+            MatronApiService apiService = new MatronApiService(activity);
+            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean result) {
@@ -393,7 +393,7 @@ public class NewsImageDetailActivity extends BaseActivity {
         // Nothing is sent before the detail has loaded, because the choice of request depends on
         // the current follow flag.
         if (newsDetail != null) {
-            MatronApiService apiService = new MatronApiService(E);
+            MatronApiService apiService = new MatronApiService(activity);
             apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
 
                 @Override

@@ -73,7 +73,7 @@ public class NewsMainActivity extends BaseActivity {
 
         // The adapter is given newsTypes itself. loadNewsTypes refills this same list in place and
         // then notifies the adapter, so the field is never reassigned.
-        pagerAdapter = new NewsTypePagerAdapter(getSupportFragmentManager(), mContext, newsTypes);
+        pagerAdapter = new NewsTypePagerAdapter(getSupportFragmentManager(), activity, newsTypes);
         vpNews.setAdapter(pagerAdapter);
         tlNewsType.setupWithViewPager(vpNews);
 
@@ -107,8 +107,8 @@ public class NewsMainActivity extends BaseActivity {
      * server categories. For example, three categories from the server give five tabs.
      */
     private void loadNewsTypes(){
-        MatronApiService apiService = new MatronApiService(mContext);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService request, Request requestParams, BaseBean result) {
                 Object info = result.getInfo();
@@ -169,7 +169,7 @@ public class NewsMainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(MaternityMatronApplicationLike.getInstance().getUser() == null)
-                    startActivity(new Intent(mContext, LoginActivity.class));
+                    startActivity(new Intent(activity, LoginActivity.class));
                 else
                     NewsTypeModifyActivity.startActivityByMethod(NewsMainActivity.this, 1);
             }
@@ -183,11 +183,11 @@ public class NewsMainActivity extends BaseActivity {
     private void openPublisherPage(){
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if(user == null){
-            startActivity(new Intent(mContext, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
 
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService request, Request requestParams, BaseBean result) {

@@ -101,8 +101,8 @@ public class NewsMyNewsListActivity extends BaseActivity {
 
         newsList = new ArrayList<>();
         // The adapter is given newsList, which releaseResources refills in place.
-        newsAdapter = new NewsListAdapter(mContext, newsList, false, true);
-        rvNews.setLayoutManager(new LinearLayoutManager(mContext));
+        newsAdapter = new NewsListAdapter(activity, newsList, false, true);
+        rvNews.setLayoutManager(new LinearLayoutManager(activity));
         rvNews.setAdapter(newsAdapter);
 
         releaseResources();
@@ -145,21 +145,21 @@ public class NewsMyNewsListActivity extends BaseActivity {
                 switch (articlesDetail.getHaiArticleType()){
                     case "VIDEO" :
                         NewsVideoDetailActivity.startActivityByMethod(
-                                mContext
+                                activity
                                 , articlesDetail.getHaiId()
                                 , coverImageList.size() > 0 ? coverImageList.get(0).getUrl() : ""
                         );
                         break;
                     case "IMAGE" :
                         NewsImageDetailActivity.startActivityByMethod(
-                                mContext
+                                activity
                                 , articlesDetail.getHaiId()
                                 , coverImageList.size() > 0 ? coverImageList.get(0).getUrl() : ""
                         );
                         break;
                     case "RICH_TEXT" :
                         NewsRichTextDetailActivity.startActivityByMethod(
-                                mContext
+                                activity
                                 , articlesDetail.getHaiId()
                                 , coverImageList.size() > 0 ? coverImageList.get(0).getUrl() : ""
                         );
@@ -170,7 +170,7 @@ public class NewsMyNewsListActivity extends BaseActivity {
     }
 
     private void releaseResources(){
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
             @Override
             public void onSuccess(ApiService request, Request requestParams, BaseBean result) {

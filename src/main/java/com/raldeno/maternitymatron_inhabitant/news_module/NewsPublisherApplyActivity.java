@@ -116,14 +116,14 @@ public class NewsPublisherApplyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        getTitleView().setText("申请发布资质");
+    protected void initViews() {
+        showTitleView().setText("申请发布资质");
         typeNames.add("职业医生");
         typeNames.add("卫生医疗机构");
-        picAdapter = new NewsPublisherPicAdapter(context,imageList);
+        picAdapter = new NewsPublisherPicAdapter(activity,imageList);
         // The grid has two columns and never scrolls vertically, so the six slots sit as three
         // fixed rows.
-        rvIdPic.setLayoutManager(new GridLayoutManager(context, 2) {
+        rvIdPic.setLayoutManager(new GridLayoutManager(activity, 2) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -162,7 +162,7 @@ public class NewsPublisherApplyActivity extends BaseActivity {
 
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         Intent intent = getIntent();
         // A missing "detail" extra leaves publishDetail null, which means new-application mode
         // everywhere else.
@@ -208,7 +208,7 @@ public class NewsPublisherApplyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -229,9 +229,9 @@ public class NewsPublisherApplyActivity extends BaseActivity {
                 String imageUrl = image.getImageUrl();
                 // Only server images (http URLs) with a paiId are queued for deletion on submit.
                 // Local picks are just cleared, and an empty slot does nothing.
-                if (!isEmpty(imageUrl)) {
+                if (!isNullString(imageUrl)) {
                     if (imageUrl.startsWith("http")) {
-                        if (!isEmpty(image.getPaiId())) {
+                        if (!isNullString(image.getPaiId())) {
                             removedPaiIds.add(image.getPaiId());
                         }
                     }
@@ -248,10 +248,10 @@ public class NewsPublisherApplyActivity extends BaseActivity {
             case R.id.tv_type:
                 // A fresh popup and adapter are built on every open that isn't already showing.
                 if(typePopup == null || !typePopup.isShowing()){
-                    PopupHelper popupHelper = new PopupHelper(context);
-                    NewsTypePopuAdapter typeAdapter = new NewsTypePopuAdapter(context,typeNames);
+                    PopupHelper popupHelper = new PopupHelper(activity);
+                    NewsTypePopuAdapter typeAdapter = new NewsTypePopuAdapter(activity,typeNames);
                     // Popup width is the screen width minus 140dp.
-                    typePopup  = popupHelper.createNewsRecyclerPop(typeAdapter,ScreenUtils.getWidth(context)- DensityUtils.dip2px(context,140),true);
+                    typePopup  = popupHelper.createNewsRecyclerPop(typeAdapter,ScreenUtils.getWidth(activity)- DensityUtils.dip2px(activity,140),true);
                     typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -294,7 +294,7 @@ public class NewsPublisherApplyActivity extends BaseActivity {
             case R.id.tv_submit:
                 // Submission requires the rules checkbox to be ticked.
                 if(!cbAgree.isChecked()){
-                    ToastUtils.showShortToast(context,"请仔细阅读并同意《妇幼宝贝及妇幼头条运营规则》");
+                    ToastUtils.showShortToast(activity,"请仔细阅读并同意《妇幼宝贝及妇幼头条运营规则》");
                     break;
                 }
                 PublisherProfile2 publisherProfile;
@@ -324,13 +324,13 @@ public class NewsPublisherApplyActivity extends BaseActivity {
                 }
                 break;
             case  R.id.tv_news_apply_rule:
-                startActivity(new Intent(context, NewsPublisherRichTextRuleActivity.class));
+                startActivity(new Intent(activity, NewsPublisherRichTextRuleActivity.class));
                 break;
         }
     }
 
     private void deleteThenSubmit(final PublisherProfile2 sumbitPublisherProfile,final List<ImageItem> paramsImageList){
-        MatronApiService matronApiService = new MatronApiService(context);
+        MatronApiService matronApiService = new MatronApiService(activity);
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(NewsPublisherApplyActivity.this){
 
             @Override
@@ -353,8 +353,8 @@ public class NewsPublisherApplyActivity extends BaseActivity {
             ApplyImage applyImage = imageList.get(i);
             String imageUrl = applyImage.getImageUrl();
             if(i < imageList.size() - 2){
-                if(isEmpty(imageUrl)){
-                    ToastUtils.showShortToast(context,"请上传"+applyImage.getImageTypeName()+"!");
+                if(isNullString(imageUrl)){
+                    ToastUtils.showShortToast(activity,"请上传"+applyImage.getImageTypeName()+"!");
                     paramsImageList = null;
                     break;
                 }
@@ -373,7 +373,7 @@ public class NewsPublisherApplyActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // With no logged-in user, nothing is sent and nothing is shown.
         if(user == null) return;
-        MatronApiService matronApiService = new MatronApiService(context);
+        MatronApiService matronApiService = new MatronApiService(activity);
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(NewsPublisherApplyActivity.this){
 
             @Override
@@ -393,7 +393,7 @@ public class NewsPublisherApplyActivity extends BaseActivity {
     }
 
     private void loadDescription(){
-        MatronApiService matronApiService = new MatronApiService(context);
+        MatronApiService matronApiService = new MatronApiService(activity);
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(NewsPublisherApplyActivity.this,false){
 
             @Override
@@ -457,10 +457,10 @@ public class NewsPublisherApplyActivity extends BaseActivity {
                     List<String> array = Album.parseResult(data);
                     String urlPath = array.get(0);
                     try {
-                        String imgUpPath = context.getExternalCacheDir().getAbsolutePath();
+                        String imgUpPath = activity.getExternalCacheDir().getAbsolutePath();
                         // The image is compressed into the external cache with limits of 1280×960
                         // and quality 100. If that throws, the original path is kept.
-                        urlPath = PictureCompressor.compressPictureDepthWithSaveDir(array.get(0), 1280, 960, 100, imgUpPath + "/", context);
+                        urlPath = PictureCompressor.compressPictureDepthWithSaveDir(array.get(0), 1280, 960, 100, imgUpPath + "/", activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

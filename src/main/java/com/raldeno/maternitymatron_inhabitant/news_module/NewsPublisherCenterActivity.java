@@ -81,13 +81,13 @@ public class NewsPublisherCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Pages start at 1. Page 1 means "replace the list"; any higher page appends to it.
         page = 1;
 
         newsList = new ArrayList<>();
-        adapter = new NewsListAdapter(mContext, newsList, false, true);
-        View headView = LayoutInflater.from(mContext).inflate(R.layout.layout_news_publisher_center_head_view, null);
+        adapter = new NewsListAdapter(activity, newsList, false, true);
+        View headView = LayoutInflater.from(activity).inflate(R.layout.layout_news_publisher_center_head_view, null);
         ivAuthorPic = (ImageView) headView.findViewById(R.id.iv_author_pic);
         tvOrgName = (TextView) headView.findViewById(R.id.tv_org_name);
         tvFollow = (TextView) headView.findViewById(R.id.tv_follow);
@@ -99,7 +99,7 @@ public class NewsPublisherCenterActivity extends BaseActivity {
         // Keeps the publisher header visible when the list is empty, instead of showing only the
         // empty view.
         adapter.setHeaderAndEmpty(true);
-        rvNews.setLayoutManager(new LinearLayoutManager(mContext));
+        rvNews.setLayoutManager(new LinearLayoutManager(activity));
         rvNews.setAdapter(adapter);
 
         // Sends authorId, which initData reads from the intent. It must already be set when this
@@ -112,7 +112,7 @@ public class NewsPublisherCenterActivity extends BaseActivity {
         String aId = intent.getStringExtra("authorId");
         // An empty id, either incoming or current, closes the screen. The same id keeps the list
         // and page as they are. A new id reloads the list from page 1.
-        if (isEmpty(aId) || isEmpty(authorId)) {
+        if (isNullString(aId) || isNullString(authorId)) {
             finish();
         } else if (!aId.equals(authorId)) {
             authorId = aId;
@@ -133,12 +133,12 @@ public class NewsPublisherCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         authorId = getIntent().getStringExtra("authorId");
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         srlNews.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -168,13 +168,13 @@ public class NewsPublisherCenterActivity extends BaseActivity {
                     case "RICH_TEXT":
                         // The first cover image, or "" when there are none, is passed as the
                         // preview. Article types other than these three do nothing on click.
-                        NewsRichTextDetailActivity.startActivityByMethod(mContext, item.getHaiId(), images.size() > 0 ? images.get(0).getUrl() : "");
+                        NewsRichTextDetailActivity.startActivityByMethod(activity, item.getHaiId(), images.size() > 0 ? images.get(0).getUrl() : "");
                         break;
                     case "IMAGE":
-                        NewsImageDetailActivity.startActivityByMethod(mContext, item.getHaiId(), images.size() > 0 ? images.get(0).getUrl() : "");
+                        NewsImageDetailActivity.startActivityByMethod(activity, item.getHaiId(), images.size() > 0 ? images.get(0).getUrl() : "");
                         break;
                     case "VIDEO":
-                        NewsVideoDetailActivity.startActivityByMethod(mContext, item.getHaiId(), images.size() > 0 ? images.get(0).getUrl() : "");
+                        NewsVideoDetailActivity.startActivityByMethod(activity, item.getHaiId(), images.size() > 0 ? images.get(0).getUrl() : "");
                         break;
                 }
             }
@@ -187,8 +187,8 @@ public class NewsPublisherCenterActivity extends BaseActivity {
                 // A logged-out user is sent to login. The header is refetched in onResume on
                 // return.
                 if (user == null) {
-                    ToastUtils.showShortToast(mContext, "未登录或者登录已失效");
-                    startActivity(new Intent(mContext, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     toggleFollow(user.getId());
                 }
@@ -200,8 +200,8 @@ public class NewsPublisherCenterActivity extends BaseActivity {
      * 获取发布者信息
      */
     private void releaseResources() {
-        MatronApiService api = new MatronApiService(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+        MatronApiService api = new MatronApiService(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService as, Request request, BaseBean result) {
                 // Replaces authorInfo, which toggleFollow reads to decide between follow and
@@ -245,7 +245,7 @@ public class NewsPublisherCenterActivity extends BaseActivity {
      * 加载列表
      */
     private void loadNewsList() {
-        MatronApiService api = new MatronApiService(mContext);
+        MatronApiService api = new MatronApiService(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
             @Override
             public void onSuccess(ApiService as, Request request, BaseBean result) {
@@ -302,7 +302,7 @@ public class NewsPublisherCenterActivity extends BaseActivity {
         // Does nothing until publisher info has loaded, because the current follow state comes
         // from authorInfo.
         if (authorInfo != null) {
-            MatronApiService api = new MatronApiService(mContext);
+            MatronApiService api = new MatronApiService(activity);
             api.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService as, Request request, BaseBean result) {

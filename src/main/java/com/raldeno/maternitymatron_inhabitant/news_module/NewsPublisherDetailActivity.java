@@ -70,12 +70,12 @@ public class NewsPublisherDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
 
     }
 
@@ -89,7 +89,7 @@ public class NewsPublisherDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         showTitleView().setText("申请发布资质");
         // Two-column image grid with vertical scrolling turned off.
         rv.setLayoutManager(new GridLayoutManager(this, 2){
@@ -241,7 +241,7 @@ public class NewsPublisherDetailActivity extends BaseActivity {
                     }
                 });
 
-                rv.setAdapter(new NewsPublisherImageAdapter(mContext, list));
+                rv.setAdapter(new NewsPublisherImageAdapter(activity, list));
             }
         }
     }

@@ -143,15 +143,15 @@ public class NewsRichTextDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setStatusBarColor(this, context.getResources().getColor(R.color.news_detail_status_color));
-        screenWidth = ScreenUtils.getWidth(context);
+        StatusBarUtils.setStatusBarColor(this, activity.getResources().getColor(R.color.news_detail_status_color));
+        screenWidth = ScreenUtils.getWidth(activity);
         commentPage = 1;
         newsComments = new ArrayList<>();
-        commentAdapter = new NewsDetailCommentAdapter(context, newsComments);
+        commentAdapter = new NewsDetailCommentAdapter(activity, newsComments);
         // The send action set here is the one the editor listener waits for to post a comment.
         etWriterComment.setImeOptions(EditorInfo.IME_ACTION_SEND);
 
-        View headView = LayoutInflater.from(context).inflate(R.layout.layout_news_rich_text_detail_head_view, null);
+        View headView = LayoutInflater.from(activity).inflate(R.layout.layout_news_rich_text_detail_head_view, null);
         userInfoLayout = (LinearLayout) headView.findViewById(R.id.ll_user_info);
         titleView = (TextView) headView.findViewById(R.id.tv_title);
         contentWebView = (WebView) headView.findViewById(R.id.wv_content);
@@ -164,7 +164,7 @@ public class NewsRichTextDetailActivity extends BaseActivity {
         // together with the comments.
         commentAdapter.setHeaderView(headView);
 
-        layoutManager = new LinearLayoutManager(context);
+        layoutManager = new LinearLayoutManager(activity);
         rvComment.setLayoutManager(layoutManager);
         rvComment.setAdapter(commentAdapter);
         // The WebView is kept from taking focus, so it does not pull focus away from the list or
@@ -216,8 +216,8 @@ public class NewsRichTextDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 if (user == null) {
-                    ToastUtils.showShortToast(context, "未登录或者登录已失效");
-                    startActivity(new Intent(context, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     followPublisher(user.getId());
                 }
@@ -258,8 +258,8 @@ public class NewsRichTextDetailActivity extends BaseActivity {
                         break;
                     case R.id.tv_item_like_count:
                         if (user == null) {
-                            ToastUtils.showShortToast(context, "未登录或者登录已失效");
-                            startActivity(new Intent(context, LoginActivity.class));
+                            ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                            startActivity(new Intent(activity, LoginActivity.class));
                         } else {
                             // Likes only go one way. An already-liked comment sends nothing.
                             if (!"Y".equals(comment.getHasLike())) {
@@ -276,12 +276,12 @@ public class NewsRichTextDetailActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEND){
                     UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                     if (user == null) {
-                        ToastUtils.showShortToast(context, "未登录或者登录已失效");
-                        startActivity(new Intent(context, LoginActivity.class));
+                        ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                        startActivity(new Intent(activity, LoginActivity.class));
                     } else {
                         String commentContent = v.getText().toString();
                         if (isNullString(commentContent)) {
-                            ToastUtils.showShortToast(context, "请输入评论内容");
+                            ToastUtils.showShortToast(activity, "请输入评论内容");
                         } else {
                             addComment(user.getId(), commentContent);
                         }
@@ -297,8 +297,8 @@ public class NewsRichTextDetailActivity extends BaseActivity {
                 if (hasFocus) {
                     UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                     if (user == null) {
-                        ToastUtils.showShortToast(context, "未登录或者登录已失效");
-                        startActivity(new Intent(context, LoginActivity.class));
+                        ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                        startActivity(new Intent(activity, LoginActivity.class));
                         // Focus is dropped so the next tap fires this check and the login prompt
                         // again.
                         etWriterComment.clearFocus();
@@ -329,8 +329,8 @@ public class NewsRichTextDetailActivity extends BaseActivity {
                 if (llTitleUser.getVisibility() == View.VISIBLE) {
                     UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                     if (user == null) {
-                        ToastUtils.showShortToast(context, "未登录或者登录已失效");
-                        startActivity(new Intent(context, LoginActivity.class));
+                        ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                        startActivity(new Intent(activity, LoginActivity.class));
                     } else {
                         followPublisher(user.getId());
                     }
@@ -338,13 +338,13 @@ public class NewsRichTextDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_title_shared:
                 String requestUrl = ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "share/detail-editor-baby.html?articleId=" + newsId;
-                ShareDialogHelper.creatShareView(getSupportFragmentManager(), requestUrl, picPath, newsDetail.getHaiTitle(),context.getResources().getString(R.string.news_shared_content), "SHARE_ARTICLE_SCORE_ADD", newsId);
+                ShareDialogHelper.creatShareView(getSupportFragmentManager(), requestUrl, picPath, newsDetail.getHaiTitle(),activity.getResources().getString(R.string.news_shared_content), "SHARE_ARTICLE_SCORE_ADD", newsId);
                 break;
             case R.id.iv_collection:
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 if (user == null) {
-                    ToastUtils.showShortToast(context, "未登录或者登录已失效");
-                    startActivity(new Intent(context, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     toggleCollection(user.getId());
                 }
@@ -355,7 +355,7 @@ public class NewsRichTextDetailActivity extends BaseActivity {
 
     private void openAuthorCenter() {
         //打开个人中心
-        NewsPublisherCenterActivity.startActivityByMethod(context, newsDetail.getPublisherId());
+        NewsPublisherCenterActivity.startActivityByMethod(activity, newsDetail.getPublisherId());
     }
 
     /**
@@ -364,7 +364,7 @@ public class NewsRichTextDetailActivity extends BaseActivity {
      */
     private void followPublisher(String userId) {
         if (newsDetail != null) {
-            MatronApiService matronApi = new MatronApiService(context);
+            MatronApiService matronApi = new MatronApiService(activity);
             matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(this){
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean baseBean) {
@@ -394,7 +394,7 @@ public class NewsRichTextDetailActivity extends BaseActivity {
     }
 
     private void deleteComment(String userId, String commentId, final int position) {
-        MatronApiService matronApi = new MatronApiService(context);
+        MatronApiService matronApi = new MatronApiService(activity);
         matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(this){
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean baseBean) {
@@ -407,7 +407,7 @@ public class NewsRichTextDetailActivity extends BaseActivity {
     }
 
     private void likeComment(String userId, String commentId, final int position) {
-        MatronApiService matronApi = new MatronApiService(context);
+        MatronApiService matronApi = new MatronApiService(activity);
         matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(this){
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean baseBean) {
@@ -426,7 +426,7 @@ public class NewsRichTextDetailActivity extends BaseActivity {
 
     private void addComment(String userId, String commentContent) {
 
-        MatronApiService matronApi = new MatronApiService(context);
+        MatronApiService matronApi = new MatronApiService(activity);
         matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(this){
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean baseBean) {
@@ -459,7 +459,7 @@ public class NewsRichTextDetailActivity extends BaseActivity {
 
     private void loadComments() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        MatronApiService matronApi = new MatronApiService(context);
+        MatronApiService matronApi = new MatronApiService(activity);
         matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(this, false){
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean baseBean) {
@@ -509,7 +509,7 @@ public class NewsRichTextDetailActivity extends BaseActivity {
      */
     private void loadDetail(final boolean refreshOnly) {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        MatronApiService matronApi = new MatronApiService(context);
+        MatronApiService matronApi = new MatronApiService(activity);
         matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(this, false){
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean baseBean) {
@@ -575,8 +575,8 @@ public class NewsRichTextDetailActivity extends BaseActivity {
      */
     private void toggleCollection(String userId) {
         if (newsDetail != null) {
-            MatronApiService matronApi = new MatronApiService(context);
-            matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(context){
+            MatronApiService matronApi = new MatronApiService(activity);
+            matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity){
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean baseBean) {
                     if ("Y".equals(newsDetail.getHasCollect())) {

@@ -109,7 +109,7 @@ public class NewsSelCityActivity extends BaseActivity {
      */
     @Override
     protected void initViews() {
-        getTitleTextView().setText("选择城市");
+        showTitleView().setText("选择城市");
         // With a default, the whole tree around returnCode is loaded and scrolled to. Without one,
         // only the province column is filled.
         if(hasDefault) {
@@ -120,7 +120,7 @@ public class NewsSelCityActivity extends BaseActivity {
         if(hasLocation) {
             // A passed-in locationCode is used as is and no fix is requested; an empty one starts
             // a location fix.
-            if (isNullOrEmpty(locationCode)) {
+            if (isNullString(locationCode)) {
                 startLocation();
             } else {
                 located = true;
@@ -137,8 +137,8 @@ public class NewsSelCityActivity extends BaseActivity {
      * tapped.
      */
     private void releaseResources() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 List<RegionInfo2.RegionItem> list = (List<RegionInfo2.RegionItem>) baseBean.getInfo();
                 updateAdapter(list, provinceList, provinceAdapter);
@@ -152,8 +152,8 @@ public class NewsSelCityActivity extends BaseActivity {
      * the codes and names are taken and the screen finishes, as the location tap needs.
      */
     private void loadRegionData(final boolean fillAll) {
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 RegionInfo2 data = (RegionInfo2) baseBean.getInfo();
                 districtCode = data.getArea();
@@ -199,8 +199,8 @@ public class NewsSelCityActivity extends BaseActivity {
     }
 
     private void loadChildRegions(String code, final String level) {
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext){
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity){
 
             @Override public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 List<RegionInfo2.RegionItem> list = (List<RegionInfo2.RegionItem>) baseBean.getInfo();
@@ -306,7 +306,7 @@ public class NewsSelCityActivity extends BaseActivity {
         returnLevel = intent.getStringExtra("returnLevel");
         // Without a return code, falls back to a fixed district code and its name at level 3,
         // which initViews then loads.
-        if(isNullOrEmpty(returnCode)) {
+        if(isNullString(returnCode)) {
             returnCode = "370102";
             returnName = "历下区";
             returnLevel = "3";
@@ -321,11 +321,11 @@ public class NewsSelCityActivity extends BaseActivity {
         // districtCode for the district column.
         cityAdapter = new CityAdapter(cityList, true);
         distAdapter = new CityAdapter(distList, false);
-        rvProvide.setLayoutManager(new LinearLayoutManager(mContext));
+        rvProvide.setLayoutManager(new LinearLayoutManager(activity));
         rvProvide.setAdapter(provinceAdapter);
-        rvCity.setLayoutManager(new LinearLayoutManager(mContext));
+        rvCity.setLayoutManager(new LinearLayoutManager(activity));
         rvCity.setAdapter(cityAdapter);
-        rvDist.setLayoutManager(new LinearLayoutManager(mContext));
+        rvDist.setLayoutManager(new LinearLayoutManager(activity));
         rvDist.setAdapter(distAdapter);
         provinceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -24,7 +24,7 @@ import com.raldeno.maternitymatron_inhabitant.news_module.entity.UserTypeBundle;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.util.JsonUtils;
+import com.cyrevo.framework.util.JsonUtil;
 import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class NewsTypeModifyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleTextView().setText("编辑顺序");
+        showTitleView().setText("编辑顺序");
         typeList = new ArrayList<>();
         typeAdapter = new NewsTypeModifyAdapter(typeList);
         ItemDragAndSwipeCallback callBack = new ItemDragAndSwipeCallback(typeAdapter);
@@ -62,7 +62,7 @@ public class NewsTypeModifyActivity extends BaseActivity {
         touchHelper.attachToRecyclerView(rvNewsType);
         // A drag starts with a long press on the item's name view.
         typeAdapter.enableDragItem(touchHelper, R.id.tv_item_name, true);
-        rvNewsType.setLayoutManager(new GridLayoutManager(mContext, 3));
+        rvNewsType.setLayoutManager(new GridLayoutManager(activity, 3));
         rvNewsType.setAdapter(typeAdapter);
 
         // Loads the user's categories into typeList, which backs the adapter.
@@ -103,8 +103,8 @@ public class NewsTypeModifyActivity extends BaseActivity {
     }
 
     private void submitOrder(UserTypeBundle bundle) {
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
             @Override public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 ToastUtils.showShortToast(context, "编辑成功");
@@ -115,12 +115,12 @@ public class NewsTypeModifyActivity extends BaseActivity {
             }
         });
 
-        matronApiService.updateNewsType(JsonUtils.BeanToJson(bundle));
+        matronApiService.updateNewsType(JsonUtil.BeanToJson(bundle));
     }
 
     private void releaseResources() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
             @Override public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 Object info = baseBean.getInfo();

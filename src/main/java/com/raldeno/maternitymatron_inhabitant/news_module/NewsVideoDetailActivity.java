@@ -26,7 +26,7 @@ import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ApiEndpoint;
-import com.raldeno.maternitymatron_inhabitant.ui.StatusBarUtils;
+import com.raldeno.maternitymatron_inhabitant.statusbar.StatusBarUtils;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.news_module.entity.ArticleComment;
 import com.raldeno.maternitymatron_inhabitant.news_module.entity.ArticleDetail;
@@ -122,13 +122,13 @@ public class NewsVideoDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setStatusBarColor(this, mContext.getResources().getColor(R.color.news_detail_status_color));
+        StatusBarUtils.setStatusBarColor(this, activity.getResources().getColor(R.color.news_detail_status_color));
         page = 1;
         comments = new ArrayList<>();
-        commentAdapter = new NewsDetailCommentAdapter(mContext, comments);
+        commentAdapter = new NewsDetailCommentAdapter(activity, comments);
         // The keyboard shows a send key; the editor listener reacts only to IME_ACTION_SEND.
         etWriterComment.setImeOptions(EditorInfo.IME_ACTION_SEND);
-        View relatedView = LayoutInflater.from(mContext).inflate(R.layout.layout_news_video_detail_head_view, null);
+        View relatedView = LayoutInflater.from(activity).inflate(R.layout.layout_news_video_detail_head_view, null);
         tvTitle = relatedView.findViewById(R.id.tv_title);
         tvContent = relatedView.findViewById(R.id.tv_content);
         ivAuthorPic = relatedView.findViewById(R.id.iv_author_pic);
@@ -139,7 +139,7 @@ public class NewsVideoDetailActivity extends BaseActivity {
         // The header takes adapter positions before the comments, so comment index i sits at
         // adapter position i + getHeaderLayoutCount().
         commentAdapter.setHeaderView(relatedView);
-        rvComment.setLayoutManager(new LinearLayoutManager(mContext));
+        rvComment.setLayoutManager(new LinearLayoutManager(activity));
         rvComment.setAdapter(commentAdapter);
         // Reset before the initial load so the first onResume does not load again.
         isLoaded = false;
@@ -154,7 +154,7 @@ public class NewsVideoDetailActivity extends BaseActivity {
         picPath = getIntent().getStringExtra("picPath");
         // picPath comes from the launching intent, so this image does not wait for the detail
         // request.
-        NetImageLoader.getInstance().loadImageFromNet(mContext, videoPlayLive.au, picPath, R.mipmap.toutiao_mrt2);
+        NetImageLoader.getInstance().loadImageFromNet(activity, videoPlayLive.au, picPath, R.mipmap.toutiao_mrt2);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class NewsVideoDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 if (null == user) {
-                    ToastUtils.showShortToast(mContext, "未登录或者登录已失效");
-                    startActivity(new Intent(mContext, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     followAuthor(user.getId());
                 }
@@ -207,8 +207,8 @@ public class NewsVideoDetailActivity extends BaseActivity {
                         break;
                     case R.id.tv_item_like_count:
                         if (null == user) {
-                            ToastUtils.showShortToast(mContext, "未登录或者登录已失效");
-                            startActivity(new Intent(mContext, LoginActivity.class));
+                            ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                            startActivity(new Intent(activity, LoginActivity.class));
                         } else if (!"Y".equals(comment.getHasLike())) {
                             likeComment(user.getId(), comment.getHacId(), position);
                         }
@@ -222,12 +222,12 @@ public class NewsVideoDetailActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                     if (null == user) {
-                        ToastUtils.showShortToast(mContext, "未登录或者登录已失效");
-                        startActivity(new Intent(mContext, LoginActivity.class));
+                        ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                        startActivity(new Intent(activity, LoginActivity.class));
                     } else {
                         String content = v.getText().toString();
                         if (isNullString(content)) {
-                            ToastUtils.showShortToast(mContext, "请输入评论内容");
+                            ToastUtils.showShortToast(activity, "请输入评论内容");
                         } else {
                             addComment(user.getId(), content);
                         }
@@ -243,8 +243,8 @@ public class NewsVideoDetailActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 // A guest who focuses the input is sent to login and the field gives up focus.
                 if (hasFocus && null == MaternityMatronApplicationLike.getInstance().getUser()) {
-                    ToastUtils.showShortToast(mContext, "未登录或者登录已失效");
-                    startActivity(new Intent(mContext, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
                     etWriterComment.clearFocus();
                 }
             }
@@ -252,7 +252,7 @@ public class NewsVideoDetailActivity extends BaseActivity {
         ivAuthorPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewsPublisherCenterActivity.startActivityByMethod(mContext, newsDetail.getPublisherId());
+                NewsPublisherCenterActivity.startActivityByMethod(activity, newsDetail.getPublisherId());
             }
         });
     }
@@ -265,7 +265,7 @@ public class NewsVideoDetailActivity extends BaseActivity {
     private void followAuthor(String consumerId) {
         // Follow state is unknown until the detail has loaded; taps before that do nothing.
         if (null != newsDetail) {
-            MatronApiService apiService = new MatronApiService(mContext);
+            MatronApiService apiService = new MatronApiService(activity);
             apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean result) {
@@ -302,7 +302,7 @@ public class NewsVideoDetailActivity extends BaseActivity {
      * @param hacId
      */
     private void deleteComment(String consumerId, String hacId, final int position) {
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
@@ -321,7 +321,7 @@ public class NewsVideoDetailActivity extends BaseActivity {
      * @param hacId
      */
     private void likeComment(String consumerId, String hacId, final int position) {
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
@@ -346,7 +346,7 @@ public class NewsVideoDetailActivity extends BaseActivity {
      * @param content
      */
     private void addComment(String consumerId, String content) {
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
@@ -383,7 +383,7 @@ public class NewsVideoDetailActivity extends BaseActivity {
      */
     private void loadComments() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
@@ -436,7 +436,7 @@ public class NewsVideoDetailActivity extends BaseActivity {
      */
     private void loadNewsDetail(final boolean countsOnly) {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
@@ -483,13 +483,13 @@ public class NewsVideoDetailActivity extends BaseActivity {
             case R.id.iv_share:
                 // For newsId "42" the link ends with share/detail-video-baby.html?articleId=42.
                 String path = ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "share/detail-video-baby.html?articleId=" + newsId;
-                ShareDialogHelper.creatShareView(getSupportFragmentManager(), path, picPath, newsDetail.getHaiTitle(), mContext.getResources().getString(R.string.news_shared_content), "SHARE_ARTICLE_SCORE_ADD", newsId);
+                ShareDialogHelper.creatShareView(getSupportFragmentManager(), path, picPath, newsDetail.getHaiTitle(), activity.getResources().getString(R.string.news_shared_content), "SHARE_ARTICLE_SCORE_ADD", newsId);
                 break;
             case R.id.iv_collection:
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 if (null == user) {
-                    ToastUtils.showShortToast(mContext, "未登录或者登录已失效");
-                    startActivity(new Intent(mContext, LoginActivity.class));
+                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                    startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     toggleCollection(user.getId());
                 }
@@ -506,8 +506,8 @@ public class NewsVideoDetailActivity extends BaseActivity {
         // Same rule as follow: nothing happens before the detail loads, and the current hasCollect
         // decides between collect and cancel.
         if (null != newsDetail) {
-            MatronApiService apiService = new MatronApiService(mContext);
-            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+            MatronApiService apiService = new MatronApiService(activity);
+            apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean result) {
                     // Unlike follow, no detail reload follows; the local flag and icon are the

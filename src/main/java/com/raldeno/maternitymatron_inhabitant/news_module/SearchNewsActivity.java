@@ -163,7 +163,7 @@ public class SearchNewsActivity extends BaseActivity {
     @Override
     protected void initViews() {
         showTitleView().setText("搜索");
-        searchHistoryDao = new NewsSearchDao(mContext);
+        searchHistoryDao = new NewsSearchDao(activity);
         // A null result from select is treated as empty history.
         ArrayList<StrTimePair> list = searchHistoryDao.select();
         if (list == null) {
@@ -178,8 +178,8 @@ public class SearchNewsActivity extends BaseActivity {
         newsList = new ArrayList<>();
         // Page 1 replaces the results and later pages append to them.
         pageNo = 1;
-        newsListAdapter = new NewsListAdapter(mContext, newsList, false, false);
-        rvClassroom.setLayoutManager(new LinearLayoutManager(mContext));
+        newsListAdapter = new NewsListAdapter(activity, newsList, false, false);
+        rvClassroom.setLayoutManager(new LinearLayoutManager(activity));
         rvClassroom.setAdapter(newsListAdapter);
 
     }
@@ -302,13 +302,13 @@ public class SearchNewsActivity extends BaseActivity {
                 // throw NullPointerException. With no cover images, an empty URL is passed.
                 switch (data.getHaiArticleType()) {
                     case "VIDEO":
-                        NewsVideoDetailActivity.startActivityByMethod(mContext, data.getHaiId(), coverImageList.size() > 0 ? coverImageList.get(0).getUrl() : "");
+                        NewsVideoDetailActivity.startActivityByMethod(activity, data.getHaiId(), coverImageList.size() > 0 ? coverImageList.get(0).getUrl() : "");
                         break;
                     case "IMAGE":
-                        NewsImageDetailActivity.startActivityByMethod(mContext, data.getHaiId(), coverImageList.size() > 0 ? coverImageList.get(0).getUrl() : "");
+                        NewsImageDetailActivity.startActivityByMethod(activity, data.getHaiId(), coverImageList.size() > 0 ? coverImageList.get(0).getUrl() : "");
                         break;
                     case "RICH_TEXT":
-                        NewsRichTextDetailActivity.startActivityByMethod(mContext, data.getHaiId(), coverImageList.size() > 0 ? coverImageList.get(0).getUrl() : "");
+                        NewsRichTextDetailActivity.startActivityByMethod(activity, data.getHaiId(), coverImageList.size() > 0 ? coverImageList.get(0).getUrl() : "");
                         break;
                 }
 
@@ -334,7 +334,7 @@ public class SearchNewsActivity extends BaseActivity {
         }
         historyList.clear();
         historyList.addAll(list);
-        final View popupView = LayoutInflater.from(mContext).inflate(R.layout.layout_search_remind, null);
+        final View popupView = LayoutInflater.from(activity).inflate(R.layout.layout_search_remind, null);
         final RecyclerView remindList = popupView.findViewById(R.id.rv_search);
         popupView.findViewById(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -372,7 +372,7 @@ public class SearchNewsActivity extends BaseActivity {
 
                 // Caps the popup at a third of the screen height. For example, on a 1920 px screen
                 // a 900 px list is cut to 640 px.
-                params.height = Math.min(height, ScreenUtils.getHeight(mContext) / 3);
+                params.height = Math.min(height, ScreenUtils.getHeight(activity) / 3);
 
                 popupView.setLayoutParams(params);
 
@@ -380,7 +380,7 @@ public class SearchNewsActivity extends BaseActivity {
                 popupView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
-        remindList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        remindList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         remindList.setAdapter(searchAdapter);
         remindList.setHasFixedSize(true);
         remindList.smoothScrollToPosition(0);
@@ -388,7 +388,7 @@ public class SearchNewsActivity extends BaseActivity {
         // Touches outside the popup do not dismiss it. Back and focus loss do.
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(false);
-        popupWindow.setBackgroundDrawable(new BitmapDrawable(mContext.getResources(), (Bitmap) null));
+        popupWindow.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
 
     }
 
@@ -420,7 +420,7 @@ public class SearchNewsActivity extends BaseActivity {
     }
 
     private void loadNews() {
-        MatronApiService apiService = new MatronApiService(mContext);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean requestResult) {

@@ -151,9 +151,9 @@ public class AddQuestionActivity extends BaseActivity {
     protected void initViews() {
         showTitleView().setText("向" + doctorName + "医生提问");
 
-        picAdapter = new GrowthRecordPicAdapter(context, picPaths);
+        picAdapter = new GrowthRecordPicAdapter(activity, picPaths);
 
-        rvPic.setLayoutManager(new GridLayoutManager(context, 3));
+        rvPic.setLayoutManager(new GridLayoutManager(activity, 3));
         rvPic.setAdapter(picAdapter);
         rvPic.setNestedScrollingEnabled(false);
 
@@ -172,9 +172,9 @@ public class AddQuestionActivity extends BaseActivity {
         // There are three modes. An answerId means an existing answer is being edited, a
         // questionId alone means a follow-up question, and neither means a first question.
         // onViewClicked branches the same way.
-        if (isEmpty(answerId)) {
-            if (isEmpty(questionId)) {
-                if (isEmpty(voicePrice)) {
+        if (isNullString(answerId)) {
+            if (isNullString(questionId)) {
+                if (isNullString(voicePrice)) {
                     etContent.setHint("提问可以选择公开或者私密提问，付费的公开提问每被偷听一次您将获得一定金额哦！");
                 } else {
                     etContent.setHint("提问可以选择公开或者私密提问，付费的公开提问每被偷听一次您将获得" + voicePrice + "元哦！");
@@ -189,8 +189,8 @@ public class AddQuestionActivity extends BaseActivity {
     }
 
     private void loadAnswerDetail() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService httpFunction, Request request, BaseBean resultInfo) {
                 // URLs go into picPaths and their server ids into photoIds. Remote entries start
@@ -322,7 +322,7 @@ public class AddQuestionActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (noticeDialog == null) {
-                    noticeDialog = new NoticeDialog(context);
+                    noticeDialog = new NoticeDialog(activity);
                 }
                 noticeDialog.show();
             }
@@ -339,7 +339,7 @@ public class AddQuestionActivity extends BaseActivity {
         ArrayList<String> formerPics = new ArrayList<>();
 
         if (picPaths == null || picPaths.size() == 0) {
-            ToastUtils.showShortToast(context, "图片数据错误");
+            ToastUtils.showShortToast(activity, "图片数据错误");
         } else {
             formerPics.addAll(picPaths);
         }
@@ -355,7 +355,7 @@ public class AddQuestionActivity extends BaseActivity {
         ArrayList<String> formerPics = new ArrayList<>();
 
         for (String path : picPaths) {
-            if (!isEmpty(path) && !path.startsWith("http")) {
+            if (!isNullString(path) && !path.startsWith("http")) {
                 formerPics.add(path);
             }
         }
@@ -370,14 +370,14 @@ public class AddQuestionActivity extends BaseActivity {
 
             UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
             if (userProfile == null) {
-                startActivity(new Intent(context, LoginActivity.class));
+                startActivity(new Intent(activity, LoginActivity.class));
                 return;
             }
             // 文本内容
             String content = etContent.getText().toString();
 
-            if (isEmpty(content)) {
-                ToastUtils.showShortToast(context, "请输入提问内容");
+            if (isNullString(content)) {
+                ToastUtils.showShortToast(activity, "请输入提问内容");
                 return;
             }
 
@@ -391,8 +391,8 @@ public class AddQuestionActivity extends BaseActivity {
             // For a new or follow-up question, the text is sent first and the returned answer id
             // is the upload target. For an edit, the pictures are uploaded first so their ids can
             // go into the resubmit request.
-            if (isEmpty(answerId)) {
-                if (isEmpty(questionId)) {
+            if (isNullString(answerId)) {
+                if (isNullString(questionId)) {
                     submitQuestion(content, isOpen, isImageOpen);
                 } else {
                     appendQuestion(content, isOpen, isImageOpen);
@@ -410,10 +410,10 @@ public class AddQuestionActivity extends BaseActivity {
     private void appendQuestion(String content, String isOpen, String isImageOpen) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onPostExecute(ApiService httpFunction, Request request) {
                     super.onPostExecute(httpFunction, request);
@@ -440,10 +440,10 @@ public class AddQuestionActivity extends BaseActivity {
     private void submitQuestion(String content, String isOpen, String isImageOpen) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onPostExecute(ApiService httpFunction, Request request) {
                     super.onPostExecute(httpFunction, request);
@@ -479,7 +479,7 @@ public class AddQuestionActivity extends BaseActivity {
             // The answerId parameter is only the upload target; the field this.answerId decides
             // the mode. Only edit mode sends the text after the pictures, and the other modes go
             // straight on to payment or the detail page.
-            if (isEmpty(this.answerId)) {
+            if (isNullString(this.answerId)) {
                 proceedAfterSubmit();
             } else {
                 submitAgainQuestion(content, isOpen, isImageOpen);
@@ -502,7 +502,7 @@ public class AddQuestionActivity extends BaseActivity {
                     // is uploaded instead.
                     try {
                         path = PictureCompressor.compressPictureDepthWithSaveDir(localPath, 1280, 960, 80,
-                                context.getExternalCacheDir().getAbsolutePath(), context);
+                                activity.getExternalCacheDir().getAbsolutePath(), activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -530,7 +530,7 @@ public class AddQuestionActivity extends BaseActivity {
         // The id from a fresh submission wins over the one passed in, because a first question has
         // no questionId yet.
         String questionId = submitInfo == null ? this.questionId : submitInfo.getQuestionId();
-        Intent intent = new Intent(context, MyQuestionDetailActivity.class);
+        Intent intent = new Intent(activity, MyQuestionDetailActivity.class);
         intent.putExtra("id", questionId);
         intent.putExtra("docId", this.doctorId);
         intent.putExtra("docName", this.doctorName);
@@ -542,8 +542,8 @@ public class AddQuestionActivity extends BaseActivity {
     }
 
     private void submitAgainQuestion(String content, String isOpen, String isImageOpen) {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onPostExecute(ApiService httpFunction, Request request) {
                 super.onPostExecute(httpFunction, request);
@@ -573,8 +573,8 @@ public class AddQuestionActivity extends BaseActivity {
     }
 
     private void uploadImage(String answerId, String path, String title, String content, String isOpen, String isImageOpen) {
-        MaternityApi api = new MaternityApi(context);
-        ProgressRequestCallback progressCallback = new ProgressRequestCallback(context, true) {
+        MaternityApi api = new MaternityApi(activity);
+        ProgressRequestCallback progressCallback = new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService httpFunction, Request request, BaseBean resultInfo) {
                 String photoId = (String) resultInfo.getInfo();
@@ -608,10 +608,10 @@ public class AddQuestionActivity extends BaseActivity {
     private void payQuestionOrder(String questionId) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MatronApiService api = new MatronApiService(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+            MatronApiService api = new MatronApiService(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                 @Override
                 public void onSuccess(ApiService httpFunction, Request request, BaseBean resultInfo) {
                     QuestionOrder questionOrder = (QuestionOrder) resultInfo.getInfo();
@@ -640,14 +640,14 @@ public class AddQuestionActivity extends BaseActivity {
 
 
     private void loadVoicePrice() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService httpFunction, Request request, BaseBean resultInfo) {
                 voicePrice = ((QuestionSettings) resultInfo.getInfo()).getQsVoicePrice();
                 // The hint is only replaced on a first question, matching the hint choice in
                 // initViews.
-                if (isNullOrEmpty(answerId) && isNullOrEmpty(questionId)) { // 首次提问状态
+                if (isNullString(answerId) && isNullString(questionId)) { // 首次提问状态
                     etContent.setHint("提问可以选择公开或者私密提问，付费的公开提问每被偷听一次您将获得" + voicePrice + "元哦！");
                 }
             }

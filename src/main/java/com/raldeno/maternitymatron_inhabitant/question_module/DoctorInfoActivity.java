@@ -104,7 +104,7 @@ public class DoctorInfoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        VoicePlayManager.getInstence().onDestroy(context);
+        VoicePlayManager.getInstence().onDestroy(activity);
         // Pairs with registerReceiver in onCreate; the receiver lives exactly as long as this
         // activity.
         unregisterReceiver(payReceiver);
@@ -162,14 +162,14 @@ public class DoctorInfoActivity extends BaseActivity {
                 QuestionDetail2 item = (QuestionDetail2) adapter.getItem(position);
 
                 if (item.isQuestionIsOwner()) {
-                    Intent intent = new Intent(context, MyQuestionDetailActivity.class);
+                    Intent intent = new Intent(activity, MyQuestionDetailActivity.class);
                     intent.putExtra("id", item.getUaQuestionId());
                     intent.putExtra("docId", item.getUaTargetId());
                     intent.putExtra("docName", doctorDetail.getDoctorBasicDetail().getDoctorName());
                     startActivity(intent);
                 }
                 else {
-                    Intent intent = new Intent(context, QuestionCircleDetailActivity.class);
+                    Intent intent = new Intent(activity, QuestionCircleDetailActivity.class);
                     intent.putExtra("id", item.getUaQuestionId());
                     intent.putExtra("docId", item.getUaTargetId());
                     startActivity(intent);
@@ -192,7 +192,7 @@ public class DoctorInfoActivity extends BaseActivity {
                     case R.id.pbv_item: {
                         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                         if (user == null) {
-                            startActivity(new Intent(context, LoginActivity.class));
+                            startActivity(new Intent(activity, LoginActivity.class));
                         }
                         else {
                             if (view instanceof ProgressBarView) {
@@ -232,7 +232,7 @@ public class DoctorInfoActivity extends BaseActivity {
                                 }
                                 else {
                                     // Shown when the question has no reply voices at all.
-                                    ToastUtils.showShortToast(context, "播放地址已损坏,无法播放");
+                                    ToastUtils.showShortToast(activity, "播放地址已损坏,无法播放");
                                 }
                             }
 
@@ -252,8 +252,8 @@ public class DoctorInfoActivity extends BaseActivity {
     private void releaseResources() {
         // Page 1 of the answers is loaded whether the summary request succeeds or fails. The
         // header and the bottom buttons appear only on success.
-        MaternityApi matronApi3 = new MaternityApi(context);
-        matronApi3.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+        MaternityApi matronApi3 = new MaternityApi(activity);
+        matronApi3.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 DoctorInfoActivity.this.doctorDetail = (DoctorSummary) result.getInfo();
@@ -285,8 +285,8 @@ public class DoctorInfoActivity extends BaseActivity {
      */
     private void loadQuestions(final int pageIndex) {
 
-        MaternityApi matronApi = new MaternityApi(context);
-        matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+        MaternityApi matronApi = new MaternityApi(activity);
+        matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 // The pull-to-refresh is finished only when the state reports this flag.
@@ -392,7 +392,7 @@ public class DoctorInfoActivity extends BaseActivity {
 
             // The header is inflated again on every call and handed to setHeaderView, so follow
             // toggles and resumes redraw it completely.
-            View doctorHeader = LayoutInflater.from(context).inflate(R.layout.header_question_doctorinfo, null);
+            View doctorHeader = LayoutInflater.from(activity).inflate(R.layout.header_question_doctorinfo, null);
 
             RoundedImageView headerView = (RoundedImageView) doctorHeader.findViewById(R.id.iv_avatar);
             TextView nameView = (TextView) doctorHeader.findViewById(R.id.tv_name);
@@ -508,10 +508,10 @@ public class DoctorInfoActivity extends BaseActivity {
             // Blocks only users who have not signed when no seats are left. A signed user can
             // still renew when the doctor is full.
             if (remainDay <= 0 && leftCount <= 0) {
-                ToastUtils.showShortToast(context, "很抱歉，该医生签约人数已满！");
+                ToastUtils.showShortToast(activity, "很抱歉，该医生签约人数已满！");
             }
             else {
-                Intent intent = new Intent(context, SignDoctorActivity.class);
+                Intent intent = new Intent(activity, SignDoctorActivity.class);
                 intent.putExtra("doctor", doctorDetail.getDoctorBasicDetail());
                 intent.putExtra("signRemainDay", remainDay);
                 startActivity(intent);
@@ -522,7 +522,7 @@ public class DoctorInfoActivity extends BaseActivity {
     private class AskClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            Intent intent = new Intent(context, AddQuestionActivity.class);
+            Intent intent = new Intent(activity, AddQuestionActivity.class);
             DoctorDetail item = doctorDetail.getDoctorBasicDetail();
             intent.putExtra("doctorId", item.getQdiDoctorId());
             intent.putExtra("doctorName", item.getDoctorName());
@@ -541,11 +541,11 @@ public class DoctorInfoActivity extends BaseActivity {
     private void toggleFollow(final String followFlag) {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         }
         else {
-            MaternityApi matronApi = new MaternityApi(context);
-            matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi matronApi = new MaternityApi(activity);
+            matronApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                     // On success the follow flag and the count are adjusted locally rather than
@@ -572,14 +572,14 @@ public class DoctorInfoActivity extends BaseActivity {
      * 提交订单，付款
      */
     private void submitListenOrder(String userId, final String questionId, final String voiceId) {
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 QuestionOrder order = (QuestionOrder) result.getInfo();
 
                 // 打开付款页面
-                Intent intent = new Intent(mContext, OrderPayActivity.class);
+                Intent intent = new Intent(activity, OrderPayActivity.class);
                 intent.putExtra("orderId", order.getQoOrderNo());
                 intent.putExtra("type", 1);
                 intent.putExtra("voiceId", voiceId);
@@ -598,14 +598,14 @@ public class DoctorInfoActivity extends BaseActivity {
      * @param qavId         语音id
      */
     private void loadVoiceAndPlay(final ProgressBarView pbv, String userId, final String qavId) {
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 AnswerVoice info = (AnswerVoice) result.getInfo();
                 // An empty URL is not cached, so the next tap requests it again.
-                if (isEmptyText(info.getVioceUrl())) {
-                    ToastUtils.showShortToast(mContext, "播放地址获取失败");
+                if (isNullString(info.getVioceUrl())) {
+                    ToastUtils.showShortToast(activity, "播放地址获取失败");
                 }
                 else {
                     // Cached under qavId; see the view-tag lookup in the item child click handler.

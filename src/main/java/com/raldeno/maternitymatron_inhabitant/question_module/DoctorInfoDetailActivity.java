@@ -125,14 +125,14 @@ public class DoctorInfoDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        VoicePlayManager.getInstence().onDestroy(context);
+        VoicePlayManager.getInstence().onDestroy(activity);
         unregisterReceiver(loginReceiver);
         super.onDestroy();
     }
 
     @Override
-    protected void initView() {
-        getTitleView().setText("专家详情");
+    protected void initViews() {
+        showTitleView().setText("专家详情");
         loadDoctorInfo();
     }
 
@@ -147,12 +147,12 @@ public class DoctorInfoDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void getIntentData() {
+    protected void initListeners() {
         doctorId = getIntent().getStringExtra("doctorId");
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         srlNanny.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -216,14 +216,14 @@ public class DoctorInfoDetailActivity extends BaseActivity {
 
     private void loadDoctorInfo() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        MatronApiService matronApiService = new MatronApiService(context);
+        MatronApiService matronApiService = new MatronApiService(activity);
         // A null user id is sent when nobody is logged in. The server then answers for an
         // anonymous viewer.
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean resultBean) {
                 doctor = (DoctorProfile) resultBean.getInfo();
-                NetImageLoader.getInstance().loadImageFromNet(listenerContext, ivAvatar, doctor.getHeadImgUrl(), R.mipmap.head_02, true);
+                NetImageLoader.getInstance().loadImageFromNet(activity, ivAvatar, doctor.getHeadImgUrl(), R.mipmap.head_02, true);
                 tvName.setText(doctor.getName());
                 tvOrg.setText(doctor.getHospitalName());
                 tvDepName.setText(doctor.getDepartmentName() + "   " + doctor.getAcademicName());
@@ -248,8 +248,8 @@ public class DoctorInfoDetailActivity extends BaseActivity {
      * page figures are updated.
      */
     private void loadDoctorDetail(final boolean rebuildPages) {
-        MaternityApi maternityApi = new MaternityApi(context);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean resultBean) {
                 if (srlNanny.getState().u)
@@ -359,10 +359,10 @@ public class DoctorInfoDetailActivity extends BaseActivity {
     private void updateFollow() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MaternityApi maternityApi = new MaternityApi(context);
-            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi maternityApi = new MaternityApi(activity);
+            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean resultBean) {
                     // The follow state is not toggled here. The profile is reloaded so the icon,
@@ -384,9 +384,9 @@ public class DoctorInfoDetailActivity extends BaseActivity {
         public void onClick(View v) {
             UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
             if (user == null) {
-                startActivity(new Intent(context, LoginActivity.class));
+                startActivity(new Intent(activity, LoginActivity.class));
             } else {//在线提问
-                Intent intent = new Intent(context, AddQuestionActivity.class);
+                Intent intent = new Intent(activity, AddQuestionActivity.class);
                 DoctorDetail doc = doctorInfo.getDoctorBasicDetail();
                 intent.putExtra("doctorId", doc.getQdiDoctorId());
                 intent.putExtra("doctorName", doc.getDoctorName());
@@ -407,7 +407,7 @@ public class DoctorInfoDetailActivity extends BaseActivity {
         public void onClick(View v) {
             UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
             if (user == null) {
-                startActivity(new Intent(context, LoginActivity.class));
+                startActivity(new Intent(activity, LoginActivity.class));
             } else {//签约TA
                 DoctorDetail doc = doctorInfo.getDoctorBasicDetail();
                 int day = doctorInfo.getSignRemainDay();
@@ -416,12 +416,12 @@ public class DoctorInfoDetailActivity extends BaseActivity {
                 int maxCount = doc.getQdiMaxSign() - doc.getQdiSignCount();
                 if (day > 0 || maxCount > 0) {
                     //可以续费、签约
-                    Intent intent = new Intent(context, SignDoctorActivity.class);
+                    Intent intent = new Intent(activity, SignDoctorActivity.class);
                     intent.putExtra("doctor", doctorInfo.getDoctorBasicDetail());
                     intent.putExtra("signRemainDay", day);
                     startActivity(intent);
                 } else {
-                    ToastUtils.showShortToast(context, "很抱歉，该医生签约人数已满！");
+                    ToastUtils.showShortToast(activity, "很抱歉，该医生签约人数已满！");
                 }
             }
         }

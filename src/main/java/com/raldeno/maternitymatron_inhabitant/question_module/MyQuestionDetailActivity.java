@@ -301,7 +301,7 @@ public class MyQuestionDetailActivity extends BaseActivity {
                                 askButton.setVisibility(View.GONE);
                                 // Falls back to the doctor name from the intent when the answer
                                 // carries none.
-                                showTitleView().setText(String.format("等待%1$s医生回复", isEmpty(d.getDoctorName()) ? docName : d.getDoctorName()));
+                                showTitleView().setText(String.format("等待%1$s医生回复", isNullString(d.getDoctorName()) ? docName : d.getDoctorName()));
                                 break;
                             case "REPLIED":
                                 // A remaining count of "3" gives questionCount 3 and the button
@@ -313,7 +313,7 @@ public class MyQuestionDetailActivity extends BaseActivity {
                                     askButton.setVisibility(View.VISIBLE);
                                     askButton.setText(String.format("免费追问（%1$s次）", info.getQiFreeAppendRemainTimes()));
                                 }
-                                showTitleView().setText((isEmpty(d.getDoctorName()) ? docName : d.getDoctorName()) + "医生已回复您的" + isAppednStr);
+                                showTitleView().setText((isNullString(d.getDoctorName()) ? docName : d.getDoctorName()) + "医生已回复您的" + isAppednStr);
                                 break;
                             case "TIMEOUT":
                                 askButton.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class MyQuestionDetailActivity extends BaseActivity {
                 String replyAvgHourStr = doctorInfo.getQdiReplyAvgHour();
                 // An empty average reply time is shown as "0".
                 docQuestionInfo.setText(String.format("%1$s条问答  %2$s听过  平均回复时长%3$s小时", doctorInfo.getQdiAnswerCount(), doctorInfo.getQdiListenerCount(),
-                        isEmpty(replyAvgHourStr) ? "0" : replyAvgHourStr));
+                        isNullString(replyAvgHourStr) ? "0" : replyAvgHourStr));
             }
         });
         apiService.getQuesitonDocInfo(docId);

@@ -99,20 +99,20 @@ public class QuestionCircleDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        VoicePlayManager.getInstence().onDestroy(context);
+        VoicePlayManager.getInstence().onDestroy(activity);
         unregisterReceiver(payReceiver);
         super.onDestroy();
     }
 
     @Override
     protected void initViews() {
-        getTitleView().setText("问题详情");
-        detailAdapter = new QuestionDetailAdapter(context, answers);
-        rvDetail.setLayoutManager(new LinearLayoutManager(context));
+        showTitleView().setText("问题详情");
+        detailAdapter = new QuestionDetailAdapter(activity, answers);
+        rvDetail.setLayoutManager(new LinearLayoutManager(activity));
         rvDetail.setAdapter(detailAdapter);
         // Inflated without a parent, so the footer root's layout params are not applied. It is
         // added as the adapter's footer so it always sits below the answers.
-        View footView = LayoutInflater.from(context).inflate(R.layout.layout_question_circle_detail_foot_view, null);
+        View footView = LayoutInflater.from(activity).inflate(R.layout.layout_question_circle_detail_foot_view, null);
         detailAdapter.addFooterView(footView);
         depNameView = (TextView) footView.findViewById(R.id.tv_dep_name);
         docInfoLayout = (LinearLayout) footView.findViewById(R.id.ll_doc_info);
@@ -125,10 +125,10 @@ public class QuestionCircleDetailActivity extends BaseActivity {
 
         recommendLayout = (LinearLayout) footView.findViewById(R.id.ll_recommend_question);
         recommendRecycler = (RecyclerView) footView.findViewById(R.id.rv_recommend_question);
-        recommendAdapter = new RecommendQuestionAdapter(context, recommendQuestions);
+        recommendAdapter = new RecommendQuestionAdapter(activity, recommendQuestions);
         // Vertical scrolling is turned off so this nested list does not scroll on its own inside
         // rvDetail.
-        recommendRecycler.setLayoutManager(new LinearLayoutManager(context) {
+        recommendRecycler.setLayoutManager(new LinearLayoutManager(activity) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -164,7 +164,7 @@ public class QuestionCircleDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 //                打开医生详情
-                DoctorInfoDetailActivity.StartActivityByMethod(context, docId);
+                DoctorInfoDetailActivity.StartActivityByMethod(activity, docId);
             }
         });
     }
@@ -174,12 +174,12 @@ public class QuestionCircleDetailActivity extends BaseActivity {
         // With no logged-in user, nothing is fetched. The user is sent to login and this screen
         // stays open underneath.
         if (user == null) {
-            ToastUtils.showShortToast(context, "未登录或登录已失效");
-            startActivity(new Intent(context, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或登录已失效");
+            startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean response) {
                 if (srlDetail.getState().u) srlDetail.finishRefresh(true);
@@ -207,8 +207,8 @@ public class QuestionCircleDetailActivity extends BaseActivity {
     }
 
     private void loadDocInfo() {
-        MatronApiService apiService = new MatronApiService(context);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean response) {
                 DoctorInfo info = (DoctorInfo) response.getInfo();
@@ -221,7 +221,7 @@ public class QuestionCircleDetailActivity extends BaseActivity {
                 docDescView.setText(info.getDoctorDesc());//描述
                 String hour = info.getQdiReplyAvgHour();
                 // An empty average reply hour is shown as "0".
-                docQuestionInfoView.setText(String.format("%1$s条问答  %2$s听过  平均回复时长%3$s小时", info.getQdiAnswerCount(), info.getQdiListenerCount(), isEmptyText(hour) ? "0" : hour));//问答信息
+                docQuestionInfoView.setText(String.format("%1$s条问答  %2$s听过  平均回复时长%3$s小时", info.getQdiAnswerCount(), info.getQdiListenerCount(), isNullString(hour) ? "0" : hour));//问答信息
             }
         });
         apiService.getQuesitonDocInfo(docId);

@@ -17,7 +17,7 @@ import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.classroom_module.ClassroomDetailActivity;
 import com.raldeno.maternitymatron_inhabitant.classroom_module.bean.LiveInfo;
 import com.raldeno.maternitymatron_inhabitant.classroom_module.bean.LiveListItem;
-import com.raldeno.maternitymatron_inhabitant.loading.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.question_module.adapter.QuestionDocClassroomAdapter;
@@ -66,8 +66,8 @@ public class QuestionDocAllClassroomVideoActivity extends BaseActivity {
         // Pages start at 1. Page 1 replaces the list and later pages append to it.
         pageIndex = 1;
         videos = new ArrayList<>();
-        classroomAdapter = new QuestionDocClassroomAdapter(context, videos, true, 0);
-        rvVideo.setLayoutManager(new LinearLayoutManager(context));
+        classroomAdapter = new QuestionDocClassroomAdapter(activity, videos, true, 0);
+        rvVideo.setLayoutManager(new LinearLayoutManager(activity));
         rvVideo.setAdapter(classroomAdapter);
         // The loading view stays up until the first response. Success and failure both switch to
         // content.
@@ -82,7 +82,7 @@ public class QuestionDocAllClassroomVideoActivity extends BaseActivity {
         String docName = getIntent().getStringExtra("docName");
         // A missing docName shows as "null" in the title, because Java string concatenation prints
         // null that way.
-        getTitleView().setText(docName + "的精品课");
+        showTitleView().setText(docName + "的精品课");
         docId = getIntent().getStringExtra("docId");
     }
 
@@ -108,13 +108,13 @@ public class QuestionDocAllClassroomVideoActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LiveInfo liveInfo = (LiveInfo) adapter.getItem(position);
-                ClassroomDetailActivity.startActivityByMethod(context, liveInfo.getId(), liveInfo.getHospitalName());
+                ClassroomDetailActivity.startActivityByMethod(activity, liveInfo.getId(), liveInfo.getHospitalName());
             }
         });
     }
 
     private void releaseResources() {
-        MatronApiService apiService = new MatronApiService(context);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean response) {

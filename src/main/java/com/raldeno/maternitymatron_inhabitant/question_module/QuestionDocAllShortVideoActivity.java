@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
-import com.raldeno.maternitymatron_inhabitant.helper.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.pregnancy_module.activity.VideoInfoActivity;
@@ -64,13 +64,13 @@ public class QuestionDocAllShortVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         pageIndex = 1;
 
         videoList = new ArrayList<>();
 
-        adapter = new DocAllShortVideoAdapter(mContext, videoList);
-        rvShortVideo.setLayoutManager(new GridLayoutManager(mContext, 2));
+        adapter = new DocAllShortVideoAdapter(activity, videoList);
+        rvShortVideo.setLayoutManager(new GridLayoutManager(activity, 2));
         rvShortVideo.setAdapter(adapter);
 
         // The loading overlay covers the list until the first response; both the success and
@@ -81,15 +81,15 @@ public class QuestionDocAllShortVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         String docName = getIntent().getStringExtra("docName");
         // A missing docName extra concatenates as the text "null".
-        getTitleView().setText(docName + "的小视频");
+        showTitleView().setText(docName + "的小视频");
         docId = getIntent().getStringExtra("docId");
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -108,7 +108,7 @@ public class QuestionDocAllShortVideoActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(mContext, VideoInfoActivity.class);
+                Intent intent = new Intent(activity, VideoInfoActivity.class);
                 // The whole list plus the tapped position is passed, so VideoItem must be
                 // Serializable for the ArrayList extra.
                 intent.putExtra("videos", videoList);
@@ -123,8 +123,8 @@ public class QuestionDocAllShortVideoActivity extends BaseActivity {
      * Requests page pageIndex of docId's videos and merges the result into videoList.
      */
     private void releaseResources() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
-        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+        MatronApiService matronApiService = new MatronApiService(activity);
+        matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService s, Request r, BaseBean baseBean) {
                 if (srl.getState().u) {

@@ -98,12 +98,12 @@ public class QuestionMainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        VoicePlayManager.getInstence().onDestroy(mContext);
+        VoicePlayManager.getInstence().onDestroy(activity);
         super.onDestroy();
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         if (isQuestion) {
             // Positions in sortList are sent to the fragment as sort values, so reordering these
             // entries changes what each sort means.
@@ -128,7 +128,7 @@ public class QuestionMainActivity extends BaseActivity {
      * 获取科室列表
      */
     private void releaseResources() {
-        MatronApiService matronApiService = new MatronApiService(mContext);
+        MatronApiService matronApiService = new MatronApiService(activity);
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
             @Override
             public void onSuccess(ApiService s, Request r, BaseBean baseBean) {
@@ -145,19 +145,19 @@ public class QuestionMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         isQuestion = getIntent().getBooleanExtra("isQuestion", false);
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         String searchStr = v.getText().toString().trim();
-                        hideIputKeyboard(mContext);
+                        hideIputKeyboard(activity);
                         // A keyword search drops the department filter; -1 resets the sort label,
                         // and the fragment is sent 0.
                         getDate(searchStr, null, -1);
@@ -177,21 +177,21 @@ public class QuestionMainActivity extends BaseActivity {
             fragment.getDate(content, depIds, sortPar < 0 ? 0 : sortPar);
         }
         depId = depIds;
-        if (isEmpty(content)) {
+        if (isNullString(content)) {
             etSearch.setText("");
         }
-        if (isEmpty(depIds)) {
-            tvDepName.setTextColor(mContext.getResources().getColor(R.color.black_thr));
+        if (isNullString(depIds)) {
+            tvDepName.setTextColor(activity.getResources().getColor(R.color.black_thr));
             tvDepName.setText("全部科室");
         }
         // A sort choice is remembered only when no keyword or department is set.
-        if (isEmpty(content) && isEmpty(depIds)) {
+        if (isNullString(content) && isNullString(depIds)) {
             sortIndex = sortPar;
         } else {
             sortIndex = -1;
         }
         if (sortIndex < 0) {
-            tvSortName.setTextColor(mContext.getResources().getColor(R.color.black_thr));
+            tvSortName.setTextColor(activity.getResources().getColor(R.color.black_thr));
             tvSortName.setText("排序");
         }
     }
@@ -207,10 +207,10 @@ public class QuestionMainActivity extends BaseActivity {
                 if (depList.size() == 0) {
                     return;
                 }
-                DoctorDepPopuAdapter adapter = new DoctorDepPopuAdapter(mContext, depList);
+                DoctorDepPopuAdapter adapter = new DoctorDepPopuAdapter(activity, depList);
                 // Marks the currently applied department in the popup.
                 adapter.setSelDepId(depId);
-                depPopup = new PopupHelper(mContext).createNewsRecyclerPop(adapter, -1, true);
+                depPopup = new PopupHelper(activity).createNewsRecyclerPop(adapter, -1, true);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -220,16 +220,16 @@ public class QuestionMainActivity extends BaseActivity {
                         depPopup.dismiss();
                         // The green label is set after getDate, because getDate with a non-empty
                         // id leaves the department label as it is.
-                        tvDepName.setTextColor(mContext.getResources().getColor(R.color.textGreen));
+                        tvDepName.setTextColor(activity.getResources().getColor(R.color.textGreen));
                         tvDepName.setText(item.getDniName());
                     }
                 });
                 PopupHelper.showAsDropDown(depPopup, flDep, 0, 0);
                 break;
             case R.id.fl_sort:
-                DoctorSortPopuAdapter adapter2 = new DoctorSortPopuAdapter(mContext, sortList);
+                DoctorSortPopuAdapter adapter2 = new DoctorSortPopuAdapter(activity, sortList);
                 adapter2.setSelPosition(sortIndex);
-                sortPopup = new PopupHelper(mContext).createNewsRecyclerPop(adapter2, -1, true);
+                sortPopup = new PopupHelper(activity).createNewsRecyclerPop(adapter2, -1, true);
                 adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -238,7 +238,7 @@ public class QuestionMainActivity extends BaseActivity {
                         sortIndex = position;
                         getDate(null, null, sortIndex);
                         sortPopup.dismiss();
-                        tvSortName.setTextColor(mContext.getResources().getColor(R.color.textGreen));
+                        tvSortName.setTextColor(activity.getResources().getColor(R.color.textGreen));
                         tvSortName.setText((String) adapter.getItem(position));
                     }
                 });

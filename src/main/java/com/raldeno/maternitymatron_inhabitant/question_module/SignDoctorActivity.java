@@ -28,7 +28,8 @@ import com.raldeno.maternitymatron_inhabitant.question_module.model.QuestionOrde
 import com.raldeno.maternitymatron_inhabitant.question_module.model.ServiceTemplate;
 import com.raldeno.maternitymatron_inhabitant.question_module.adapter.QianyueTypeAdapter;
 import com.raldeno.maternitymatron_inhabitant.receiver.PayResultReceiver;
-import com.cyrevo.framework.image.ImageSize;
+import com.cyrevo.framework.image.ImageTask;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -122,7 +123,7 @@ public class SignDoctorActivity extends BaseActivity implements QianyueTypeAdapt
     @Override
     protected void initViews() {
         // 标题
-        getTitleView().setText("签约专家");
+        showTitleView().setText("签约专家");
     }
 
     @Override
@@ -156,7 +157,7 @@ public class SignDoctorActivity extends BaseActivity implements QianyueTypeAdapt
             String url = doctor.getHeadImage();
             float density = activity.getResources().getDisplayMetrics().density;
             // The avatar is 55dp converted to pixels, e.g. density 2.0 gives 110px.
-            imageLoader.loadImage(new ImageSize(ivAvatar, new URL(url), activity, new ImageSize.Size((int) (density * 55), (int) (density * 55))));
+            imageLoader.loadImage(new ImageTask(ivAvatar, new URL(url), activity, new ImageSize((int) (density * 55), (int) (density * 55))));
         } catch (MalformedURLException e) {
             // A malformed head-image URL clears the avatar instead of failing.
             ivAvatar.setImageBitmap(null);
@@ -224,7 +225,7 @@ public class SignDoctorActivity extends BaseActivity implements QianyueTypeAdapt
                 ToastUtils.showShortToast(activity, "请输入自定义月份");
             } else {
                 String count = null;
-                if (isCustomPackage(selectedPackage.getSptId())) {
+                if (isNullString(selectedPackage.getSptId())) {
                     count = selectedPackage.getSptTimes() + "";
                 }
                 submitOrder(selectedPackage.getSetting().getSpsId(), count);

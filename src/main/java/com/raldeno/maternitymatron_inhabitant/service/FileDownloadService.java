@@ -28,7 +28,7 @@ public class FileDownloadService extends Service {
             final String saveUrl = intent.getStringExtra("saveUrl");
             downloader = new FileDownloader(MaternityMatronApplicationLike.mContext, downloadUrl, saveUrl);
             downloader.start();
-            downloader.setDownLoadListener(new FileDownloader.DownLoadListener() {
+            downloader.setDownLoaderListener(new FileDownloader.DownloadListener() {
                 @Override
                 public void onStart(FileDownloader downloadTask) {
 

@@ -49,19 +49,19 @@ public class BabyListActivity extends BaseActivity{
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // Pages are 1-based, and page 1 means a fresh load that replaces the list.
         page = 1;
         list = new ArrayList<>();
-        adapter = new BabyListAdapter(mContext, list);
-        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new BabyListAdapter(activity, list);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
         getListData();
     }
 
     private void getListData() {
-        MaternityMatronNetwork network = new MaternityMatronNetwork(mContext);
-        network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(mContext){
+        MaternityMatronNetwork network = new MaternityMatronNetwork(activity);
+        network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(activity){
             @Override
             public void onSuccess(RaldenoNetWorker netWorker, RaldenoNetTask netTask, BaseBean baseBean) {
                 // The spinner is stopped for both pull-to-refresh and load-more responses.
@@ -111,15 +111,15 @@ public class BabyListActivity extends BaseActivity{
     }
 
     @Override
-    protected void getExras() {
+    protected void initListeners() {
         id = getIntent().getStringExtra("id");
         String title = getIntent().getStringExtra("title");
-        getCommonTitle().setText(title);
+        showTitleView().setText(title);
 
     }
 
     @Override
-    protected void setListener() {
+    protected void initialize() {
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -134,7 +134,7 @@ public class BabyListActivity extends BaseActivity{
                 // The cast assumes the adapter holds ConfinementListBean; the detail screen gets
                 // its getAriId as "id".
                 ConfinementListBean item = (ConfinementListBean) adapter.getItem(position);
-                Intent intent = new Intent(mContext,ConfinementMealDetailActivity.class);
+                Intent intent = new Intent(activity,ConfinementMealDetailActivity.class);
                 intent.putExtra("id",item.getAriId());
                 startActivity(intent);
 

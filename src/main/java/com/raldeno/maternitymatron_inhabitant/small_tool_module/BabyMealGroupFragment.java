@@ -48,7 +48,7 @@ public class BabyMealGroupFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // Pages start at 1; page 1 replaces the list instead of appending.
         page = 1;
         mealList = new ArrayList<>();
@@ -113,7 +113,7 @@ public class BabyMealGroupFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
         srlBodyMeal.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -43,8 +43,8 @@ public class CaluctationResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void findView() {
-        getCommonTitle().setText("排卵计算器");
+    protected void initViews() {
+        showTitleView().setText("排卵计算器");
         cvResult.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
 
         // startDate must be in yyyy-MM-dd form.
@@ -66,7 +66,7 @@ public class CaluctationResultActivity extends BaseActivity {
         // window D+9..D+18.
         String nextStartDate = caluctation();
         // A null means some input was missing; nothing was decorated and no second pass runs.
-        if (!isNull(nextStartDate)) {
+        if (!isNullString(nextStartDate)) {
             startDate = nextStartDate;
             caluctation();
         }
@@ -79,7 +79,7 @@ public class CaluctationResultActivity extends BaseActivity {
     private String caluctation() {
         String nextStartYjDate = null;
         // Any missing extra returns null before any decorator is added.
-        if(isNull(days)||isNull(cycleDays)||isNull(startDate)){
+        if(isNullString(days)||isNullString(cycleDays)||isNullString(startDate)){
             return nextStartYjDate;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -215,7 +215,7 @@ public class CaluctationResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void getExras() {
+    protected void initListeners() {
         days = getIntent().getStringExtra("days");
         cycleDays = getIntent().getStringExtra("cycleDays");
         startDate = getIntent().getStringExtra("startDate");
@@ -223,7 +223,7 @@ public class CaluctationResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListener() {
+    protected void initialize() {
 
     }
 

@@ -48,19 +48,19 @@ public class ConfinementListActivity extends BaseActivity {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // Paging starts at 1, and page 1 is the only value that clears the list on success.
         page=1;
         list = new ArrayList<>();
-        adapter = new ConfinementListAdapter(mContext, list);
-        rv.setLayoutManager(new GridLayoutManager(mContext, 2));
+        adapter = new ConfinementListAdapter(activity, list);
+        rv.setLayoutManager(new GridLayoutManager(activity, 2));
         rv.setAdapter(adapter);
         getListData();
     }
 
     private void getListData() {
-        MaternityMatronNetwork maternityMatronNetwork = new MaternityMatronNetwork(mContext);
-        maternityMatronNetwork.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(mContext) {
+        MaternityMatronNetwork maternityMatronNetwork = new MaternityMatronNetwork(activity);
+        maternityMatronNetwork.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(activity) {
             @Override
             public void onSuccess(RaldenoNetWorker netWorker, RaldenoNetTask netTask, BaseBean baseBean) {
                 // Both a swipe refresh and a load-more end here, so the spinner is stopped only if
@@ -103,14 +103,14 @@ public class ConfinementListActivity extends BaseActivity {
     }
 
     @Override
-    protected void getExras() {
+    protected void initListeners() {
         id = getIntent().getStringExtra("id");
         String title = getIntent().getStringExtra("title");
-        getCommonTitle().setText(title);
+        showTitleView().setText(title);
     }
 
     @Override
-    protected void setListener() {
+    protected void initialize() {
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -124,7 +124,7 @@ public class ConfinementListActivity extends BaseActivity {
                 // The item's getAriId is passed as "id", which is the extra
                 // ConfinementMealDetailActivity reads.
                 ConfinementListBean confinementListBean = (ConfinementListBean) adapter.getItem(position);
-                Intent intent=new Intent(mContext,ConfinementMealDetailActivity.class);
+                Intent intent=new Intent(activity,ConfinementMealDetailActivity.class);
                 intent.putExtra("id",confinementListBean.getAriId());
                 startActivity(intent);
             }

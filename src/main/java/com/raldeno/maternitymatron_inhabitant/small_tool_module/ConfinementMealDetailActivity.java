@@ -22,11 +22,11 @@ import com.raldeno.maternitymatron_inhabitant.network.MaternityMatronNetwork;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtil;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.cyrevo.framework.bean.BaseBean;
-import com.cyrevo.framework.image.ImageTask;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.RaldenoNetTask;
 import com.cyrevo.framework.net.RaldenoNetWorker;
-import com.cyrevo.framework.util.ToastUtil;
-import com.cyrevo.framework.util.WindowSize;
+import com.cyrevo.framework.util.ToastUtils;
+import com.cyrevo.framework.util.ScreenUtils;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
@@ -64,9 +64,9 @@ public class ConfinementMealDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void findView() {
-        getCommonTitle().setText("详情");
-        ibRight = getRight();
+    protected void initViews() {
+        showTitleView().setText("详情");
+        ibRight = showRightButton();
         // The right title button acts as the share button. Its click handler is set in
         // setListener.
         ibRight.setImageResource(R.mipmap.btn_fenxiang);
@@ -78,12 +78,12 @@ public class ConfinementMealDetailActivity extends BaseActivity {
      * 网络获取详情
      */
     private void getDetail() {
-        MaternityMatronNetwork network = new MaternityMatronNetwork(mContext);
-        network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(mContext) {
+        MaternityMatronNetwork network = new MaternityMatronNetwork(activity);
+        network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(activity) {
             @Override
             public void onSuccess(RaldenoNetWorker netWorker, RaldenoNetTask netTask, BaseBean baseBean) {
                 MealDetailBean mealDetailBean = (MealDetailBean) baseBean.getInfo();
-                CommonUtil.loadImagFromNet(mContext, ivMealPic, mealDetailBean.getAriCoverImage(), R.mipmap.baodian_mrt2);
+                CommonUtil.loadImagFromNet(activity, ivMealPic, mealDetailBean.getAriCoverImage(), R.mipmap.baodian_mrt2);
                 tvMealName.setText(mealDetailBean.getAriTitle());
                 tvMealDes.setText(mealDetailBean.getAriDesc());
                 List<MealDetailBean.IngredientsBean> ingredients = mealDetailBean.getIngredients();
@@ -130,19 +130,19 @@ public class ConfinementMealDetailActivity extends BaseActivity {
     private void addSteps(List<MealDetailBean.StepsBean> list) {
         // Clearing first keeps a repeated load from duplicating rows.
         llMealPractice.removeAllViews();
-        int width = WindowSize.getWidth(mContext);
+        int width = ScreenUtils.getWidth(activity);
         // One decode size is used for all step images: twice the screen width by twice the pixel
         // size of 175dp.
-        ImageTask.Size size = new ImageTask.Size(2 * width, 2 * DensityUtils.dip2px(mContext, 175));
+        ImageSize size = new ImageSize(2 * width, 2 * DensityUtils.dip2px(activity, 175));
         for (int i = 0; i < list.size(); i++) {
             MealDetailBean.StepsBean practiceBean = list.get(i);
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_meal_step, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_meal_step, null);
             ImageView iv_item_pic = (ImageView) view.findViewById(R.id.iv_item_pic);
-            final float scale = mContext.getResources().getDisplayMetrics().density;
+            final float scale = activity.getResources().getDisplayMetrics().density;
             // The image height keeps a 640:340 ratio to the screen width minus 16dp. For example,
             // a 1080px screen at density 3 gives 1080 - 48 = 1032 wide and 1032 * 340 / 640 = 548
             // high.
-            int winidth = (int) (WindowSize.getWidth(mContext) - 16 * scale);
+            int winidth = (int) (ScreenUtils.getWidth(activity) - 16 * scale);
             int winheight = winidth * 340 / 640;
             // This cast requires the image's parent in item_meal_step to be a LinearLayout. If
             // params is null, the height stays as inflated.
@@ -153,7 +153,7 @@ public class ConfinementMealDetailActivity extends BaseActivity {
             }
             TextView tv_item_title = (TextView) view.findViewById(R.id.tv_item_title);
             TextView tv_item_content = (TextView) view.findViewById(R.id.tv_item_content);
-            CommonUtil.loadImagFromNet(mContext, iv_item_pic, practiceBean.getArsImage(), size, R.mipmap.baodian_mrt2);
+            CommonUtil.loadImagFromNet(activity, iv_item_pic, practiceBean.getArsImage(), size, R.mipmap.baodian_mrt2);
             // i + 1 is added before the string join, so the first step reads "1." followed by its
             // title.
             tv_item_title.setText(i + 1 + "." + practiceBean.getArsTitle());
@@ -169,7 +169,7 @@ public class ConfinementMealDetailActivity extends BaseActivity {
         // Clearing first keeps a repeated load from duplicating ingredient rows.
         llMealMaterials.removeAllViews();
         for (MealDetailBean.IngredientsBean ingredientsBean : list) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_meal_ingredient, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_meal_ingredient, null);
             TextView tv_item_name = (TextView) view.findViewById(R.id.tv_item_name);
             TextView tv_item_number = (TextView) view.findViewById(R.id.tv_item_number);
             tv_item_name.setText(ingredientsBean.getAriName());
@@ -179,19 +179,19 @@ public class ConfinementMealDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void getExras() {
+    protected void initListeners() {
         id = getIntent().getStringExtra("id");
     }
 
     @Override
-    protected void setListener() {
+    protected void initialize() {
         ibRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // title is assigned only in getDetail's onSuccess. A tap before the detail has
                 // loaded shows a failure toast instead of opening the sheet.
-                if (isNull(title)) {
-                    ToastUtil.showShortToast(mContext, "分享失败");
+                if (isNullString(title)) {
+                    ToastUtils.showShortToast(activity, "分享失败");
                     return;
                 }
                 ShareBottomSheet shareBottomSheet = new ShareBottomSheet();

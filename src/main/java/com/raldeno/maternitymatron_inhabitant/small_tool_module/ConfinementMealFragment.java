@@ -45,7 +45,7 @@ public class ConfinementMealFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // mContext is taken here and reused by the adapter, the network calls and the click
         // intents. It stays null until findView runs.
         mContext = getContext();
@@ -58,7 +58,7 @@ public class ConfinementMealFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
         srlMeal.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -20,10 +20,10 @@ import com.raldeno.maternitymatron_inhabitant.network.MaternityMatronNetwork;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtil;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.cyrevo.framework.bean.BaseBean;
-import com.cyrevo.framework.image.ImageTask;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.RaldenoNetTask;
 import com.cyrevo.framework.net.RaldenoNetWorker;
-import com.cyrevo.framework.util.WindowSize;
+import com.cyrevo.framework.util.ScreenUtils;
 import com.umeng.socialize.UMShareAPI;
 
 /**
@@ -60,17 +60,17 @@ public class NurseryDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void findView() {
-        getCommonTitle().setText("正文");
-        ibRight = getRight();
+    protected void initViews() {
+        showTitleView().setText("正文");
+        ibRight = showRightButton();
         ibRight.setImageResource(R.mipmap.btn_fenxiang);
         // getDetail sends id, so getExras must already have run by this point.
         getDetail();
     }
 
     private void getDetail() {
-        MaternityMatronNetwork network = new MaternityMatronNetwork(mContext);
-        network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(mContext) {
+        MaternityMatronNetwork network = new MaternityMatronNetwork(activity);
+        network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(activity) {
             @Override
             public void onSuccess(RaldenoNetWorker netWorker, RaldenoNetTask netTask, BaseBean baseBean) {
                 NurseryDetailBean info = (NurseryDetailBean) baseBean.getInfo();
@@ -80,7 +80,7 @@ public class NurseryDetailActivity extends BaseActivity {
                 tvDetailPub.setText("发布机构" + info.getOrgName());
                 // The image is requested at full screen width by 170dp, with a placeholder
                 // resource.
-                CommonUtil.loadImagFromNet(mContext, ivDetailPic, info.getImageUrl(), new ImageTask.Size(WindowSize.getWidth(mContext), DensityUtils.dip2px(mContext, 170.0F)), R.mipmap.xiangce_mrt);
+                CommonUtil.loadImagFromNet(activity, ivDetailPic, info.getImageUrl(), new ImageSize(ScreenUtils.getWidth(activity), DensityUtils.dip2px(activity, 170.0F)), R.mipmap.xiangce_mrt);
                 tvDetailContent.setText(info.getContent());
                 // The share fields stay null until this callback runs, so a share tapped before
                 // the detail arrives carries null values.
@@ -96,12 +96,12 @@ public class NurseryDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void getExras() {
+    protected void initListeners() {
         id = getIntent().getStringExtra("id");
     }
 
     @Override
-    protected void setListener() {
+    protected void initialize() {
         // ibRight is assigned in findView, so this must run after findView.
         ibRight.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class NurseryKnowledgeFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // mContext is set here and used by getNewsList and the click handlers, so they depend on
         // findView having run.
         mContext = getContext();
@@ -133,7 +133,7 @@ public class NurseryKnowledgeFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -15,7 +15,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.cyrevo.framework.util.TimeUtil;
-import com.cyrevo.framework.util.ToastUtil;
+import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -43,12 +43,12 @@ public class OvulationCalculatorFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         mContext=getContext();
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
 
     }
 
@@ -92,7 +92,7 @@ public class OvulationCalculatorFragment extends BaseFragment {
                 // Checks run in order (duration, cycle, start date). The first failure focuses or
                 // reports that input and stops there.
                 String days = etMenstrualDuration.getText().toString().trim();
-                if (isNull(days)){
+                if (isNullString(days)){
                     etMenstrualDuration.requestFocus();
                     etMenstrualDuration.setError("请输入月经持续天数");
                     break;
@@ -105,7 +105,7 @@ public class OvulationCalculatorFragment extends BaseFragment {
                     }
                 }
                 String cycleDays = etMenstrualCycleDays.getText().toString().trim();
-                if (isNull(cycleDays)){
+                if (isNullString(cycleDays)){
                     etMenstrualCycleDays.requestFocus();
                     etMenstrualCycleDays.setError("请输入月经周期天数");
                     break;
@@ -120,8 +120,8 @@ public class OvulationCalculatorFragment extends BaseFragment {
                 String startData = etStartData.getText().toString().trim();
                 // The start date is shown in a TextView filled only by the picker, so a toast is
                 // used instead of a field error.
-                if (isNull(startData)){
-                    ToastUtil.showShortToast(mContext,"请选择月经开始时间");
+                if (isNullString(startData)){
+                    ToastUtils.showShortToast(mContext,"请选择月经开始时间");
                     break;
                 }
                 Intent intent = new Intent(getContext(), CaluctationResultActivity.class);

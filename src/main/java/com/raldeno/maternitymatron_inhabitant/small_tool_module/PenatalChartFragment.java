@@ -46,7 +46,7 @@ public class PenatalChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void findView() {
+    protected void initViews() {
         // Resets paging and rebinds a new list, so every call to findView starts over from the
         // first page.
         page = 1;
@@ -113,7 +113,7 @@ public class PenatalChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -148,7 +148,7 @@ public class PenatalChartFragment extends BaseFragment {
                 intent.putExtra("shareBean", shareBean);
                 intent.putExtra("url", DemoHttpInformation.WEB_ROOT.getUrlPath()+"message/pregnant.html?id="+bean.getPciId());
                 // Falls back to the fixed title when isNull(name) holds.
-                intent.putExtra("title", isNull(name)?"产检黄金表":name);
+                intent.putExtra("title", isNullString(name)?"产检黄金表":name);
                 startActivity(intent);
             }
         });

@@ -104,8 +104,8 @@ public class CareActivity extends BaseActivity {
         // With no user, nothing is requested, and a started pull-to-refresh is never finished
         // here.
         if (user != null){
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context,isLoading) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity,isLoading) {
                 @Override
                 public void onSuccess(ApiService s, Request r, BaseBean entity) {
                     if (srl_topic.getState().u) {

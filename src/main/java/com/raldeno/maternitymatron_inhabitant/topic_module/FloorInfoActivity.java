@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrevo.framework.image.ImageTask;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -100,12 +101,12 @@ public class FloorInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected boolean handleBack() {
+    protected boolean interceptBack() {
         // The first back press only closes an open face panel, and a later one finishes the
         // activity. The press is always reported as handled.
         if (addFaceToolView.getVisibility() == View.VISIBLE) {
@@ -118,12 +119,12 @@ public class FloorInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         floorId = getIntent().getStringExtra("floorId");
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         messageAdapter = new MessageEntityAdapter(this, messageList);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(messageAdapter);
@@ -299,7 +300,7 @@ public class FloorInfoActivity extends BaseActivity {
                 String url = floorInfo.getUserHeadImage();
                 float density = activity.getResources().getDisplayMetrics().density;
                 // The avatar is requested at 45dp square; at density 3.0 that is 135x135 px.
-                imageLoader.loadImage(new ImageTask(iv_avatar, new URL(url), activity, new ImageTask.ImageSize((int) (45 * density), (int) (45.f * density))));
+                imageLoader.loadImage(new ImageTask(iv_avatar, new URL(url), activity, new ImageSize((int) (45 * density), (int) (45.f * density))));
             } catch (MalformedURLException e) {
                 iv_avatar.setImageBitmap(null);
             }
@@ -458,7 +459,7 @@ public class FloorInfoActivity extends BaseActivity {
             // The face spans in the input are converted to message text before the empty check, so
             // a face alone still counts as content.
             String content = ContentConverter.convertToMsg(etContent.getText(),activity);
-            if (isEmpty(content)) {
+            if (isNullString(content)) {
                 ToastUtils.showShortToast(activity, "请输入内容");
             } else {
                 sendComment(content);

@@ -36,7 +36,7 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.fragment.TopicMineFra
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.raldeno.maternitymatron_inhabitant.view.TopicScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
@@ -98,7 +98,7 @@ public class HomePageMineActivity extends BaseActivity {
     public void onClick(View v){
        switch (v.getId()){
            case R.id.guanzhu:
-               Intent guanzhu = new Intent(context,CareActivity.class);
+               Intent guanzhu = new Intent(activity,CareActivity.class);
                // "N" opens the accounts this user follows and "Y" opens their followers. The count
                // is left out until the profile has loaded.
                guanzhu.putExtra("followMe","N");
@@ -108,7 +108,7 @@ public class HomePageMineActivity extends BaseActivity {
                startActivity(guanzhu);
                break;
            case R.id.fensi:
-               Intent fensi = new Intent(context,CareActivity.class);
+               Intent fensi = new Intent(activity,CareActivity.class);
                fensi.putExtra("followMe","Y");
                if(userInfo != null){
                    fensi.putExtra("number",userInfo.getFollowMeCount());
@@ -116,7 +116,7 @@ public class HomePageMineActivity extends BaseActivity {
                startActivity(fensi);
                break;
            case R.id.btn_send:
-               startActivityForResult(new Intent(context, SendTopicActivity.class),888);
+               startActivityForResult(new Intent(activity, SendTopicActivity.class),888);
                break;
            case R.id.mark :
                showMarkEdit();
@@ -187,8 +187,8 @@ public class HomePageMineActivity extends BaseActivity {
                     case EditorInfo.IME_ACTION_SEND:
                         handled = true;
                         String txt = markEdit.getText().toString();
-                        if(isEmpty(txt)){
-                            ToastUtils.showShortToast(context,"请输入个性签名");
+                        if(isNullString(txt)){
+                            ToastUtils.showShortToast(activity,"请输入个性签名");
                             return handled;
                         }
                         updateAutograph(txt);
@@ -215,8 +215,8 @@ public class HomePageMineActivity extends BaseActivity {
 
     private void updateAutograph(final String txt) {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
 
             @Override
             public void onPostExecute(ApiService service, Request request) {
@@ -240,8 +240,8 @@ public class HomePageMineActivity extends BaseActivity {
     public void topicUserInfo(final boolean firstLoad) {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
 
                 @Override
                 public void onPostExecute(ApiService service, Request request) {
@@ -405,8 +405,8 @@ public class HomePageMineActivity extends BaseActivity {
      */
     public void topicDynamicReset() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 // Reloads on both success and failure, so the tab count never goes stale.

@@ -119,8 +119,8 @@ public class HomePageNopActivity extends BaseActivity {
     }
 
     private void loadUserInfo(final boolean refresh) {
-        MaternityApi maternityApi = new MaternityApi(context);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onPostExecute(ApiService apiService, Request request) {
                 super.onPostExecute(apiService, request);
@@ -213,12 +213,12 @@ public class HomePageNopActivity extends BaseActivity {
         User user = MaternityMatronApplicationLike.getInstance().getUser();
         if(user == null) {
             // Without a logged-in user the login screen opens and no request is sent.
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
 
-        MaternityApi maternityApi = new MaternityApi(context);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 // Counts are adjusted locally once the server accepts the change, with no reload.

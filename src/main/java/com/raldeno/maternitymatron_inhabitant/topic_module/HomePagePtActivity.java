@@ -169,8 +169,8 @@ public class HomePagePtActivity extends BaseActivity {
     }
 
     private void releaseResources() {
-        MaternityApi maternityApi = new MaternityApi(context);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 // The profile loads first and then page 1. On failure page 1 still loads and the
@@ -196,7 +196,7 @@ public class HomePagePtActivity extends BaseActivity {
         if(userInfo != null) {
             // A new header is inflated on each call and handed to the adapter at the end, so every
             // field is rebuilt from userInfo.
-            View header = LayoutInflater.from(context).inflate(R.layout.header_topic_homepage_pt, null);
+            View header = LayoutInflater.from(activity).inflate(R.layout.header_topic_homepage_pt, null);
 
             ImageView avatar = (ImageView) header.findViewById(R.id.avatar);
             TextView name = (TextView) header.findViewById(R.id.name);
@@ -263,12 +263,12 @@ public class HomePagePtActivity extends BaseActivity {
         User user = MaternityMatronApplicationLike.getInstance().getUser();
         if(user == null) {
             // Without a logged-in user the login screen opens and no request is sent.
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
 
-        MaternityApi maternityApi = new MaternityApi(context);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 // Counts are adjusted locally once the server accepts the change. Example: 10

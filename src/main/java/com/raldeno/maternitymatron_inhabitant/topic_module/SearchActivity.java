@@ -115,9 +115,9 @@ public class SearchActivity extends BaseActivity {
      * request.
      */
     private void loadTopics(int page,boolean moreDialog){
-        MaternityApi maternityApi=new MaternityApi(context);
+        MaternityApi maternityApi=new MaternityApi(activity);
         // moreDialog is passed on to ProgressRequestCallback; only the search button passes true.
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context,moreDialog) {
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity,moreDialog) {
             @Override
             public void onSuccess(ApiService apiService, Request task, BaseBean baseBean) {
                 if (srl_topic.getState().u) {
@@ -126,7 +126,7 @@ public class SearchActivity extends BaseActivity {
                 // The empty placeholder is attached on the first response, so it does not show
                 // before any result has come back.
                 if(adapter.getEmptyView()==null){
-                    View emptyView= LayoutInflater.from(mContext).inflate(R.layout.layout_empty_search,null);
+                    View emptyView= LayoutInflater.from(activity).inflate(R.layout.layout_empty_search,null);
                     adapter.setEmptyView(emptyView);
                 }
                 // Null info is treated as an empty page, which ends load-more rather than failing.

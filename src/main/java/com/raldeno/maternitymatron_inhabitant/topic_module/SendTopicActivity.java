@@ -69,8 +69,8 @@ public class SendTopicActivity extends BaseActivity {
         // Seeds the add tile, so the list starts with one entry and is never empty.
         picPaths.add("");
 
-        picAdapter = new GrowthRecordPicAdapter(context, picPaths);
-        rvPic.setLayoutManager(new GridLayoutManager(context, 3));
+        picAdapter = new GrowthRecordPicAdapter(activity, picPaths);
+        rvPic.setLayoutManager(new GridLayoutManager(activity, 3));
         rvPic.setAdapter(picAdapter);
         rvPic.setNestedScrollingEnabled(false);
     }
@@ -151,7 +151,7 @@ public class SendTopicActivity extends BaseActivity {
         public void onClick(View v) {
             String content = etContent.getText().toString();
             if (isNullString(content)) {
-                ToastUtils.showShortToast(context, "请输入贴子内容");
+                ToastUtils.showShortToast(activity, "请输入贴子内容");
             } else {
                 createTopic("", content);
             }
@@ -162,10 +162,10 @@ public class SendTopicActivity extends BaseActivity {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         // Without a logged-in user the login screen opens and nothing is posted.
         if (userProfile == null) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MaternityApi maternityApi = new MaternityApi(context);
-            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi maternityApi = new MaternityApi(activity);
+            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService apiService, Request task, BaseBean baseBean) {
                     String topicId = (String) baseBean.getInfo();
@@ -218,7 +218,7 @@ public class SendTopicActivity extends BaseActivity {
             cancelProgressDialog();
             if (failedPaths.size() == 0) {
             }
-            ToastUtils.showShortToast(context, "发表成功");
+            ToastUtils.showShortToast(activity, "发表成功");
             setResult(RESULT_OK, new Intent());
             finish();
         } else {
@@ -234,7 +234,7 @@ public class SendTopicActivity extends BaseActivity {
                     String compressedResult = path;
                     try {
                         compressedResult = PictureCompressor.compressPictureDepthWithSaveDir(path, 1280, 960, 80,
-                                context.getExternalCacheDir().getAbsolutePath(), context);
+                                activity.getExternalCacheDir().getAbsolutePath(), activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -249,8 +249,8 @@ public class SendTopicActivity extends BaseActivity {
      * Both success and failure advance the queue, so one failed image does not stop the rest.
      */
     private void uploadImage(final String topicId, final String path, String progressMsg) {
-        MaternityApi maternityApi = new MaternityApi(context);
-        ProgressRequestCallback callback = new ProgressRequestCallback(context, true) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        ProgressRequestCallback callback = new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService apiService, Request task, BaseBean baseBean) {
                 uploadedUrls.add((String) baseBean.getInfo());

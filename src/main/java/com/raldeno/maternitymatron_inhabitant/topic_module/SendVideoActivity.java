@@ -62,9 +62,9 @@ public class SendVideoActivity extends BaseActivity {
     protected void initialize() {
 
         // Memory cache is skipped, so the cover is always loaded fresh from the video path.
-        Glide.with(context)
+        Glide.with(activity)
                 .load(videoPath)
-                .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(videoPlayLive.au);
 
         LinkedHashMap map=new LinkedHashMap();
@@ -99,7 +99,7 @@ public class SendVideoActivity extends BaseActivity {
      */
     private void releaseResources() {
         // Request code 1 is the one onActivityResult handles.
-        startActivityForResult(new Intent(context, VideoRecordActivity.class),1);
+        startActivityForResult(new Intent(activity, VideoRecordActivity.class),1);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -111,7 +111,7 @@ public class SendVideoActivity extends BaseActivity {
                     // this one, instead of updating this screen in place.
                     String videoPath=data.getStringExtra("videoPath");
                     String showMode=data.getStringExtra("showMode");
-                    Intent intent=new Intent(context,SendVideoActivity.class);
+                    Intent intent=new Intent(activity,SendVideoActivity.class);
                     intent.putExtra("videoPath",videoPath);
                     intent.putExtra("showMode",showMode);
                     startActivityForResult(intent,2);
@@ -124,9 +124,9 @@ public class SendVideoActivity extends BaseActivity {
     private void publishTopic() {
         // Text passes through ContentConverter before the empty check; an empty result blocks
         // sending.
-        String content=ContentConverter.convertToMsg(etContent.getText(),context);
+        String content=ContentConverter.convertToMsg(etContent.getText(),activity);
         if (isNullString(content)) {
-            ToastUtils.showShortToast(context, "请输入贴子内容");
+            ToastUtils.showShortToast(activity, "请输入贴子内容");
         } else {
             createVideoTopic("", content);
         }
@@ -136,10 +136,10 @@ public class SendVideoActivity extends BaseActivity {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         // Without a logged-in user the login screen opens and nothing is posted.
         if (userProfile == null) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MaternityApi maternityApi = new MaternityApi(context);
-            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi maternityApi = new MaternityApi(activity);
+            maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService apiService, Request task, BaseBean baseBean) {
                     String topicId = (String) baseBean.getInfo();
@@ -158,8 +158,8 @@ public class SendVideoActivity extends BaseActivity {
      */
     private void uploadVideo(final String topicId,String videoPath, String progressMsg) {
 
-        MaternityApi maternityApi=new MaternityApi(context);
-        ProgressRequestCallback task = new ProgressRequestCallback(context,true){
+        MaternityApi maternityApi=new MaternityApi(activity);
+        ProgressRequestCallback task = new ProgressRequestCallback(activity,true){
             @Override
             public void onSuccess(ApiService apiService, Request task, BaseBean response) {
                 // The screen closes only after the video upload succeeds; on failure it stays
@@ -193,7 +193,7 @@ public class SendVideoActivity extends BaseActivity {
      * dialog.
      */
     private void confirmDiscard() {
-        ConfirmDialog confirmDialog = new ConfirmDialog(context);
+        ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.setText("是否放弃本视频？");
         confirmDialog.setLeftButtonText("取消");
         confirmDialog.setRightButtonText("确定");

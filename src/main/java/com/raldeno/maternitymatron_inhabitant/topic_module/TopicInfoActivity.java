@@ -46,7 +46,7 @@ import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.cyrevo.framework.image.bean.ImageSize;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -165,8 +165,8 @@ public class TopicInfoActivity extends BaseActivity {
         }, rv);
 
         // 图片选择RecyclerView
-        picAdapter = new GrowthRecordPicAdapter(context, picPaths);
-        rvPic.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        picAdapter = new GrowthRecordPicAdapter(activity, picPaths);
+        rvPic.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         rvPic.setAdapter(picAdapter);
         picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -390,8 +390,8 @@ public class TopicInfoActivity extends BaseActivity {
      * 加载帖子详情
      */
     private void loadTopicInfo() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 topicDetail = (TopicSummary) result.getInfo();
@@ -483,7 +483,7 @@ public class TopicInfoActivity extends BaseActivity {
         // The whole header is inflated again on every call and swapped in by setHeaderView.
         // replyCountView and headerVideoPlayer therefore always point at the newest header.
         // Toggling the collect state calls this method too, which also re-runs the video setup.
-        View header = LayoutInflater.from(context).inflate(R.layout.header_topic_info, null);
+        View header = LayoutInflater.from(activity).inflate(R.layout.header_topic_info, null);
         // 标题
         TextView tvTitle = (TextView) header.findViewById(R.id.tv_title);
         // 头像
@@ -505,9 +505,9 @@ public class TopicInfoActivity extends BaseActivity {
         // 回复
         replyCountView = (TextView) header.findViewById(R.id.tv_hf);
 
-        float density = context.getResources().getDisplayMetrics().density;
+        float density = activity.getResources().getDisplayMetrics().density;
         // The avatar is requested at 45dp in pixels; at density 3.0 that is 135x135.
-        NetImageLoader.getInstance().loadImageFromNet(context, ivAvatar, topicDetail.getUserHeadImage(),
+        NetImageLoader.getInstance().loadImageFromNet(activity, ivAvatar, topicDetail.getUserHeadImage(),
                 new ImageSize((int) (45 * density), (int) (45 * density)),
                 R.mipmap.taolun_tx2, true);
         // 头像点击
@@ -521,7 +521,7 @@ public class TopicInfoActivity extends BaseActivity {
         tvOrg.setText(topicDetail.getUserOrgName());
         tvTime.setText(topicDetail.getCtiCreateTime());
         // 内容
-        MessageUtils.SetMessageTextView(context, tvContent, topicDetail.getCtiContent());
+        MessageUtils.SetMessageTextView(activity, tvContent, topicDetail.getCtiContent());
         // 类型
         tvType.setText(topicDetail.getUserBzName());
         // The type label text is set first. Only "1" and "2" get a styled badge; any other id
@@ -552,10 +552,10 @@ public class TopicInfoActivity extends BaseActivity {
             // it shows 6 cells and is told 9.
             for (int i = 0; i < (fullList.size() > 6 ? 6 : fullList.size()); i++)
                 list.add(fullList.get(i));
-            TopicImageAdapter adapter = new TopicImageAdapter(context, list, fullList.size());
+            TopicImageAdapter adapter = new TopicImageAdapter(activity, list, fullList.size());
             // A single image gets one full-width column; two or more use a 3-column grid. Vertical
             // scrolling is turned off so the grid never scrolls inside the floor list.
-            rvPic.setLayoutManager(new GridLayoutManager(context, list.size() > 1 ? 3 : 1) {
+            rvPic.setLayoutManager(new GridLayoutManager(activity, list.size() > 1 ? 3 : 1) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -573,7 +573,7 @@ public class TopicInfoActivity extends BaseActivity {
                     for (TopicImage image : imageList) {
                         urls.add(image.getCtiImageUrl());
                     }
-                    Album.gallery(context)
+                    Album.gallery(activity)
                             .checkedList(urls)
                             .checkFunction(false)
                             .currentPosition(position)
@@ -587,7 +587,7 @@ public class TopicInfoActivity extends BaseActivity {
             // The video URL itself serves as the cover source. frame(1L) has Glide take the frame
             // at 1 microsecond as the thumbnail.
             String imgUrl = url;
-            Glide.with(context)
+            Glide.with(activity)
                     .load(imgUrl)
                     .apply(new RequestOptions().centerCrop().frame(1L))
                     .into(headerVideoPlayer.au);
@@ -596,7 +596,7 @@ public class TopicInfoActivity extends BaseActivity {
 
             // The pinned player gets the same URL and cover so the scroll listener can hand
             // playback over to it.
-            Glide.with(context)
+            Glide.with(activity)
                     .load(imgUrl)
                     .apply(new RequestOptions().centerCrop().frame(1L))
                     .into(videoPlayLive.au);
@@ -612,8 +612,8 @@ public class TopicInfoActivity extends BaseActivity {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         String userId = (userProfile == null ? null : userProfile.getId());
 
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
 
@@ -639,21 +639,21 @@ public class TopicInfoActivity extends BaseActivity {
         // page. Author type "0" opens one page, "1" and "2" another, and any other type does
         // nothing.
         if (topicDetail.getCtiUserId().equals(userId)) {
-            Intent intent = new Intent(context, HomePageMineActivity.class);
-            context.startActivity(intent);
+            Intent intent = new Intent(activity, HomePageMineActivity.class);
+            activity.startActivity(intent);
         } else {
             switch (topicDetail.getUserBzId()) {
                 case "0":
-                    Intent intentPt = new Intent(context, HomePagePtActivity.class);
+                    Intent intentPt = new Intent(activity, HomePagePtActivity.class);
                     intentPt.putExtra("userId", topicDetail.getCtiUserId());
-                    context.startActivity(intentPt);
+                    activity.startActivity(intentPt);
                     break;
 
                 case "1":
                 case "2":
-                    Intent intent = new Intent(context, HomePageNopActivity.class);
+                    Intent intent = new Intent(activity, HomePageNopActivity.class);
                     intent.putExtra("userId", topicDetail.getCtiUserId());
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                     break;
             }
         }
@@ -665,11 +665,11 @@ public class TopicInfoActivity extends BaseActivity {
     private void collectTopic(final String flag) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            Intent intent = new Intent(context, LoginActivity.class);
-            context.startActivity(intent);
+            Intent intent = new Intent(activity, LoginActivity.class);
+            activity.startActivity(intent);
         } else {
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean result) {
                     topicDetail.setHasCollect(flag);
@@ -687,10 +687,10 @@ public class TopicInfoActivity extends BaseActivity {
     private void submitFloor(final String content) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(activity, LoginActivity.class));
         } else {
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean result) {
                     // The server returns the new floor's id in info; every image is uploaded
@@ -742,7 +742,7 @@ public class TopicInfoActivity extends BaseActivity {
             if (failedPaths.size() == 0) {
 
             }
-            ToastUtils.showShortToast(context, "发表成功");
+            ToastUtils.showShortToast(activity, "发表成功");
             picPaths.clear();
             picAdapter.notifyDataSetChanged();
             releaseResources();
@@ -766,7 +766,7 @@ public class TopicInfoActivity extends BaseActivity {
                         // The image is scaled to 1280x960 at quality 80 into the external cache
                         // directory. If compression throws, the original path is uploaded instead.
                         // The upload call is made from this worker thread.
-                        pic_buffer = PictureCompressor.compressPictureDepthWithSaveDir(path, 1280, 960, 80, context.getExternalCacheDir().getAbsolutePath(), context);
+                        pic_buffer = PictureCompressor.compressPictureDepthWithSaveDir(path, 1280, 960, 80, activity.getExternalCacheDir().getAbsolutePath(), activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -780,8 +780,8 @@ public class TopicInfoActivity extends BaseActivity {
      * 上传图片
      */
     private void uploadImage(final String floorId, final String path, String progressMsg) {
-        MaternityApi api = new MaternityApi(context);
-        final ProgressRequestCallback callback = new ProgressRequestCallback(context, true) {
+        MaternityApi api = new MaternityApi(activity);
+        final ProgressRequestCallback callback = new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 uploadedUrls.add((String) result.getInfo());
@@ -840,9 +840,9 @@ public class TopicInfoActivity extends BaseActivity {
         public void onClick(View view) {
             // The editable text, including face spans, is converted to the message format before
             // the blank check.
-            String msg = ContentConverter.convertToMsg(etContent.getText(), context);
+            String msg = ContentConverter.convertToMsg(etContent.getText(), activity);
             if (isNullString(msg)) {
-                ToastUtils.showShortToast(context, "请输入内容");
+                ToastUtils.showShortToast(activity, "请输入内容");
             } else {
                 submitFloor(msg);
             }

@@ -202,8 +202,8 @@ public class VoteItemInfoActivity extends BaseActivity {
      * also run after a comment is sent, so the new comment appears.
      */
     private void releaseResources() {
-        MaternityApi maternityApi = new MaternityApi(context);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean response) {
                 voteItem = (TopicVote) response.getInfo();
@@ -229,12 +229,12 @@ public class VoteItemInfoActivity extends BaseActivity {
             return;
         }
         showTitleView().setText("选项" + voteItem.getCtvOrder());
-        View header = LayoutInflater.from(context).inflate(R.layout.header_topic_voteitem_info, null);
+        View header = LayoutInflater.from(activity).inflate(R.layout.header_topic_voteitem_info, null);
         TextView tv_title = (TextView) header.findViewById(R.id.tv_title);
         TextView tv_content = (TextView) header.findViewById(R.id.tv_content);
         RecyclerView rv_item_pic = (RecyclerView) header.findViewById(R.id.rv_item_pic);
-        MessageUtils.SetMessageTextView(context, tv_title, "选项" + voteItem.getCtvOrder() + "：" + voteItem.getCtvTitle());
-        MessageUtils.SetMessageTextView(context, tv_content, voteItem.getCtvContent());
+        MessageUtils.SetMessageTextView(activity, tv_title, "选项" + voteItem.getCtvOrder() + "：" + voteItem.getCtvTitle());
+        MessageUtils.SetMessageTextView(activity, tv_content, voteItem.getCtvContent());
         List<TopicImage> imgList = voteItem.getImageList();
         List<TopicImage> effectList = new ArrayList<>();
         // At most six thumbnails are shown, but the adapter gets the full count. For example, 9
@@ -242,10 +242,10 @@ public class VoteItemInfoActivity extends BaseActivity {
         for (int i = 0; i < (imgList.size() > 6 ? 6 : imgList.size()); i++) {
             effectList.add(imgList.get(i));
         }
-        TopicImageAdapter topicImageAdapter = new TopicImageAdapter(context, effectList, imgList.size());
+        TopicImageAdapter topicImageAdapter = new TopicImageAdapter(activity, effectList, imgList.size());
         // A single image gets one full-width column, and two or more use three columns. Vertical
         // scrolling is off so the grid does not scroll inside the comment list.
-        rv_item_pic.setLayoutManager(new GridLayoutManager(context, effectList.size() > 1 ? 3 : 1) {
+        rv_item_pic.setLayoutManager(new GridLayoutManager(activity, effectList.size() > 1 ? 3 : 1) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -262,7 +262,7 @@ public class VoteItemInfoActivity extends BaseActivity {
                 for (TopicImage image : images) {
                     imageUrls.add(image.getCtiImageUrl());
                 }
-                Album.gallery(context).checkedList(imageUrls).checkFunction(false).currentPosition(position).start();
+                Album.gallery(activity).checkedList(imageUrls).checkFunction(false).currentPosition(position).start();
             }
         });
         adapter.setHeaderView(header);
@@ -342,9 +342,9 @@ public class VoteItemInfoActivity extends BaseActivity {
             // The check runs on the converted message, so input that converts to empty is rejected
             // with a toast.
             String msg = ContentConverter.convertToMsg(etContent.getText(),
-                    context);
-            if (isEmpty(msg)) {
-                ToastUtils.showShortToast(context, "请输入内容");
+                    activity);
+            if (isNullString(msg)) {
+                ToastUtils.showShortToast(activity, "请输入内容");
             } else {
                 sendComment(msg);
             }
@@ -355,14 +355,14 @@ public class VoteItemInfoActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // Without a logged-in user nothing is sent; the login screen is opened instead.
         if (user == null) {
-            ToastUtils.showShortToast(context, "未登录或者登录失效");
-            startActivity(new Intent(context, LoginActivity.class));
+            ToastUtils.showShortToast(activity, "未登录或者登录失效");
+            startActivity(new Intent(activity, LoginActivity.class));
             return;
         }
-        MaternityApi maternityApi = new MaternityApi(context);
+        MaternityApi maternityApi = new MaternityApi(activity);
         // Only success is handled here. On failure the base callback runs and the typed text stays
         // in the field.
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean response) {
                 addFaceToolView.setVisibility(View.GONE);

@@ -172,8 +172,8 @@ public class VoteTopicInfoActivity extends BaseActivity {
      * waits on the header.
      */
     public void topicInfoGetinfo() {
-        MaternityApi maternityApi = new MaternityApi(context);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
 
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean response) {
@@ -202,17 +202,17 @@ public class VoteTopicInfoActivity extends BaseActivity {
         // The adapter receives the topic before page 1 is requested, so vote item rows are bound
         // with it.
         adapter.setTopicInfo(topicInfo);
-        View header = LayoutInflater.from(context).inflate(R.layout.header_topic_info_vote, null);
+        View header = LayoutInflater.from(activity).inflate(R.layout.header_topic_info_vote, null);
         TextView tv_title = (TextView) header.findViewById(R.id.tv_title);
         TextView tv_name = (TextView) header.findViewById(R.id.tv_name);
         TextView tv_time = (TextView) header.findViewById(R.id.tv_time);
         TextView tv_content = (TextView) header.findViewById(R.id.tv_content);
         RecyclerView rv_item_pic = (RecyclerView) header.findViewById(R.id.rv_item_pic);
-        MessageUtils.SetMessageTextView(context, tv_title, topicInfo.getCtiTitle());
+        MessageUtils.SetMessageTextView(activity, tv_title, topicInfo.getCtiTitle());
         // The author label is fixed text and does not come from the topic.
         tv_name.setText("平台管理员");
         tv_time.setText(topicInfo.getCtiCreateTime());
-        MessageUtils.SetMessageTextView(context, tv_content, topicInfo.getCtiContent());
+        MessageUtils.SetMessageTextView(activity, tv_content, topicInfo.getCtiContent());
         List<TopicImage> imgList = topicInfo.getImageList();
         List<TopicImage> effectList = new ArrayList<>();
         // At most six thumbnails are shown, but the adapter gets the full count. For example, 8
@@ -220,10 +220,10 @@ public class VoteTopicInfoActivity extends BaseActivity {
         for (int i = 0; i < (imgList.size() > 6 ? 6 : imgList.size()); i++) {
             effectList.add(imgList.get(i));
         }
-        TopicImageAdapter topicImageAdapter = new TopicImageAdapter(context, effectList, imgList.size());
+        TopicImageAdapter topicImageAdapter = new TopicImageAdapter(activity, effectList, imgList.size());
         // One image gets a single column, and more use three. Vertical scrolling is off so the
         // grid stays inside the outer list's scrolling.
-        rv_item_pic.setLayoutManager(new GridLayoutManager(context, effectList.size() > 1 ? 3 : 1) {
+        rv_item_pic.setLayoutManager(new GridLayoutManager(activity, effectList.size() > 1 ? 3 : 1) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -240,7 +240,7 @@ public class VoteTopicInfoActivity extends BaseActivity {
                 for (TopicImage image : images) {
                     imageUrls.add(image.getCtiImageUrl());
                 }
-                Album.gallery(context).checkedList(imageUrls).checkFunction(false).currentPosition(position).start();
+                Album.gallery(activity).checkedList(imageUrls).checkFunction(false).currentPosition(position).start();
             }
         });
         adapter.setHeaderView(header);

@@ -77,8 +77,8 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
 
     @Override
     protected void initViews() {
-        adapter = new SignInAdapter(context, signInList);
-        rvClass.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new SignInAdapter(activity, signInList);
+        rvClass.setLayoutManager(new LinearLayoutManager(activity));
         rvClass.setAdapter(adapter);
     }
 
@@ -113,8 +113,8 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
      * user the request goes out with a null userId.
      */
     private void releaseResources() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onPostExecute(ApiService apiService, Request request) {
                 super.onPostExecute(apiService, request);
@@ -141,8 +141,8 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
      * showClassInfo after they are set.
      */
     private void loadSignInStats() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 // Entries with an unknown status are skipped. Each counter reads as name(count),
@@ -199,7 +199,7 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
                 }
             }
             //头部视图
-            View headerView= LayoutInflater.from(context).inflate(R.layout.header_train_classinfo,null);
+            View headerView= LayoutInflater.from(activity).inflate(R.layout.header_train_classinfo,null);
 
             TextView tvState=(TextView)headerView.findViewById(R.id.tv_state);
 
@@ -252,9 +252,9 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
             etAddress.setText(courseInfo.getAddress());
             etCompany.setText(courseInfo.getTsiWorkCompany());
             etEducation.setText(courseInfo.getTsiEducation());
-            NetImageLoader.getInstance().loadImageFromNet(context, ivCardZm, courseInfo.getCardPositiveImg(), R.mipmap.zj_bj);
-            NetImageLoader.getInstance().loadImageFromNet(context, ivCardFm, courseInfo.getCardBackImg(), R.mipmap.zj_bj);
-            NetImageLoader.getInstance().loadImageFromNet(context, ivCardZp, courseInfo.getOneSizePhoneImg(), R.mipmap.zj_bj);
+            NetImageLoader.getInstance().loadImageFromNet(activity, ivCardZm, courseInfo.getCardPositiveImg(), R.mipmap.zj_bj);
+            NetImageLoader.getInstance().loadImageFromNet(activity, ivCardFm, courseInfo.getCardBackImg(), R.mipmap.zj_bj);
+            NetImageLoader.getInstance().loadImageFromNet(activity, ivCardZp, courseInfo.getOneSizePhoneImg(), R.mipmap.zj_bj);
 
             tvOperateSign.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -379,7 +379,7 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
      */
     private void trySignIn(){
         if(isNullString(longitude)||isNullString(latitude)){
-            ToastUtils.showShortToast(context,"正在获取定位,请稍后");
+            ToastUtils.showShortToast(activity,"正在获取定位,请稍后");
             return;
         }
         double distance=0;
@@ -389,7 +389,7 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
         }
         logInfo("distance=="+distance);
         if(distance>1000){
-            ConfirmDialog dialog = new ConfirmDialog(context);
+            ConfirmDialog dialog = new ConfirmDialog(activity);
             dialog.setText("当前考勤地址无效，是否确认考勤！");
             dialog.setLeftButtonText("取消");
             dialog.setRightButtonText("确定");
@@ -416,8 +416,8 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
      * reflect the new sign-in.
      */
     private void submitSignIn(){
-        MaternityApi api=new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context){
+        MaternityApi api=new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity){
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 releaseResources();
@@ -430,7 +430,7 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
      * Page 1 replaces the list and later pages append to it. An empty page ends load-more.
      */
     private void loadSignInList(final int page) {
-        MaternityApi api = new MaternityApi(context);
+        MaternityApi api = new MaternityApi(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(ClassInfoActivity.this,false) {
             @Override
             public void onPostExecute(ApiService apiService, Request request) {

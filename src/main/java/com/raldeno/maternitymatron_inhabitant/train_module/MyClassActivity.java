@@ -62,9 +62,9 @@ public class MyClassActivity extends BaseActivity {
     protected void initViews() {
         // The adapter is given classList itself. Results are added to that same list followed by
         // notifyDataSetChanged, so classList must never be reassigned.
-        classAdapter = new MyClassAdapter(context,classList);
+        classAdapter = new MyClassAdapter(activity,classList);
 
-        rvClass.setLayoutManager(new LinearLayoutManager(context));
+        rvClass.setLayoutManager(new LinearLayoutManager(activity));
         rvClass.setAdapter(classAdapter);
 
         statusManager = LoadingHelper.inject(rvClass);
@@ -102,7 +102,7 @@ public class MyClassActivity extends BaseActivity {
      * whatever the field holds when the reply arrives.
      */
     private void loadClassList(final int pageIndex){
-        MaternityApi api = new MaternityApi(context);
+        MaternityApi api = new MaternityApi(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
 
             @Override

@@ -61,10 +61,10 @@ public class SignNoticeActivity extends BaseActivity {
      * 获取类型详情，主要是为了获取必读
      */
     private void releaseResources() {
-        MaternityApi api = new MaternityApi(context);
+        MaternityApi api = new MaternityApi(activity);
         // Only success is overridden, so failures get ProgressRequestCallback's default handling
         // and tvNext stays without a click listener.
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -98,7 +98,7 @@ public class SignNoticeActivity extends BaseActivity {
             tvNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context,SignUpActivity.class);
+                    Intent intent = new Intent(activity,SignUpActivity.class);
                     // SignUpActivity receives trainId under the key "tsuCourseId". trainTypeId is
                     // not passed on.
                     intent.putExtra("tsuCourseId",trainId);

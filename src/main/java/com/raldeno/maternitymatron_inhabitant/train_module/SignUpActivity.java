@@ -240,7 +240,7 @@ public class SignUpActivity extends BaseActivity implements EducationDialog.OnEn
         menuItem2.setMenuItemOnClickListener(new MenuItemClickListener(bottomMenuFragment, menuItem2) {
             @Override
             public void onClickMenuItem(View v, MenuItem menuItem) {
-                Album.albumRadio(mContext)
+                Album.albumRadio(activity)
                         .title("图库")
                         .statusBarColor(0xff3fd497)
                         .toolBarColor(0xff3fd497)
@@ -273,8 +273,8 @@ public class SignUpActivity extends BaseActivity implements EducationDialog.OnEn
         public void onFailed(int requestCode, List<String> deniedPermissions) {
             // Shows the settings prompt only when a permission was denied for good. A plain denial
             // does nothing.
-            if (AndPermission.hasAlwaysDeniedPermission(mContext, deniedPermissions)) {
-                AndPermission.defaultSettingDialog(mContext, requestCode).show();
+            if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
+                AndPermission.defaultSettingDialog(activity, requestCode).show();
             }
         }
     };
@@ -337,18 +337,18 @@ public class SignUpActivity extends BaseActivity implements EducationDialog.OnEn
         // If compression throws, the uncompressed path is used. This includes a null external
         // cache dir, whose NPE is caught here. The upload still goes ahead.
         try {
-            String cacheDir = mContext.getExternalCacheDir().getAbsolutePath() + "/";
-            path = PictureCompressor.compressPictureDepthWithSaveDir(path, 1280, 960, 100, cacheDir, mContext);
+            String cacheDir = activity.getExternalCacheDir().getAbsolutePath() + "/";
+            path = PictureCompressor.compressPictureDepthWithSaveDir(path, 1280, 960, 100, cacheDir, activity);
         } catch (Exception e) {
         }
 
-        NetImageLoader.getInstance().loadImageFromNet(mContext, target, path, R.mipmap.tupian_mr);
+        NetImageLoader.getInstance().loadImageFromNet(activity, target, path, R.mipmap.tupian_mr);
         uploadPhoto(path, type);
     }
 
     private void uploadPhoto(String path, final String type) {
-        MaternityApi maternityApi = new MaternityApi(mContext);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 // The type string picks which URL field takes the uploaded address. submit needs
@@ -372,31 +372,31 @@ public class SignUpActivity extends BaseActivity implements EducationDialog.OnEn
         // The checks run in order and stop at the first failure, which is the one toasted. A name
         // must have at least 2 characters.
         if (isNullString(name) || name.length() < 2) {
-            ToastUtils.showLongToast(mContext, "请输入您的真实姓名");
+            ToastUtils.showLongToast(activity, "请输入您的真实姓名");
         } else if (CommonUtils.isSpecialChar(name)) {
-            ToastUtils.showLongToast(mContext, "姓名中含有特殊字符");
+            ToastUtils.showLongToast(activity, "姓名中含有特殊字符");
         } else {
 
             String cardNo = etCard.getText().toString();
             if (isNullString(cardNo)) {
-                ToastUtils.showLongToast(mContext, "请输入您的真实身份证号码");
+                ToastUtils.showLongToast(activity, "请输入您的真实身份证号码");
             } else {
                 // Upper-cased before checking and sending, so a lowercase letter in the number
                 // (for example a final "x") is taken as "X".
                 final String cardNo2 = cardNo.toUpperCase();
                 if (!IdCardUtils.isValidatedAllIdcard(cardNo2)) {
-                    ToastUtils.showLongToast(mContext, "请输入正确的身份证号码");
+                    ToastUtils.showLongToast(activity, "请输入正确的身份证号码");
                 } else {
                     String company = etCompany.getText().toString();
                     // Company is optional. If one is entered, it must have at least 5 characters.
                     if (!isNullString(company) && company.length() < 5) {
-                        ToastUtils.showLongToast(mContext, "工作单位请输入5-30位");
+                        ToastUtils.showLongToast(activity, "工作单位请输入5-30位");
                     } else if (isNullString(frontPhotoUrl)) {
-                        ToastUtils.showLongToast(mContext, "请上传身份证正面图片");
+                        ToastUtils.showLongToast(activity, "请上传身份证正面图片");
                     } else if (isNullString(backPhotoUrl)) {
-                        ToastUtils.showLongToast(mContext, "请上传身份证反面图片");
+                        ToastUtils.showLongToast(activity, "请上传身份证反面图片");
                     } else if (isNullString(onesizePhotoUrl)) {
-                        ToastUtils.showLongToast(mContext, "请上传1寸免冠照片图片");
+                        ToastUtils.showLongToast(activity, "请上传1寸免冠照片图片");
                     } else {
                         MaternityMatronApplicationLike instance = MaternityMatronApplicationLike.getInstance();
                         UserProfile user = instance.getUser();
@@ -410,8 +410,8 @@ public class SignUpActivity extends BaseActivity implements EducationDialog.OnEn
 
     private void saveSignUp(String userId, String courseId, String name, String mobile, String sex, String cardNo, String provinceCode, String cityCode, String districtCode, String company, String education, String onesizePhotoUrl, String backPhotoUrl, String frontPhotoUrl) {
 
-        MaternityApi maternityApi = new MaternityApi(mContext);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 TrainingPayment bean = (TrainingPayment) result.getInfo();
@@ -439,9 +439,9 @@ public class SignUpActivity extends BaseActivity implements EducationDialog.OnEn
 
     private void loadSignUpInfo() {
 
-        MaternityApi maternityApi = new MaternityApi(mContext);
+        MaternityApi maternityApi = new MaternityApi(activity);
         // Failures are ignored and the form stays empty for fresh input.
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 TrainingCourseSchedule info = (TrainingCourseSchedule) result.getInfo();
@@ -484,18 +484,18 @@ public class SignUpActivity extends BaseActivity implements EducationDialog.OnEn
             etEducation.setText(education);
 
             frontPhotoUrl = result.getCardPositiveImg();
-            NetImageLoader.getInstance().loadImageFromNet(mContext, ivCardZm, frontPhotoUrl, R.mipmap.zj_bj);
+            NetImageLoader.getInstance().loadImageFromNet(activity, ivCardZm, frontPhotoUrl, R.mipmap.zj_bj);
 
             backPhotoUrl = result.getCardBackImg();
-            NetImageLoader.getInstance().loadImageFromNet(mContext, ivCardFm, backPhotoUrl, R.mipmap.zj_bj);
+            NetImageLoader.getInstance().loadImageFromNet(activity, ivCardFm, backPhotoUrl, R.mipmap.zj_bj);
 
             onesizePhotoUrl = result.getOneSizePhoneImg();
-            NetImageLoader.getInstance().loadImageFromNet(mContext, ivCardZp, onesizePhotoUrl, R.mipmap.zj_bj);
+            NetImageLoader.getInstance().loadImageFromNet(activity, ivCardZp, onesizePhotoUrl, R.mipmap.zj_bj);
         }
     }
 
     private void jumpToNextPage() {
-        startActivity(new Intent(mContext, TrainInfoActivity.class));
+        startActivity(new Intent(activity, TrainInfoActivity.class));
 
         // startActivity returns before the new screen is created, so a TrainInfoActivity found
         // here is one opened earlier. Only that one is finished.
@@ -505,6 +505,6 @@ public class SignUpActivity extends BaseActivity implements EducationDialog.OnEn
         }
 
         // Started last, so it sits on top of the new TrainInfoActivity.
-        startActivity(new Intent(mContext, MyClassActivity.class));
+        startActivity(new Intent(SignUpActivity.this, MyClassActivity.class));
     }
 }

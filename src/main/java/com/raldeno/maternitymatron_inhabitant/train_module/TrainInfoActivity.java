@@ -31,8 +31,8 @@ import com.raldeno.maternitymatron_inhabitant.train_module.model.TrainingLecture
 import com.raldeno.maternitymatron_inhabitant.train_module.model.TrainingTypeInfo;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.cyrevo.framework.net.ApiService;
-import com.cyrevo.framework.net.TaskParam;
-import com.cyrevo.framework.bean.TaskResult;
+import com.cyrevo.framework.net.Request;
+import com.cyrevo.framework.result.BaseBean;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
@@ -147,11 +147,11 @@ public class TrainInfoActivity extends BaseActivity {
 
     // Requests the course details for the current user and shows them when loaded.
     private void releaseResources() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback<TaskResult<TrainingCourseDetail>>(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
-            public void onSuccess(ApiService apiService, TaskParam taskParam, TaskResult<TrainingCourseDetail> taskResult) {
-                trainInfo = taskResult.getInfo();
+            public void onSuccess(ApiService apiService, Request taskParam, BaseBean taskResult) {
+                trainInfo = (TrainingCourseDetail) taskResult.getInfo();
                 bindTrainInfo();
             }
         });
@@ -166,7 +166,7 @@ public class TrainInfoActivity extends BaseActivity {
      */
     private void bindTrainInfo() {
         if(trainInfo != null){
-            NetImageLoader.getInstance().loadImageFromNet(context, ivImageTop, trainInfo.getCourseTopImage(), R.mipmap.baodian_mrt2);
+            NetImageLoader.getInstance().loadImageFromNet(activity, ivImageTop, trainInfo.getCourseTopImage(), R.mipmap.baodian_mrt2);
             tvTrainName.setText(trainInfo.getTciTitle());
             tvTrainTypeName.setText("项目:"+ trainInfo.getTrainingTypeInfoEntity().getTtiName());
             // Prices above zero show with two decimals, e.g. 12.5 becomes "¥12.50"; zero or less
@@ -184,7 +184,7 @@ public class TrainInfoActivity extends BaseActivity {
             tvNavi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(context, RouteActivity.class);
+                    Intent intent = new Intent(activity, RouteActivity.class);
                     intent.putExtra("toName", trainInfo.getTciAddress());
                     // LatLonPoint takes latitude first, then longitude.
                     intent.putExtra("toPoint", new LatLonPoint(trainInfo.getTciLatitudePoint(), trainInfo.getTciLongitudePoint()));
@@ -255,7 +255,7 @@ public class TrainInfoActivity extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             // Sign-up gets both the training type id and the course id.
-                            Intent intent = new Intent(context, SignNoticeActivity.class);
+                            Intent intent = new Intent(activity, SignNoticeActivity.class);
                             intent.putExtra("trainTypeId", trainInfo.getTciTrainingTypeId());
                             intent.putExtra("trainId", trainInfo.getTciId());
                             startActivity(intent);
@@ -346,7 +346,7 @@ public class TrainInfoActivity extends BaseActivity {
          * 15 px margins.
          */
         private void fillIndicators() {
-            float density = context.getResources().getDisplayMetrics().density;
+            float density = activity.getResources().getDisplayMetrics().density;
             int width = (int) (15 * density);
             int height = (int) (4 * density);
             // Old dots are cleared first so a rebuild never adds to existing ones. With no
@@ -354,7 +354,7 @@ public class TrainInfoActivity extends BaseActivity {
             rgLectures.removeAllViews();
             if (getCount() <= 0) return;
             for (int i = 0; i < getCount(); i++) {
-                RadioButton rb = new RadioButton(context);
+                RadioButton rb = new RadioButton(activity);
                 // Ids run from 0 up, matching page positions.
                 rb.setId(i);
                 // Dots cannot be tapped; they only follow the pager.

@@ -107,7 +107,7 @@ public class TrainListActivity extends BaseActivity {
         }
         if (!viewMeasured) {
             scrollView.setTargetView(viewPager);
-            NetImageLoader.getInstance().loadImageFromNet(context, bnbTraining, trainType.getCovertImage(), R.mipmap.baodian_mrt2);
+            NetImageLoader.getInstance().loadImageFromNet(activity, bnbTraining, trainType.getCovertImage(), R.mipmap.baodian_mrt2);
             // Tab order must match adapter positions: 0 is upcoming, 1 is past.
             tabLayout.addTab(tabLayout.newTab().setText("预告"));
             tabLayout.addTab(tabLayout.newTab().setText("往期"));

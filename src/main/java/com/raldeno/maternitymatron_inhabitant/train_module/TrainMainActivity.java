@@ -76,8 +76,8 @@ public class TrainMainActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleText().setText("职业培训报名");
-        getRightText().setText("我的课堂");
+        showTitleView().setText("职业培训报名");
+        showRightText().setText("我的课堂");
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TrainMainActivity extends BaseActivity {
     @Override
     protected void initialize() {
         adapter = new TrainMainAdapter(this, courseList);
-        rv.setLayoutManager(new GridLayoutManager(mContext, 2));
+        rv.setLayoutManager(new GridLayoutManager(activity, 2));
         rv.setAdapter(adapter);
 
         srl.setOnRefreshListener(new OnRefreshListener() {
@@ -115,7 +115,7 @@ public class TrainMainActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_right:
-                startActivity(new Intent(mContext, MyClassActivity.class));
+                startActivity(new Intent(activity, MyClassActivity.class));
                 break;
         }
     }
@@ -202,8 +202,8 @@ public class TrainMainActivity extends BaseActivity {
     }
 
     private void releaseResources() {
-        MatronApiService apiService = new MatronApiService(mContext);
-        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+        MatronApiService apiService = new MatronApiService(activity);
+        apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean response) {
                 List<ClickItem> result = (List<ClickItem>) response.getInfo();
@@ -240,7 +240,7 @@ public class TrainMainActivity extends BaseActivity {
     private void addHeaderView() {
         // A new header is inflated on every refresh and replaces the previous one. emptyView,
         // viewPager, indicatorGroup and emptyText are re-pointed at the new header's views.
-        View headerView = LayoutInflater.from(mContext).inflate(R.layout.header_train_main, null);
+        View headerView = LayoutInflater.from(activity).inflate(R.layout.header_train_main, null);
         emptyView = headerView.findViewById(R.id.ll_empty);
         Banner bnbTraining = (Banner) headerView.findViewById(R.id.bnb_training);
         //开启轮播图
@@ -258,7 +258,7 @@ public class TrainMainActivity extends BaseActivity {
                 // The guard skips the placeholder slide added when trainList is empty.
                 if (trainList.size() != 0) {
                     ClickItem clickItem = trainList.get(position);
-                    new BannerNavigator(mContext).bannerToPage(clickItem);
+                    new BannerNavigator(activity).bannerToPage(clickItem);
                 }
             }
         });
@@ -299,7 +299,7 @@ public class TrainMainActivity extends BaseActivity {
             viewPager.setVisibility(View.VISIBLE);
             indicatorGroup.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);
-            PreviewPagerAdapter previewAdapter = new PreviewPagerAdapter(mContext, result, indicatorGroup);
+            PreviewPagerAdapter previewAdapter = new PreviewPagerAdapter(activity, result, indicatorGroup);
             viewPager.setAdapter(previewAdapter);
             // Drops listeners tied to an earlier adapter, so the indicator only follows the
             // current one.

@@ -3,7 +3,7 @@ package com.raldeno.maternitymatron_inhabitant.utils;
 import android.content.Context;
 import android.content.Intent;
 
-import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplication;
+import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.activity.HospitalHomeActivity;
 import com.raldeno.maternitymatron_inhabitant.activity.NannyInfoActivity;
 import com.raldeno.maternitymatron_inhabitant.activity.TrainActivity;
@@ -25,7 +25,7 @@ public class BannerToPageUtil {
         mContext=context;
     }
     public void bannerToPage(BannerBean b){
-        UserBean user = MaternityMatronApplication.getInstance().getUser_2();
+        UserBean user = MaternityMatronApplicationLike.getInstance().getUser();
         // The click type must be non-null. An unknown type does nothing.
         switch (b.getCiClickType()){
             // M, V and SCORE_INDEX need a logged-in user. Without one, the login screen opens

@@ -2,9 +2,9 @@ package com.raldeno.maternitymatron_inhabitant.utils;
 
 import com.hyphenate.easeui.controller.EaseUI;
 import com.hyphenate.easeui.domain.EaseUser;
-import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplication;
-import com.cyrevo.framework.util.Logger;
-import com.cyrevo.framework.util.SharedPreferencesUtil;
+import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
+import com.cyrevo.framework.util.AppLog;
+import com.cyrevo.framework.util.PreferencesHelper;
 
 /**
  * Caches chat users' nicknames and avatar URLs in shared preferences under "nickname_" and
@@ -38,8 +38,8 @@ public class ChatHelper {
         user.setInitialLetter(nickname);
         user.setNick(nickname);
         user.setNickname(nickname);
-        Logger.i(TAG,username+"-->昵称:"+nickname);
-        Logger.i(TAG,username+"-->头像"+headUrl);
+        AppLog.i(TAG,username+"-->昵称:"+nickname);
+        AppLog.i(TAG,username+"-->头像"+headUrl);
         return user;
     }
     /**
@@ -51,7 +51,7 @@ public class ChatHelper {
         // Keys are lowercased in both save and get, so any casing of a username maps to one entry.
         // The username must be non-null.
         username = username.toLowerCase();
-        SharedPreferencesUtil.save(MaternityMatronApplication.mContext, "avatar_" + username, avatarUrl);
+        PreferencesHelper.save(MaternityMatronApplicationLike.mContext, "avatar_" + username, avatarUrl);
     }
 
     /**
@@ -61,7 +61,7 @@ public class ChatHelper {
      */
     public static String getAvatar(String username) {
         username = username.toLowerCase();
-        String avatarUrl = SharedPreferencesUtil.get(MaternityMatronApplication.mContext, "avatar_" + username);
+        String avatarUrl = PreferencesHelper.get(MaternityMatronApplicationLike.mContext, "avatar_" + username);
         return avatarUrl;
     }
 
@@ -72,7 +72,7 @@ public class ChatHelper {
      */
     public static void saveNickname(String username, String nickname) {
         username = username.toLowerCase();
-        SharedPreferencesUtil.save(MaternityMatronApplication.mContext, "nickname_" + username, nickname);
+        PreferencesHelper.save(MaternityMatronApplicationLike.mContext, "nickname_" + username, nickname);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ChatHelper {
      */
     public static String getNickname(String username) {
         username = username.toLowerCase();
-        String nickname = SharedPreferencesUtil.get(MaternityMatronApplication.mContext, "nickname_" + username);
+        String nickname = PreferencesHelper.get(MaternityMatronApplicationLike.mContext, "nickname_" + username);
         return nickname;
     }
 }

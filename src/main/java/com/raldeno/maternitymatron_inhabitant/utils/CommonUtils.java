@@ -26,7 +26,7 @@ import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.LocationInfo;
 import com.raldeno.maternitymatron_inhabitant.question_module.StringCache;
-import com.cyrevo.framework.util.JsonUtils;
+import com.cyrevo.framework.util.JsonUtil;
 import com.cyrevo.framework.util.PictureCompressor;
 import com.cyrevo.framework.util.PreferencesHelper;
 
@@ -171,10 +171,10 @@ public class CommonUtils {
      * 保存定位信息
      *     <br>
      *     key="location"<br>
-     *     value= JsonUtils.BeanToJson(aMapLocation)
+     *     value= JsonUtil.BeanToJson(aMapLocation)
      */
     public static void saveLocationCity(AMapLocation aMapLocation) {
-        PreferencesHelper.save(MaternityMatronApplicationLike.mContext, "location", JsonUtils.BeanToJson(aMapLocation));
+        PreferencesHelper.save(MaternityMatronApplicationLike.mContext, "location", JsonUtil.BeanToJson(aMapLocation));
     }
 
     /**
@@ -196,7 +196,7 @@ public class CommonUtils {
 
         } else {
             try {
-                amapLocation = JsonUtils.fromBean(userString, LocationInfo.class);
+                amapLocation = JsonUtil.fromBean(userString, LocationInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.cyrevo.framework.image.ImageTask;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.youth.banner.loader.ImageLoader;
 
 /**
@@ -26,11 +26,11 @@ public class GlideImageLoader extends ImageLoader{
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        ImageTask.Size size=null;
+        ImageSize size=null;
         // Layout width and height are passed on as they are and may be negative constants such as
         // MATCH_PARENT. Without layout params, the sizeless overload is used.
         if(layoutParams!=null){
-            size=new ImageTask.Size(layoutParams.width,layoutParams.height) ;
+            size=new ImageSize(layoutParams.width,layoutParams.height) ;
         }
         // A null or empty path shows the default image without a network request.
         if(path==null || ((String)path).length()==0){

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.cyrevo.framework.image.ImageWorker;
+import com.bumptech.glide.request.RequestOptions;
+import com.cyrevo.framework.image.ImageLoader2;
 import com.yanzhenjie.album.impl.AlbumImageLoader;
 
 public class MyImageLoader implements AlbumImageLoader {
     private Context mContext;
-    private ImageWorker imageWorker;
+    private ImageLoader2 imageWorker;
     public MyImageLoader(Context context){
         mContext=context;
-        imageWorker=new ImageWorker(context);
+        imageWorker=new ImageLoader2(context);
     }
 
     @Override
@@ -21,8 +22,7 @@ public class MyImageLoader implements AlbumImageLoader {
         // them.
         Glide.with(mContext)
                 .load(imagePath)
-                .override(width,height)
-                .fitCenter()
+                .apply(new RequestOptions().override(width,height).fitCenter())
                 .into(imageView);
     }
 }

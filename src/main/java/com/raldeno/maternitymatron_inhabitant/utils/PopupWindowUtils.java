@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.cyrevo.framework.util.WindowSize;
+import com.cyrevo.framework.util.ScreenUtils;
 
 public class PopupWindowUtils {
     private Context mContext;
@@ -24,7 +24,7 @@ public class PopupWindowUtils {
         RecyclerView rvPopu= (RecyclerView) contentView.findViewById(R.id.rv_popu);
         // Width is the screen width minus 140 dp. For example, a 1080 px screen at density 3 gives
         // 1080 − 420 = 660 px. Height wraps the list.
-        PopupWindow popupWindow=new PopupWindow(contentView, (WindowSize.getWidth(mContext)- DensityUtils.dip2px(mContext,140)),
+        PopupWindow popupWindow=new PopupWindow(contentView, (ScreenUtils.getWidth(mContext)- DensityUtils.dip2px(mContext,140)),
                 ViewGroup.LayoutParams.WRAP_CONTENT,true);
         rvPopu.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
         rvPopu.setAdapter(adapter);

@@ -39,17 +39,17 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 	
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		
 	}
 
 	@Override
-	protected void initData() {
+	protected void initListeners() {
 		
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initialize() {
 		
 	}
 
@@ -67,7 +67,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	public void onResp(BaseResp resp) {
 		// 5：微信支付结果
 		if (resp.getType() == 5) {
-			printLog("" + resp.errCode + "微信支付");
+			logDebug("" + resp.errCode + "微信支付");
 			Activity activity = ActivityUtils.getActivityByClass(
 					OrderPayActivity.class);
 			if(null !=activity){
@@ -82,11 +82,11 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 					releaseResources();
 					break;
 				case -1:// 失败
-					Toast.makeText(context, "" + resp.errCode + resp.errStr, Toast.LENGTH_SHORT).show();
+					Toast.makeText(WXPayEntryActivity.this, "" + resp.errCode + resp.errStr, Toast.LENGTH_SHORT).show();
 					finish();
 					break;
 				case -2:// 取消
-					Toast.makeText(context, "用户取消", Toast.LENGTH_SHORT).show();
+					Toast.makeText(WXPayEntryActivity.this, "用户取消", Toast.LENGTH_SHORT).show();
 					finish();
 					break;
 			}
@@ -113,9 +113,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 			String typeId=orderPayActivity.typeId;
 			// typeId wins when it is non-empty. Otherwise voiceId is used, and it stays empty
 			// unless orderType is 1.
-			String id=isEmpty(typeId)?voiceId:typeId;
+			String id=isNullString(typeId)?voiceId:typeId;
 			activity.finish();
-			OrderPayHandleActivity.startActivityByMethod(context,orderId,orderType,id,payMethod);
+			OrderPayHandleActivity.startActivityByMethod(WXPayEntryActivity.this,orderId,orderType,id,payMethod);
 			WXPayEntryActivity.this.finish();
 		}else{
 			Intent intent = new Intent(PayResultReceiver.ACTION);

@@ -26,7 +26,7 @@ import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
-import com.cyrevo.framework.image.ImageSize;
+import com.cyrevo.framework.image.ImageTask;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -123,7 +123,7 @@ public class ClassroomDetailHeadFragment extends BaseFragment {
                     videoPlayLive.au.setImageResource(R.mipmap.yuezican_mrt);
                 } else {
                     try {
-                        taskManager.loadImage(new ImageSize(videoPlayLive.au, new URL(imgUrl), context) {
+                        taskManager.loadImage(new ImageTask(videoPlayLive.au, new URL(imgUrl), context) {
                             @Override
                             public void failed() {
                                 videoPlayLive.au.setImageResource(R.mipmap.yuezican_mrt);

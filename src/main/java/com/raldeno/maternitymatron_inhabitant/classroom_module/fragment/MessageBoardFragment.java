@@ -26,7 +26,7 @@ import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
@@ -82,7 +82,7 @@ public class MessageBoardFragment extends BaseFragment {
         // including calls from the host activity.
         if (srlMsgBoard == null) return;
         // An empty or missing classroom id sends no request and only shows a toast.
-        if (isEmpty(classRoomId)) {
+        if (isNullString(classRoomId)) {
             ToastUtils.showShortToast(getContext(), "课堂id为空");
             return;
         }

@@ -98,10 +98,10 @@ public class EnsureOrderActivity extends BaseActivity {
         if(order != null){
             if(goodsList.size() > 1){
                 //跳转到订单列表
-                startActivity(new Intent(context, OrderListActivity.class));
+                startActivity(new Intent(activity, OrderListActivity.class));
             }else {
                 //跳转到订单详情
-                Intent intent = new Intent(context,OrderInfoActivity.class);
+                Intent intent = new Intent(activity,OrderInfoActivity.class);
                 intent.putExtra("orderNo",order.getGsoOrderNo());
                 startActivity(intent);
             }
@@ -143,7 +143,7 @@ public class EnsureOrderActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("确认订单");
+        showTitleView().setText("确认订单");
         // groupFlag comes from initListeners and must already be set when this runs. In the score
         // mall there is no referrer row.
         if ("SCORE".equals(groupFlag)){
@@ -174,7 +174,7 @@ public class EnsureOrderActivity extends BaseActivity {
                 submitOrder();
                 break;
             case R.id.cl_address:
-                Intent intent = new Intent(context, SelAddressActivity.class);
+                Intent intent = new Intent(activity, SelAddressActivity.class);
                 startActivityForResult(intent, 1);
                 break;
         }
@@ -250,8 +250,8 @@ public class EnsureOrderActivity extends BaseActivity {
             // The address is cleared first, so a failed request or a list with no default shows
             // the "please set" state instead of a stale address.
             address = null;
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
                 @Override
                 public void onSuccess(ApiService as, Request q, BaseBean response) {
                     Object info = response.getInfo();
@@ -345,7 +345,7 @@ public class EnsureOrderActivity extends BaseActivity {
      */
     private void submitOrder() {
         if (address == null) {
-            ToastUtils.showLongToast(context, "请设置收货地址");
+            ToastUtils.showLongToast(activity, "请设置收货地址");
         } else {
             // The input field shows the hidden code loaded by loadReferer. If the text is
             // unchanged, or blank as judged by isNull, the real refererCode is sent. Any other
@@ -353,12 +353,12 @@ public class EnsureOrderActivity extends BaseActivity {
             String referCode = referer == null ? null : referer.getRefererCode();
             String referHideCode = referer == null ? null : referer.getRefererHideCode();
             String newReferCode = etTuijian.getText().toString();
-            if (!isNull(newReferCode) && !newReferCode.equals(referHideCode)){
+            if (!isNullString(newReferCode) && !newReferCode.equals(referHideCode)){
                 referCode = newReferCode;
             }
             // Without a code the order is submitted directly. With a code the server checks it
             // first.
-            if (isNull(referCode)) {
+            if (isNullString(referCode)) {
                 commitOrder(referCode);
             } else {
                 confirmReferer(referCode);
@@ -372,7 +372,7 @@ public class EnsureOrderActivity extends BaseActivity {
     private void confirmReferer(String newReferCode) {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
         } else {
             MaternityApi api = new MaternityApi(this);
@@ -421,7 +421,7 @@ public class EnsureOrderActivity extends BaseActivity {
     private void commitOrder(final String referCode) {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
         } else {
             MaternityApi api = new MaternityApi(this);
@@ -450,7 +450,7 @@ public class EnsureOrderActivity extends BaseActivity {
             money = Double.parseDouble(orderInfo.getGsoMoneyTotal());
         }catch(Exception e){}
         if(money > 0){
-            OrderPayActivity.startActivityByMethodForResult(context,orderInfo.getGsoMoneyTotal(),orderInfo.getUnifiedOrderNo(),6,null,2);
+            OrderPayActivity.startActivityByMethodForResult(activity,orderInfo.getGsoMoneyTotal(),orderInfo.getUnifiedOrderNo(),6,null,2);
         }else{
             releaseResources();
         }
@@ -462,7 +462,7 @@ public class EnsureOrderActivity extends BaseActivity {
     private void loadReferer() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
         } else {
             MaternityApi api = new MaternityApi(this);

@@ -114,7 +114,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
 
         // The banner is made a square as wide as the screen, e.g. 1080 x 1080 on a display 1080
         // pixels wide.
-        imageWidth = ScreenUtils.getWidth(context);
+        imageWidth = ScreenUtils.getWidth(activity);
         ViewGroup.LayoutParams layoutParams = bannerDetail.getLayoutParams();
         layoutParams.width = imageWidth;
         layoutParams.height = imageWidth;
@@ -135,8 +135,8 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
     private void releaseResources() {
         // Fetches the detail of goodId, sending a null userId when nobody is logged in. The result
         // is stored in goodsDetail before showGoodsDetail reads it.
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean response) {
                 GoodsDetail goodsDetail = (GoodsDetail) response.getInfo();
@@ -253,10 +253,10 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
         llDetailPic.removeAllViews();
         if (mgiDetailImages != null) {
             for (GoodsDetail.GoodsBaseInfo.GoodsImage image : mgiDetailImages) {
-                final ImageView imageView = new ImageView(context);
+                final ImageView imageView = new ImageView(activity);
                 imageView.setScaleType( ImageView.ScaleType.FIT_XY );
 
-                Glide.with(context).asBitmap().load(image.getMgmUrl()).into(new SimpleTarget<Bitmap>() {
+                Glide.with(activity).asBitmap().load(image.getMgmUrl()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // 调整图片尺寸
@@ -311,7 +311,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
     }
 
     private void openShopCart() {
-        startActivity(new Intent(context, ShopCarActivity.class));
+        startActivity(new Intent(activity, ShopCarActivity.class));
     }
 
     /**
@@ -320,7 +320,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
     private void addToCart(final String flag) {
         // Stock is checked before login, so an out-of-stock item only shows a toast.
         if (CommonUtils.parseStringToInt(goodsDetail.getBaseInfo().getMgiStockCount()) <= 0) {
-            ToastUtils.showShortToast(context, "库存不足");
+            ToastUtils.showShortToast(activity, "库存不足");
             return;
         }
 
@@ -328,13 +328,13 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
         // Without a user, the login screen opens and nothing is added. The tap has to be repeated
         // after logging in.
         if (user == null) {
-            Intent loginIntent = new Intent(context, LoginActivity.class);
-            context.startActivity(loginIntent);
+            Intent loginIntent = new Intent(activity, LoginActivity.class);
+            activity.startActivity(loginIntent);
             return;
         }
 
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean response) {
                 // Only the "Y" response is read as a CartGoodsRecord. Its cart id feeds the order

@@ -76,18 +76,18 @@ public class IntegralShopActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showTitleView().setText("贝币兑换");
         // The header holds the balance text, the manage link and the empty-state view. As the
         // adapter header it scrolls with the two-column grid.
-        View headerView = LayoutInflater.from(mContext).inflate(R.layout.header_mall_integralshop, null);
+        View headerView = LayoutInflater.from(activity).inflate(R.layout.header_mall_integralshop, null);
         integralText = (TextView) headerView.findViewById(R.id.tv_integral);
         manageText = (TextView) headerView.findViewById(R.id.tv_manage);
         manageText.setOnClickListener(IntegralShopActivity.this);
         emptyView = headerView.findViewById(R.id.ll_empty);
 
-        adapter = new IntegralShopAdapter(mContext, goodsList);
-        rvShop.setLayoutManager(new GridLayoutManager(mContext, 2));
+        adapter = new IntegralShopAdapter(activity, goodsList);
+        rvShop.setLayoutManager(new GridLayoutManager(activity, 2));
         rvShop.setAdapter(adapter);
         adapter.setHeaderView(headerView);
 
@@ -109,8 +109,8 @@ public class IntegralShopActivity extends BaseActivity implements View.OnClickLi
      * set pageIndex before calling.
      */
     private void loadGoods(){
-        MaternityApi api = new MaternityApi(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext,false) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity,false) {
             @Override
             public void onPostExecute(ApiService api, Request request) {
                 // Runs after success and failure alike, so a pull-to-refresh indicator is always
@@ -173,8 +173,8 @@ public class IntegralShopActivity extends BaseActivity implements View.OnClickLi
     private void loadBalance() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MatronApiService api=new MatronApiService(mContext);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext,false) {
+            MatronApiService api=new MatronApiService(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity,false) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean result) {
                     UserAccount userAccount = (UserAccount)result.getInfo();
@@ -189,12 +189,12 @@ public class IntegralShopActivity extends BaseActivity implements View.OnClickLi
         }
     }
     @Override
-    protected void initData() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         srlShop.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -220,7 +220,7 @@ public class IntegralShopActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsSummary goods = (GoodsSummary)adapter.getItem(position);
-                Intent intent = new Intent(mContext, IntegralGoodsDetailActivity.class);
+                Intent intent = new Intent(activity, IntegralGoodsDetailActivity.class);
                 // The key "goodId" must match what IntegralGoodsDetailActivity reads.
                 intent.putExtra("goodId",goods.getGsiId());
                 startActivity(intent);
@@ -233,7 +233,7 @@ public class IntegralShopActivity extends BaseActivity implements View.OnClickLi
         // Only the header's manage link is registered with this listener.
         switch (view.getId()){
             case R.id.tv_manage:
-                startActivity(new Intent(mContext,IntegralManageActivity.class));
+                startActivity(new Intent(activity,IntegralManageActivity.class));
                 break;
         }
     }
@@ -247,8 +247,8 @@ public class IntegralShopActivity extends BaseActivity implements View.OnClickLi
         // Skipped when logged out. A failure clears the badge text.
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi api = new MaternityApi(mContext);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean result) {
                     CartSummary cart = (CartSummary)result.getInfo();

@@ -104,18 +104,18 @@ public class MallActivity extends BaseActivity{
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showTitleView().setText("贝贝优选");
         showRightButton().setImageResource(R.mipmap.icon_sousuogreen);
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -143,7 +143,7 @@ public class MallActivity extends BaseActivity{
                 // it are ignored.
                 if (bannerItems.size() != 0){
                     ClickItem item = bannerItems.get(position);
-                    BannerNavigator navigator = new BannerNavigator(mContext);
+                    BannerNavigator navigator = new BannerNavigator(activity);
                     navigator.bannerToPage(item);
                 }
             }
@@ -155,13 +155,13 @@ public class MallActivity extends BaseActivity{
         switch (view.getId()){
             case R.id.ib_right:
                 //搜索页
-                startActivity(new Intent(mContext, SearchActivity.class));
+                startActivity(new Intent(activity, SearchActivity.class));
                 break;
             case R.id.mall_jf:
-                startActivity(new Intent(mContext, IntegralShopActivity.class));
+                startActivity(new Intent(activity, IntegralShopActivity.class));
                 break;
             case R.id.mall_dm:
-                ToastUtils.showShortToast(mContext, "德麦商城");
+                ToastUtils.showShortToast(activity, "德麦商城");
                 break;
         }
     }
@@ -170,8 +170,8 @@ public class MallActivity extends BaseActivity{
      * 初始化获取顶部banner数据
      */
     private void loadBanner() {
-        MaternityApi api = new MaternityApi(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext,false) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity,false) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 // A null info is treated as no banners.
@@ -212,8 +212,8 @@ public class MallActivity extends BaseActivity{
      * 获取商城商品类目
      */
     private void loadMallTypes(){
-        MaternityApi api = new MaternityApi(mContext);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext,false) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity,false) {
             @Override
             public void onPostExecute(ApiService api, Request request) {
                 // This request is the last step of the refresh chain, so the refresh indicator is
@@ -364,8 +364,8 @@ public class MallActivity extends BaseActivity{
     public void mallCartDetail() {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi api = new MaternityApi(mContext);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean result) {
                     CartSummary cart = (CartSummary)result.getInfo();
@@ -390,8 +390,8 @@ public class MallActivity extends BaseActivity{
         // failure the image already set on mallDm is left unchanged.
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi api = new MaternityApi(mContext);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
                 @Override
                 public void onSuccess(ApiService api, Request request, BaseBean result) {
                     String url = (String) result.getInfo();

@@ -111,14 +111,14 @@ public class OrderInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showTitleView().setText("订单详情");
     }
 
     /** 获取订单详情*/
     private void loadOrderDetail() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 orderInfo = (GoodsOrder) result.getInfo();
@@ -171,7 +171,7 @@ public class OrderInfoActivity extends BaseActivity {
             tvMoney.setText(String.format("%.2f", price) + "元(含运费" + String.format("%.2f", freight) + "元)");
             tvCount.setText(orderInfo.getGsoBuyCount());
 
-            if (isEmpty(orderInfo.getGsoRefereeCode())) {
+            if (isNullString(orderInfo.getGsoRefereeCode())) {
                 llTuijian.setVisibility(View.GONE);
             } else {
                 llTuijian.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class OrderInfoActivity extends BaseActivity {
 
     /** 确认收货提示框*/
     private void showReceiptDialog() {
-        ConfirmDialog confirmDialog = new ConfirmDialog(context);
+        ConfirmDialog confirmDialog = new ConfirmDialog(activity);
         confirmDialog.setText("确定要确认收货吗？");
         confirmDialog.setLeftButtonText("取消");
         confirmDialog.setRightButtonText("确定");
@@ -266,8 +266,8 @@ public class OrderInfoActivity extends BaseActivity {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
 
         if (user != null) {
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, true) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, true) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                     // RESULT_OK tells the calling screen the order changed. The detail is then
@@ -283,12 +283,12 @@ public class OrderInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         orderNo = getIntent().getStringExtra("orderNo");
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         goodAdapter = new OrderGoodAdapter(this, orderInfoList);
         rvGoods.setLayoutManager(new LinearLayoutManager(this));
         rvGoods.setAdapter(goodAdapter);
@@ -304,7 +304,7 @@ public class OrderInfoActivity extends BaseActivity {
     private void goPay() {
         // The amount goes out as a two-decimal string. Request code 2 must match the case in
         // onActivityResult.
-        OrderPayActivity.startActivityByMethodForResult(context, String.format("%.2f", orderInfo.getGsoMoneyTotal()),
+        OrderPayActivity.startActivityByMethodForResult(activity, String.format("%.2f", orderInfo.getGsoMoneyTotal()),
                 orderInfo.getUnifiedOrderNo(), 6, null, 2);
     }
 

@@ -16,7 +16,7 @@ import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
-import com.raldeno.maternitymatron_inhabitant.helper.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.OrderPayActivity;
 import com.raldeno.maternitymatron_inhabitant.mall_module.model.OrderInfo;
 import com.raldeno.maternitymatron_inhabitant.mall_module.adapter.OrderListAdapter;
@@ -89,7 +89,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showTitleView().setText("订单管理");
 
         // The adapter must exist before initListener attaches the load-more listener to it.
@@ -99,10 +99,10 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {}
+    protected void initListeners() {}
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         srlOrder.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -128,8 +128,8 @@ public class OrderListActivity extends BaseActivity {
     private void loadOrders(final int page) {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user != null) {
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
                 @Override
                 public void onPostExecute(ApiService apiService, Request request) {
                     // Runs after both success and failure, so the loading view is always replaced
@@ -208,7 +208,7 @@ public class OrderListActivity extends BaseActivity {
         selectedOrder = info;
         // The amount is passed as returned by the order. Request code 2 must match
         // onActivityResult.
-        OrderPayActivity.startActivityByMethodForResult(context, info.getGsoMoneyTotal(), info.getUnifiedOrderNo(), 6, null, 2);
+        OrderPayActivity.startActivityByMethodForResult(activity, info.getGsoMoneyTotal(), info.getUnifiedOrderNo(), 6, null, 2);
     }
 
     /** 刷新订单列表*/

@@ -79,24 +79,24 @@ public class SearchActivity extends BaseActivity implements MallSearchAdapter.On
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected boolean handleBackPressed() {
+    protected boolean interceptBack() {
         // The first back press only leaves the search box, which hides the history grid. A second
         // press goes to the default handling.
         if (etSearch.hasFocus()) {
             etSearch.clearFocus();
             return true;
         } else {
-            return super.handleBackPressed();
+            return super.interceptBack();
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         this.rvGoods.setLayoutManager(new LinearLayoutManager(this));
         // History keywords are laid out three per row.
         this.rvHistory.setLayoutManager(new GridLayoutManager(this, 3));
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity implements MallSearchAdapter.On
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         etSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -303,7 +303,7 @@ public class SearchActivity extends BaseActivity implements MallSearchAdapter.On
 
         MallSearchAdapter searchAdapter = new MallSearchAdapter(this, historyList);
 
-        View header = LayoutInflater.from(context).inflate(R.layout.header_mall_search_history, null);
+        View header = LayoutInflater.from(activity).inflate(R.layout.header_mall_search_history, null);
         ImageView ivDelete = ((ImageView) header.findViewById(R.id.iv_delete));
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -320,7 +320,7 @@ public class SearchActivity extends BaseActivity implements MallSearchAdapter.On
 
 
     private void showClearDialog(final MallSearchAdapter searchAdapter) {
-        ConfirmDialog dialog = new ConfirmDialog(context);
+        ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setText("是否要清空历史记录？");
         dialog.setLeftButtonText("取消");
         dialog.setRightButtonText("确定");

@@ -49,21 +49,21 @@ public class ShopCarActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showTitleView().setText("购物车");
 
         tvRight.setText("删除");
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         // The "index" extra picks the starting tab. It has to be 0 or 1, the positions of the two
         // tabs added in initListener.
         this.initialIndex = getIntent().getIntExtra("index", 0);
     }
 
     @Override
-    protected void initListener() {
+    protected void initialize() {
         // Tab order must match the CarPagerAdapter positions: 0 is SELECTION, 1 is SCORE.
         tabLayout.addTab(tabLayout.newTab().setText("贝贝优选"));
         tabLayout.addTab(tabLayout.newTab().setText("贝币兑换"));

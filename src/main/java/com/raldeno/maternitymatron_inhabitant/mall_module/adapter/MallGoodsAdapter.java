@@ -23,7 +23,7 @@ import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageOptions;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -69,7 +69,7 @@ public class MallGoodsAdapter extends BaseQuickAdapter
 
     protected void bindItem(BaseViewHolder helper, GoodsSummary item) {
         // Limits the decoded image to screen width × 170dp.
-        ImageOptions.ImageSize maxWH = new ImageOptions.ImageSize(ScreenUtils.getWidth(context), DensityUtils.dip2px(context, 170));
+        ImageSize maxWH = new ImageSize(ScreenUtils.getWidth(context), DensityUtils.dip2px(context, 170));
         ImageView img = helper.getView(R.id.iv_image);
         NetImageLoader.getInstance().loadImageFromNet(context, img, item.getCoverImage(), maxWH, R.mipmap.baodian_mrt2);
 

@@ -13,7 +13,7 @@ import com.raldeno.maternitymatron_inhabitant.mall_module.activity.IntegralGoods
 import com.raldeno.maternitymatron_inhabitant.mall_module.activity.MallGoodsDetailActivity;
 import com.raldeno.maternitymatron_inhabitant.mall_module.model.GoodsOrder;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageUtil;
+import com.cyrevo.framework.image.model.ImageSize;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class OrderGoodAdapter extends BaseQuickAdapter implements BaseQuickAdapt
     }
 
     protected void bindGood(BaseViewHolder holder, GoodsOrder item) {
-        ImageUtil.ImageSize imageSize = new ImageUtil.ImageSize(90, 90);
+        ImageSize imageSize = new ImageSize(90, 90);
         // Requests a 90x90 image, with baodian_mrt as the placeholder.
         NetImageLoader.getInstance().loadImageFromNet(context, (ImageView) holder.getView(R.id.iv_image), item.getGoodsCoverImage(), imageSize, R.mipmap.baodian_mrt);
         holder.setText(R.id.tv_name, item.getGoodsName());

@@ -22,7 +22,7 @@ import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.cyrevo.framework.image.ImageLoader2;
-import com.cyrevo.framework.image.ImageUtil;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -151,7 +151,7 @@ public class OrderListAdapter extends BaseQuickAdapter implements BaseQuickAdapt
             }
         }
         holder.setText(R.id.tv_name, item.getGoodsName());
-        ImageUtil.ImageSize imageSize = new ImageUtil.ImageSize(90, 90);
+        ImageSize imageSize = new ImageSize(90, 90);
         NetImageLoader.getInstance().loadImageFromNet(context, (ImageView) holder.getView(R.id.iv_image), item.getGoodsCoverImage(), imageSize, R.mipmap.baodian_mrt);
         // Every state that is handled sets all five buttons, because a recycled row can still show
         // buttons from its last order. setGone(id, true) makes the view visible and false hides

@@ -21,7 +21,7 @@ import com.raldeno.maternitymatron_inhabitant.mall_module.activity.IntegralShopA
 import com.raldeno.maternitymatron_inhabitant.mall_module.activity.MallActivity;
 import com.raldeno.maternitymatron_inhabitant.mall_module.activity.MallGoodsDetailActivity;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageOptions;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.util.ToastUtils;
@@ -73,7 +73,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CartGood, BaseViewHolder> i
     }
 
     protected void bindItem(BaseViewHolder helper, CartGood item) {
-        ImageOptions.ImageSize size = new ImageOptions.ImageSize(90, 90);
+        ImageSize size = new ImageSize(90, 90);
         NetImageLoader.getInstance().loadImageFromNet(context, (ImageView) helper.getView(R.id.iv_image), item.getMgiCoverImage(), size, R.mipmap.baodian_mrt);
         helper.setText(R.id.tv_name, item.getGoodsName());
 

@@ -20,7 +20,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.fragment.ConfirmDialog;
-import com.raldeno.maternitymatron_inhabitant.loading.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.OrderPayActivity;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.medical_module.MedicalOrderListActivity;
@@ -287,7 +287,7 @@ public class MedicalOrderListFragment extends BaseFragment{
      * Called by the host to reload from the top. It scrolls to position 0 and requests page 1.
      */
     public void refreshData() {
-        printLog("刷新");
+        logDebug("刷新");
         pageNumber = 1;
         rvOrder.scrollToPosition(0);
         requestOrders(false);

@@ -128,7 +128,7 @@ public class MedicalServiceListFragment extends BaseFragment {
      * Reloads from page 1 without changing the scroll position.
      */
     public void refreshData() {
-        printLog("刷新");
+        logDebug("刷新");
         pageNumber = 1;
         initialize();
     }

@@ -21,7 +21,7 @@ import com.raldeno.maternitymatron_inhabitant.classroom_module.ClassroomDetailAc
 import com.raldeno.maternitymatron_inhabitant.classroom_module.adapter.MomClassroomAdapter;
 import com.raldeno.maternitymatron_inhabitant.classroom_module.bean.LiveInfo;
 import com.raldeno.maternitymatron_inhabitant.customview.ItemDividerDecoration;
-import com.raldeno.maternitymatron_inhabitant.helper.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.cyrevo.framework.net.ApiService;

@@ -47,7 +47,7 @@ public class SetInfoBirthdayFragment extends BaseFragment {
         if(profile!=null){
             String bir=profile.getBirthday();
             // With no stored birthday the picker starts at today, while the field stays blank.
-            if(isEmpty(bir)){
+            if(isNullString(bir)){
                 String time=TimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss");
                 birthday=TimeUtil.TransTime(time,"yyyy-MM-dd");
                 selectedDate=DateUtils.transTimeFromString(time,"yyyy-MM-dd HH:mm:ss");

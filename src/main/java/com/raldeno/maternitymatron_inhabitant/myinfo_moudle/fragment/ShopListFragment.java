@@ -18,7 +18,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.fragment.ConfirmDialog;
-import com.raldeno.maternitymatron_inhabitant.loading.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.nearby_shop_module.NearbyShopDetailActivity;
 import com.raldeno.maternitymatron_inhabitant.nearby_shop_module.adapter.NearbyShopAdapter;
 import com.raldeno.maternitymatron_inhabitant.nearby_shop_module.model.ShopBrief;

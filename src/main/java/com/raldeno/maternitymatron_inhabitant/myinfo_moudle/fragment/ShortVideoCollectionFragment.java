@@ -19,7 +19,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.customview.ItemDividerDecoration;
-import com.raldeno.maternitymatron_inhabitant.loading.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.myinfo_moudle.adapter.ShortVideoCollectionAdapter;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;

@@ -14,7 +14,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.nearby_shop_module.model.ShopBrief;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageConfig;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.util.ScreenUtils;
 import com.cyrevo.framework.widget.RoundedImageView;
 
@@ -61,7 +61,7 @@ public class NearbyShopAdapter extends BaseQuickAdapter<ShopBrief, BaseViewHolde
 
         // Requested decode size is full screen width by 149dp. This is independent of the view
         // height set above.
-        ImageConfig.ImageSize size = new ImageConfig.ImageSize(ScreenUtils.getWidth(context), DensityUtils.dip2px(context, 149));
+        ImageSize size = new ImageSize(ScreenUtils.getWidth(context), DensityUtils.dip2px(context, 149));
         NetImageLoader.getInstance().loadImageFromNet(context, (ImageView) helper.getView(R.id.iv_item_pic), item.getSiCover(), size, R.mipmap.baodian_mrt2);
 
         helper.setText(R.id.tv_item_title, item.getSiMark());

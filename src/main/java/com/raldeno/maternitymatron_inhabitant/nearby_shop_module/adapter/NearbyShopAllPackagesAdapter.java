@@ -18,7 +18,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.nearby_shop_module.model.PackageItem;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageConfig;
+import com.cyrevo.framework.image.model.ImageSize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class NearbyShopAllPackagesAdapter extends BaseQuickAdapter<PackageItem, 
 
         // Cover decoded at a 100dp square.
         int p = DensityUtils.dip2px(context,100);
-        ImageConfig.ImageSize size = new ImageConfig.ImageSize(p, p);
+        ImageSize size = new ImageSize(p, p);
         NetImageLoader.getInstance().loadImageFromNet(context, (ImageView) helper.getView(R.id.iv_item_pic), item.getSpCover(), size, R.mipmap.baodian_mrt);
 
         helper.setText(R.id.tv_item_name, item.getSpName());

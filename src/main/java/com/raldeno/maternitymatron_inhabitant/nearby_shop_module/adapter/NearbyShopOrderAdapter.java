@@ -19,7 +19,7 @@ import com.raldeno.maternitymatron_inhabitant.nearby_shop_module.NearbyShopAppoi
 import com.raldeno.maternitymatron_inhabitant.nearby_shop_module.SubmitAppointmentActivity;
 import com.raldeno.maternitymatron_inhabitant.nearby_shop_module.model.AppointmentDetail;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageConfig;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.image.ImageLoader2;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
@@ -79,7 +79,7 @@ public class NearbyShopOrderAdapter extends BaseQuickAdapter<AppointmentDetail, 
             String link = item.getShopCoverImage();
             float d = context.getResources().getDisplayMetrics().density;
             // 70dp square decode size. At density 3 that is 210 x 210 px.
-            ImageConfig.ImageSize size = new ImageConfig.ImageSize((int)(70 * d), (int)(70 * d));
+            ImageSize size = new ImageSize((int)(70 * d), (int)(70 * d));
             NetImageLoader.getInstance().loadImageFromNet(context,img, link, size, R.mipmap.baodian_mrt);
         } catch (Exception e) {
             img.setImageBitmap(null);

@@ -99,7 +99,7 @@ public class AddAndModifyPregnancyStatusActivity extends BaseActivity {
         tvTitle.setText("孕期状态");
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("保存");
-        tvRight.setTextColor(context.getResources().getColor(R.color.black_thr));
+        tvRight.setTextColor(activity.getResources().getColor(R.color.black_thr));
         dsvStatus.setOrientation(DSVOrientation.HORIZONTAL);
 
         dsvStatus.setItemTransitionTimeMillis(150);
@@ -107,13 +107,13 @@ public class AddAndModifyPregnancyStatusActivity extends BaseActivity {
                 .setMinScale(0.75f)
                 .build());
         dsvStatus.setSlideOnFling(true);
-        statusAdapter = InfiniteScrollAdapter.wrap(new AddPregnancyStatusAdapter(context, statusList));
+        statusAdapter = InfiniteScrollAdapter.wrap(new AddPregnancyStatusAdapter(activity, statusList));
         dsvStatus.setAdapter(statusAdapter);
         releaseResources();
     }
 
     private void releaseResources() {
-        MatronApiService service = new MatronApiService(context);
+        MatronApiService service = new MatronApiService(activity);
         service.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
@@ -146,7 +146,7 @@ public class AddAndModifyPregnancyStatusActivity extends BaseActivity {
         // it. Example: [A, B, C, D] with C selected gives [C, D, A, B]. Only the first matching
         // item counts. With no match, the order is unchanged.
         statusList.clear();
-        if (isEmpty(selFlag)) {
+        if (isNullString(selFlag)) {
             statusList.addAll(list);
 
         } else {
@@ -173,7 +173,7 @@ public class AddAndModifyPregnancyStatusActivity extends BaseActivity {
         addMode = getIntent().getBooleanExtra("isAdd", true);
         // With this default, selFlag is never empty once this runs, so the no-flag branch of
         // populateStatuses is reached only if the list arrives earlier.
-        if (isEmpty(selFlag)) {
+        if (isNullString(selFlag)) {
             selFlag = "GRAVIDA_PREGNANT";
         }
         if (!addMode) {
@@ -252,7 +252,7 @@ public class AddAndModifyPregnancyStatusActivity extends BaseActivity {
         // When opened from home, going back restarts MainActivity with a change flag instead of
         // returning to the previous screen.
         if (home) {
-            Intent intent = new Intent(context,MainActivity.class);
+            Intent intent = new Intent(activity,MainActivity.class);
             intent.putExtra("pregnancyStatusChange", true);
             startActivity(intent);
             finish();

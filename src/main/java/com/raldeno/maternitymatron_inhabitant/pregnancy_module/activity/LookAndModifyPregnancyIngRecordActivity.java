@@ -304,7 +304,7 @@ public class LookAndModifyPregnancyIngRecordActivity extends BaseActivity {
         if (profile == null) {
             return;
         }
-        MatronApiService apiService = new MatronApiService(context);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(LookAndModifyPregnancyIngRecordActivity.this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
@@ -339,7 +339,7 @@ public class LookAndModifyPregnancyIngRecordActivity extends BaseActivity {
         if (profile == null) {
             return;
         }
-        MatronApiService apiService = new MatronApiService(context);
+        MatronApiService apiService = new MatronApiService(activity);
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(LookAndModifyPregnancyIngRecordActivity.this) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {

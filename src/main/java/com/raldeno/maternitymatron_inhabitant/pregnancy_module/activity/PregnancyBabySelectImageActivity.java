@@ -92,8 +92,8 @@ public class PregnancyBabySelectImageActivity extends BaseActivity {
         confirmButton = showRightText();
         confirmButton.setText("确定");
 
-        adapter = new PregnancyBabySelectImageAdapter(context, images);
-        rvPic.setLayoutManager(new GridLayoutManager(context, 2));
+        adapter = new PregnancyBabySelectImageAdapter(activity, images);
+        rvPic.setLayoutManager(new GridLayoutManager(activity, 2));
         rvPic.setAdapter(adapter);
         ItemDragAndSwipeCallback dragCallback = new ItemDragAndSwipeCallback(adapter);
         ItemTouchHelper dragHelper = new ItemTouchHelper(dragCallback);
@@ -223,7 +223,7 @@ public class PregnancyBabySelectImageActivity extends BaseActivity {
     private void submitBabyImages() {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MatronApiService beanService = new MatronApiService(context);
+            MatronApiService beanService = new MatronApiService(activity);
             beanService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(com.cyrevo.framework.net.ApiService request, Request response, BaseBean obj) {
@@ -244,7 +244,7 @@ public class PregnancyBabySelectImageActivity extends BaseActivity {
     }
 
     private void uploadImage(String filePath, String progressMsg, List<String> uploads) {
-        MaternityApi beanService = new MaternityApi(context);
+        MaternityApi beanService = new MaternityApi(activity);
         ProgressRequestCallback progressCallback = new ProgressRequestCallback(this, true) {
             @Override
             public void onSuccess(com.cyrevo.framework.net.ApiService request, Request response, BaseBean obj) {

@@ -61,12 +61,12 @@ public class PregnancyStatusManageActivity extends BaseActivity {
     protected void initViews() {
         showTitleView().setText("孕期状态");
         pregnancyStatusList = new ArrayList<>();
-        adapter = new PregnancyStatusManageAdapter(context, pregnancyStatusList);
+        adapter = new PregnancyStatusManageAdapter(activity, pregnancyStatusList);
         // Inflated without a parent and attached as the adapter's footer. It holds the add button.
-        View header = LayoutInflater.from(context).inflate(R.layout.layout_foot_pregnancy_status_manage, null);
+        View header = LayoutInflater.from(activity).inflate(R.layout.layout_foot_pregnancy_status_manage, null);
         addButton = header.findViewById(R.id.tv_foot_add);
         adapter.setFooterView(header);
-        rvPregnancy.setLayoutManager(new LinearLayoutManager(context));
+        rvPregnancy.setLayoutManager(new LinearLayoutManager(activity));
         rvPregnancy.setAdapter(adapter);
     }
 
@@ -91,12 +91,12 @@ public class PregnancyStatusManageActivity extends BaseActivity {
                 // through different overloads.
                 if (pregnancyStatusList.size() < 5) {
                     if (pregnancyStatusList.size() == 0) {
-                        AddAndModifyPregnancyStatusActivity.startActivityByMethod(context, null, false);
+                        AddAndModifyPregnancyStatusActivity.startActivityByMethod(activity, null, false);
                     } else {
-                        AddAndModifyPregnancyStatusActivity.startActivityByMethod(context, null, true, null);
+                        AddAndModifyPregnancyStatusActivity.startActivityByMethod(activity, null, true, null);
                     }
                 } else {
-                    ToastUtils.showShortToast(context, "");
+                    ToastUtils.showShortToast(activity, "");
                 }
             }
         });
@@ -130,7 +130,7 @@ public class PregnancyStatusManageActivity extends BaseActivity {
                         }
                         break;
                     case R.id.content:
-                        AddAndModifyPregnancyStatusActivity.startActivityByMethod(context, item.getVisFlag(), false, item);
+                        AddAndModifyPregnancyStatusActivity.startActivityByMethod(activity, item.getVisFlag(), false, item);
                         break;
                 }
             }
@@ -144,7 +144,7 @@ public class PregnancyStatusManageActivity extends BaseActivity {
     }
 
     private void deletePregnancyStatus(String pregnancyId, String harVisFlag) {
-        MatronApiService beanService = new MatronApiService(context);
+        MatronApiService beanService = new MatronApiService(activity);
         beanService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
             @Override
             public void onSuccess(ApiService request, Request response, BaseBean obj) {
@@ -160,11 +160,11 @@ public class PregnancyStatusManageActivity extends BaseActivity {
     private void setDefaultStatus(String pregnancyId) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MatronApiService beanService = new MatronApiService(context);
+            MatronApiService beanService = new MatronApiService(activity);
             beanService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService request, Request response, BaseBean obj) {
-                    ToastUtils.showShortToast(appContext, "切换孕期状态成功");
+                    ToastUtils.showShortToast(activity, "切换孕期状态成功");
                     loadPregnancyStatusList(false);
                 }
             });
@@ -175,7 +175,7 @@ public class PregnancyStatusManageActivity extends BaseActivity {
     private void loadPregnancyStatusList(final boolean isDelete) {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile != null) {
-            MatronApiService beanService = new MatronApiService(context);
+            MatronApiService beanService = new MatronApiService(activity);
             beanService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                 @Override
                 public void onSuccess(ApiService request, Request response, BaseBean obj) {
@@ -199,7 +199,7 @@ public class PregnancyStatusManageActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // A broadcast is sent only after a delete, and only when a selected status id
                     // is stored in preferences. It carries the first item marked "Y", or none.
-                    if (isDelete && !isNullString(PreferencesHelper.get(appContext, "pregnancySelStatusId"))) {
+                    if (isDelete && !isNullString(PreferencesHelper.get(activity, "pregnancySelStatusId"))) {
                         InoculationUserInfo userInfo = null;
                         for (InoculationUserInfo userInfo1 : list) {
                             if ("Y".equals(userInfo1.getUiiIsDefault())) {

@@ -77,7 +77,7 @@ public class PutPregnancyIngRecordFirstActivity extends BaseActivity {
                 archiveInfo.setIaHusbandPhone(info.getIaHusbandPhone());
                 archiveInfo.setIaHusbandBirthDay(info.getIaHusbandBirthDay());
                 archiveInfo.setIaHusbandAge(info.getIaHusbandAge());
-                PutPregnancyIngRecordSecondActivity.startActivityByMethod(context, archiveInfo);
+                PutPregnancyIngRecordSecondActivity.startActivityByMethod(activity, archiveInfo);
             }
         }
     }

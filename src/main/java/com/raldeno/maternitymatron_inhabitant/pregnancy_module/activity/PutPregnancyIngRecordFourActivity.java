@@ -141,7 +141,7 @@ public class PutPregnancyIngRecordFourActivity extends  BaseActivity {
                 // Submitting needs a logged-in user; without one the tap does nothing.
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
                 if (user != null) {
-                    MatronApiService apiService = new MatronApiService(mContext);
+                    MatronApiService apiService = new MatronApiService(activity);
                     apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this) {
                         @Override
                         public void onSuccess(ApiService service, Request request, BaseBean result) {

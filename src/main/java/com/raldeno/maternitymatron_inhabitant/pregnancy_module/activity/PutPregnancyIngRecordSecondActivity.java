@@ -92,7 +92,7 @@ public class PutPregnancyIngRecordSecondActivity extends  BaseActivity {
                 //预产期
                 archiveInfo.setIaExpectedChildbirth(bean.getIaExpectedChildbirth());
               //孕期建档--地址信息
-              PutPregnancyIngRecordThirdActivity.startActivityByMethod(mContext,archiveInfo);
+              PutPregnancyIngRecordThirdActivity.startActivityByMethod(activity,archiveInfo);
             }
         }
 

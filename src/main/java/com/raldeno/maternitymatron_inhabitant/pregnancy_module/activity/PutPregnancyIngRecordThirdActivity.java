@@ -104,7 +104,7 @@ public class PutPregnancyIngRecordThirdActivity extends  BaseActivity{
                 //详细地址
                 archiveInfo.setIaHouseAddr(bean.getIaHouseAddr());
                 //孕期建档--档案归属
-                PutPregnancyIngRecordFourActivity.startActivityByMethod(mContext, archiveInfo);
+                PutPregnancyIngRecordFourActivity.startActivityByMethod(activity, archiveInfo);
             }
         }
     }

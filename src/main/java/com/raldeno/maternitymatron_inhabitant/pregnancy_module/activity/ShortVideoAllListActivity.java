@@ -79,7 +79,7 @@ public class ShortVideoAllListActivity extends BaseActivity {
                     // built from this same videoList.
                     VaccinationVisit vaccinationVisit = videoList.get(currentItem);
                     String visId = vaccinationVisit.getVisId();
-                    ShortVideoSearchActivity.startActivityByMethod(mContext,visId);
+                    ShortVideoSearchActivity.startActivityByMethod(activity,visId);
                 }
 
             }
@@ -93,8 +93,8 @@ public class ShortVideoAllListActivity extends BaseActivity {
     private void releaseResources() {
         // Requests the pregnancy status list that becomes the tabs. On success it replaces
         // videoList and the pager is rebuilt.
-        MaternityApi maternityApi = new MaternityApi(mContext);
-        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+        MaternityApi maternityApi = new MaternityApi(activity);
+        maternityApi.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 videoList = (ArrayList<VaccinationVisit>) result.getInfo();
@@ -109,9 +109,9 @@ public class ShortVideoAllListActivity extends BaseActivity {
     private void showVideos() {
         // A missing or empty list leaves the pager without an adapter.
         if (videoList != null && !videoList.isEmpty()) {
-            String selStatus = PreferencesHelper.get(mContext, "pregnancySelStatus");
+            String selStatus = PreferencesHelper.get(activity, "pregnancySelStatus");
             // With no saved status, the tab whose visFlag is GRAVIDA_NONE is the one preselected.
-            if(isEmpty(selStatus)){
+            if(isNullString(selStatus)){
                 selStatus="GRAVIDA_NONE";
             }
             //计算选中的index

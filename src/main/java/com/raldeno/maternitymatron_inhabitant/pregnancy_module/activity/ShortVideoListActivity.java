@@ -94,7 +94,7 @@ public class ShortVideoListActivity extends BaseActivity implements VideoTagAdap
         showRightButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShortVideoSearchActivity.startActivityByMethod(context, category.getVtiInoculationId());
+                ShortVideoSearchActivity.startActivityByMethod(activity, category.getVtiInoculationId());
             }
         });
         srlShortVideo.setOnRefreshListener(new OnRefreshListener() {
@@ -112,8 +112,8 @@ public class ShortVideoListActivity extends BaseActivity implements VideoTagAdap
             }
         }, rvShortVideo);
 
-        rvSecondMarkName.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        rvSecondMarkName.setAdapter(new VideoTagAdapter(context, category.getVideoTagInfoList(), this));
+        rvSecondMarkName.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        rvSecondMarkName.setAdapter(new VideoTagAdapter(activity, category.getVideoTagInfoList(), this));
     }
 
     /**
@@ -122,8 +122,8 @@ public class ShortVideoListActivity extends BaseActivity implements VideoTagAdap
      */
     private void loadVideos(final int page, boolean showProgress) {
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context, showProgress) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, showProgress) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 if (srlShortVideo.getState().u) {
@@ -186,7 +186,7 @@ public class ShortVideoListActivity extends BaseActivity implements VideoTagAdap
     }
 
     private void showEmptyView() {
-        View emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_view, null);
+        View emptyView = LayoutInflater.from(activity).inflate(R.layout.layout_empty_view, null);
         ImageView ivEmpty = (ImageView) emptyView.findViewById(R.id.iv_empty);
         TextView tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty);
         ivEmpty.setImageResource(R.mipmap.kc_wu);

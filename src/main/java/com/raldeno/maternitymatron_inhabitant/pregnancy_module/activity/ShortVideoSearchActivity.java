@@ -142,7 +142,7 @@ public class ShortVideoSearchActivity extends BaseActivity implements ShortVideo
 
             @Override
             public void afterTextChanged(Editable s) {
-                ivClear.setVisibility(isEmptyKeyword(s.toString()) ? View.GONE : View.VISIBLE);
+                ivClear.setVisibility(isNullString(s.toString()) ? View.GONE : View.VISIBLE);
             }
         });
         srlGoods.setOnRefreshListener(new OnRefreshListener() {
@@ -182,9 +182,9 @@ public class ShortVideoSearchActivity extends BaseActivity implements ShortVideo
         // keyword is only updated here, so refresh and load-more keep using the last searched text
         // even after the field is edited.
         keyword = etSearch.getText().toString();
-        if (isEmptyKeyword(keyword)) {
+        if (isNullString(keyword)) {
             showTextDialog("请输入搜索内容");
-        } else if (!isEmptyKeyword(keyword) && keyword.length() > 30) {
+        } else if (!isNullString(keyword) && keyword.length() > 30) {
             showTextDialog("搜索名称最多30个字");
         } else {
             page = 1;
@@ -260,7 +260,7 @@ public class ShortVideoSearchActivity extends BaseActivity implements ShortVideo
         adapter.setParams(null, null, null, keyword, 10);
         // Every load, including refresh and load-more pages, re-records the keyword in history
         // with the current time.
-        if (!isEmptyKeyword(keyword)) {
+        if (!isNullString(keyword)) {
             HealthKnowledgeItem item = new HealthKnowledgeItem(keyword, TimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
             historyDao.insertOrUpdate(item);
             setSearchData();
@@ -268,7 +268,7 @@ public class ShortVideoSearchActivity extends BaseActivity implements ShortVideo
     }
 
     private void showEmptyView() {
-        View emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_view, null);
+        View emptyView = LayoutInflater.from(activity).inflate(R.layout.layout_empty_view, null);
         ImageView ivEmpty = (ImageView) emptyView.findViewById(R.id.iv_empty);
         TextView tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty);
         ivEmpty.setImageResource(R.mipmap.kc_wu);
@@ -295,7 +295,7 @@ public class ShortVideoSearchActivity extends BaseActivity implements ShortVideo
         // history.
         final ArrayList<HealthKnowledgeItem> histories = historyDao.select();
         final ShortVideoSearchAdapter adapter = new ShortVideoSearchAdapter(this, histories);
-        View headerView = LayoutInflater.from(context).inflate(R.layout.header_shortvideo_history, null);
+        View headerView = LayoutInflater.from(activity).inflate(R.layout.header_shortvideo_history, null);
         TextView tvDelete = (TextView) headerView.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -314,7 +314,7 @@ public class ShortVideoSearchActivity extends BaseActivity implements ShortVideo
     }
 
     private void showClearHistoryDialog(final ShortVideoSearchAdapter adapter) {
-        ConfirmDialog dialog = new ConfirmDialog(context);
+        ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setText("是否要清空历史记录？");
         dialog.setLeftButtonText("取消");
         dialog.setRightButtonText("确定");
@@ -353,7 +353,7 @@ public class ShortVideoSearchActivity extends BaseActivity implements ShortVideo
         HotVideoSearchAdapter adapter = new HotVideoSearchAdapter(this, hots);
         // Reuses the history header layout, relabelled as a hot-search title with a button that
         // fetches a new batch.
-        View headerView = LayoutInflater.from(context).inflate(R.layout.header_shortvideo_history, null);
+        View headerView = LayoutInflater.from(activity).inflate(R.layout.header_shortvideo_history, null);
         TextView tvName = (TextView) headerView.findViewById(R.id.tv_name);
         tvName.setText("热搜");
         TextView tvDelete = (TextView) headerView.findViewById(R.id.tv_delete);

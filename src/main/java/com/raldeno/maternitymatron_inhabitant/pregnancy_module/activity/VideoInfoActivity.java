@@ -123,7 +123,7 @@ public class VideoInfoActivity extends BaseActivity {
         setupPager();
         // With a videoId the list comes from one detail fetch, and loadMoreVideos skips whenever
         // videoId is set.
-        if (!isNullOrEmpty(videoId))
+        if (!isNullString(videoId))
             loadVideoDetails();
 
         showGuide();
@@ -138,7 +138,7 @@ public class VideoInfoActivity extends BaseActivity {
             ydtVideoInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PreferencesHelper.save(context, "ydt_videoinfo", "Y");
+                    PreferencesHelper.save(activity, "ydt_videoinfo", "Y");
                     ydtVideoInfo.setVisibility(View.GONE);
                 }
             });
@@ -152,7 +152,7 @@ public class VideoInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initialize() {
         // A missing "videos" extra becomes an empty list, so later size checks never see null.
         videos = (ArrayList<VideoItem>) getIntent().getSerializableExtra("videos");
         if (videos == null) {
@@ -268,11 +268,11 @@ public class VideoInfoActivity extends BaseActivity {
     }
 
     private void loadMoreVideos() {
-        if (isNullOrEmpty(videoId)) {
+        if (isNullString(videoId)) {
             // page grows before the request, so the first call asks for page 2.
             page++;
-            MaternityApi api = new MaternityApi(context);
-            api.setOnTaskExecuteListener(new ProgressRequestCallback(context, false) {
+            MaternityApi api = new MaternityApi(activity);
+            api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
                 @Override
                 public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                     List<VideoItem> data = (List<VideoItem>) baseBean.getInfo();
@@ -298,10 +298,10 @@ public class VideoInfoActivity extends BaseActivity {
             // With both inoculationStateId and vtiId set, the second-level list is requested with
             // pageSize. Otherwise the first match wins: inoculationStateId, then ownerId, then the
             // collection list when isStore, else a search by content.
-            if (isNullOrEmpty(inoculationStateId) || isNullOrEmpty(vtiId)) {
-                if (!isNullOrEmpty(inoculationStateId)) {
+            if (isNullString(inoculationStateId) || isNullString(vtiId)) {
+                if (!isNullString(inoculationStateId)) {
                     api.getPregnancyShortVideo(userId, inoculationStateId, weekOrMonth, page);
-                } else if (!isNullOrEmpty(ownerId)) {
+                } else if (!isNullString(ownerId)) {
                     api.videoOwnerList(ownerId, page);
                 } else {
                     if (isStore) {
@@ -317,8 +317,8 @@ public class VideoInfoActivity extends BaseActivity {
     }
 
     private void loadVideoDetails() {
-        MaternityApi api = new MaternityApi(context);
-        api.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MaternityApi api = new MaternityApi(activity);
+        api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 VideoItem videoItem = (VideoItem) baseBean.getInfo();
@@ -335,7 +335,7 @@ public class VideoInfoActivity extends BaseActivity {
 
     public boolean isFromDoctor() {
         // True whenever ownerId is non-empty.
-        return !isNullOrEmpty(ownerId);
+        return !isNullString(ownerId);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.raldeno.maternitymatron_inhabitant.pregnancy_module.model.IupInfo;
 import com.raldeno.maternitymatron_inhabitant.pregnancy_module.model.MenstruationInfo;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageSize;
+import com.cyrevo.framework.image.model.ImageSize;
 
 import java.util.Date;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.pregnancy_module.date;
 
-import com.cyrevo.framework.util.FileNameUtils;
+import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -32,9 +32,9 @@ public class PregnancyCalculator implements Serializable {
      */
     public CycleDates calculator(String periodDays, String cycleDays, String strLastPeriodDate) {
 
-        // Any input rejected by FileNameUtils.isNull gives null. A number or date parse failure is
+        // Any input rejected by CommonUtils.isNull gives null. A number or date parse failure is
         // caught, and the partly set dates are returned.
-        if (FileNameUtils.isNull(periodDays) || FileNameUtils.isNull(cycleDays) || FileNameUtils.isNull(strLastPeriodDate)) {
+        if (CommonUtils.isNull(periodDays) || CommonUtils.isNull(cycleDays) || CommonUtils.isNull(strLastPeriodDate)) {
             return null;
         }
 

@@ -326,7 +326,7 @@ public class PregnancyIngFragment extends BaseSwitchPregnancyFragment {
                 if (weeklyInfo != null) {
                     NetImageLoader.getInstance().loadImageFromNet(cityName, ivFg, weeklyInfo.getWeeklyImageUrl(), R.mipmap.yuan2, true);
                     String idDesc = weeklyInfo.getIdDesc();
-                    if (isEmptyText(idDesc)) {
+                    if (isNullString(idDesc)) {
                         tvBabyInfo.setVisibility(View.GONE);
                         ivBabyInfo.setVisibility(View.GONE);
                     } else {
@@ -335,7 +335,7 @@ public class PregnancyIngFragment extends BaseSwitchPregnancyFragment {
                         tvBabyInfo.setText(idDesc);
                     }
                     String idBabyTodayDesc = weeklyInfo.getIdBabyTodayDesc();
-                    if (isEmptyText(idBabyTodayDesc)) {
+                    if (isNullString(idBabyTodayDesc)) {
                         tvBabyTitle.setVisibility(View.GONE);
                         tvBabyContent.setVisibility(View.GONE);
                     } else {
@@ -344,7 +344,7 @@ public class PregnancyIngFragment extends BaseSwitchPregnancyFragment {
                         tvBabyContent.setText(idBabyTodayDesc);
                     }
                     String idMomTodayDesc = weeklyInfo.getIdMomTodayDesc();
-                    if (isEmptyText(idMomTodayDesc)) {
+                    if (isNullString(idMomTodayDesc)) {
                         tvMomTitle.setVisibility(View.GONE);
                         tvMomContent.setVisibility(View.GONE);
                     } else {

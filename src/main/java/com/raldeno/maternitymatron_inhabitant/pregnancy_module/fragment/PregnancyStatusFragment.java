@@ -210,7 +210,7 @@ public class PregnancyStatusFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         /* 设置轮播图*/
         bannerQuestion.setImageLoader(new BannerImageLoader())
                 .setBannerStyle(BannerConfig.NOT_INDICATOR)
@@ -325,7 +325,7 @@ public class PregnancyStatusFragment extends BaseFragment {
             }
         });
         // A null or empty status is sent as "GRAVIDA_NONE".
-        apiService.getPregnancyClassroomList(isEmpty(pregnancyStatus) ? "GRAVIDA_NONE" : pregnancyStatus);
+        apiService.getPregnancyClassroomList(isNullString(pregnancyStatus) ? "GRAVIDA_NONE" : pregnancyStatus);
     }
 
     private void showHeadFragment() {
@@ -357,7 +357,7 @@ public class PregnancyStatusFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).setTouchEventListener(new MainActivity.TouchEventListener() {
@@ -521,7 +521,7 @@ public class PregnancyStatusFragment extends BaseFragment {
             }
         });
         // The same flag and type sent with the request are passed to the adapter.
-        String bagFlag = isEmpty(pregnancyStatus) ? "GRAVIDA_NONE" : pregnancyStatus;
+        String bagFlag = isNullString(pregnancyStatus) ? "GRAVIDA_NONE" : pregnancyStatus;
         apiService.getPregnancyShortVideo(user == null ? null : user.getId(), bagFlag, videoType, page);
         shortVideoAdapter.setParams(bagFlag, videoType);
     }
@@ -751,6 +751,6 @@ public class PregnancyStatusFragment extends BaseFragment {
             }
 
         });
-        apiService.getBanner(CommonUtils.getArea(), isEmpty(pregnancyStatus) ? "GRAVIDA_NONE" : pregnancyStatus);
+        apiService.getBanner(CommonUtils.getArea(), isNullString(pregnancyStatus) ? "GRAVIDA_NONE" : pregnancyStatus);
     }
 }

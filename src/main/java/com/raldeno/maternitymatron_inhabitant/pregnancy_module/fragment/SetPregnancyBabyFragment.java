@@ -202,10 +202,10 @@ public class SetPregnancyBabyFragment extends BasePregnancyStatusFragment {
                 // takes the new id from the response.
                 pregnancyId = "GRAVIDA_BABY".equals(pregnancyInfo.getVisFlag()) ? pregnancyInfo.getUiiId()
                     : (String) bean.getInfo();
-                String selId = PreferencesHelper.get(mContext, "pregnancySelStatusId");
+                String selId = PreferencesHelper.get(activity, "pregnancySelStatusId");
                 // The selected status counts as changed only when the saved selection id equals
                 // this record's id. An empty saved id never matches.
-                isModifySelStatus = !isEmptyString(selId) && pregnancyInfo.getUiiId().equals(selId);
+                isModifySelStatus = !isNullString(selId) && pregnancyInfo.getUiiId().equals(selId);
               }
               intent.putExtra("pregnancyId", pregnancyId);
               intent.putExtra("isModifySelStatus", isModifySelStatus);

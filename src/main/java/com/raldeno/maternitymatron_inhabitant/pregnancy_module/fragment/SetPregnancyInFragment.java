@@ -167,7 +167,7 @@ public class SetPregnancyInFragment extends BasePregnancyStatusFragment {
                                 // True only when a selected-status id is stored and equals this
                                 // record's id, so the home page refreshes only when this record is
                                 // the one shown.
-                                intent.putExtra("isModifySelStatus", !(isNull(pregnancyId) || !userPregnancy.getUiiId().equals(pregnancyId)));
+                                intent.putExtra("isModifySelStatus", !(isNullString(pregnancyId) || !userPregnancy.getUiiId().equals(pregnancyId)));
                             }
                             SetPregnancyInFragment.this.getActivity().sendBroadcast(intent);
                             // The first status becomes the selected one, stored under the new id

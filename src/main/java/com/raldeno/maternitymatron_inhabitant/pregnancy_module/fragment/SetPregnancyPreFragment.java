@@ -299,11 +299,11 @@ public class SetPregnancyPreFragment extends BasePregnancyStatusFragment {
                                     intent.putExtra("pregnancyId", "GRAVIDA_PREPARE".equals(pregnancyStatus.getVisFlag())?pregnancyStatus.getUiiId()
                                             :(String)baseBean.getInfo());
                                     //判断现在选择的是否就是当前选择的孕期状态
-                                    String selId=PreferencesHelper.get(mContext,"pregnancySelStatusId");
+                                    String selId=PreferencesHelper.get(activity,"pregnancySelStatusId");
                                     // isModifySelStatus is true only when the edited record's id
                                     // equals the stored selected id. It is false when nothing is
                                     // stored.
-                                    if(isEmptyString(selId)){
+                                    if(isNullString(selId)){
                                         intent.putExtra("isModifySelStatus",false);
                                     }else{
                                         intent.putExtra("isModifySelStatus",pregnancyStatus.getUiiId().equals(selId));

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
-import com.raldeno.maternitymatron_inhabitant.helper.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;

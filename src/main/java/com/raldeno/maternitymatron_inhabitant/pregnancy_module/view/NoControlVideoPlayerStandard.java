@@ -11,7 +11,7 @@ import cn.jzvd.k;
 
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.dialog.ConfirmDialog;
-import com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.NetworkUtils;
+import com.raldeno.maternitymatron_inhabitant.utils.NetworkUtils;
 import com.cyrevo.framework.util.ToastUtils;
 
 public class NoControlVideoPlayerStandard extends k {

@@ -13,7 +13,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.question_module.DoctorInfoDetailActivity;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorDetail;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageOptions;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.widget.RoundedImageView;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class DoctorAdapter extends BaseQuickAdapter<DoctorDetail, BaseViewHolder
         String url = item.getHeadImage();
         // The avatar is requested at 55 dp square. At density 3.0 that is 165 x 165 px.
         float density = context.getResources().getDisplayMetrics().density;
-        NetImageLoader.getInstance().loadImageFromNet(context, iv_avatar, url, new ImageOptions.ImageSize((int) (55 * density), (int) (55 * density)), R.mipmap.head_02);
+        NetImageLoader.getInstance().loadImageFromNet(context, iv_avatar, url, new ImageSize((int) (55 * density), (int) (55 * density)), R.mipmap.head_02);
         // Avatar taps are reported through onItemChildClick, not onItemClick.
         helper.addOnClickListener(R.id.iv_avatar);
         helper.setText(R.id.tv_name, item.getDoctorName());

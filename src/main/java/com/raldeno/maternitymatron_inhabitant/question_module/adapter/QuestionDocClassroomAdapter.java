@@ -14,7 +14,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.classroom_module.bean.LiveListItem;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageConfig;
+import com.cyrevo.framework.image.model.ImageSize;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Every cover loads at one fixed size.
  */
 public class QuestionDocClassroomAdapter extends BaseQuickAdapter<LiveListItem, BaseViewHolder> {
-    private final ImageConfig.ImageSize imageSize;
+    private final ImageSize imageSize;
     private Context context;
 
     @Override
@@ -36,7 +36,7 @@ public class QuestionDocClassroomAdapter extends BaseQuickAdapter<LiveListItem, 
         this.context = context;
         // 114 by 75 dp, converted to pixels for the current screen, is the size requested for
         // every cover.
-        imageSize = new ImageConfig.ImageSize(DensityUtils.dip2px(context, 114.0F), DensityUtils.dip2px(context, 75.0F));
+        imageSize = new ImageSize(DensityUtils.dip2px(context, 114.0F), DensityUtils.dip2px(context, 75.0F));
     }
 
     /**
@@ -68,7 +68,7 @@ public class QuestionDocClassroomAdapter extends BaseQuickAdapter<LiveListItem, 
             }
         }
         // imageSize is final, so every constructor must assign it.
-        imageSize = new ImageConfig.ImageSize(DensityUtils.dip2px(context, 114.0F), DensityUtils.dip2px(context, 75.0F));
+        imageSize = new ImageSize(DensityUtils.dip2px(context, 114.0F), DensityUtils.dip2px(context, 75.0F));
     }
 
     protected void convertClassroomItem(BaseViewHolder helper, LiveListItem item) {

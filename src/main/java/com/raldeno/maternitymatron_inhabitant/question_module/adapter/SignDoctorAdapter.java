@@ -14,7 +14,7 @@ import com.raldeno.maternitymatron_inhabitant.question_module.DoctorInfoDetailAc
 import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorDetail;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.ServiceSign;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageLoadOptions.ImageSize;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.widget.RoundedImageView;
 
 import java.util.List;

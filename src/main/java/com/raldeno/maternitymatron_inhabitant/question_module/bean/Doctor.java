@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.question_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * 医生model
  */
 
-public class Doctor extends BaseObject implements Serializable {
+public class Doctor extends JsonHelper implements Serializable {
     private String doctorDesc;
     private String doctorName;
     private String headImage;   //头像

@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.question_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * 签约类型信息
  */
 
-public class QianyueType extends BaseObject implements Serializable{
+public class QianyueType extends JsonHelper implements Serializable{
 
     private String sptCreateTime;
     private String sptId;
@@ -125,7 +125,7 @@ public class QianyueType extends BaseObject implements Serializable{
         this.checked = checked;
     }
 
-    public static class Setting extends BaseObject implements Serializable {
+    public static class Setting extends JsonHelper implements Serializable {
 
         public Setting() {
             super();

@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.question_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Serializable bean for a question. Flags such as uaIsOpen, uaIsImageOpen and uaIsAppend are
  * stored as raw strings, and nothing here parses them.
  */
-public class QuestionInfo extends BaseObject implements
+public class QuestionInfo extends JsonHelper implements
 		Serializable {
 	private String uaId;
 	private String uaContent;

@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.question_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * All three settings, including both times counts and the voice price, are held as strings and
  * stay null until set. Parse them before comparing or computing.
  */
-public class QuestionSetting extends BaseObject implements Serializable {
+public class QuestionSetting extends JsonHelper implements Serializable {
 
     private String qsAutoCancelTimes;
     private String qsFreeAppendTimes;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.cyrevo.framework.RaldenoAdapter;
+import com.cyrevo.framework.EmptyViewAdapter;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * 
  * @描述:对话框菜单适配器
  */
-public class DialogMenuAdapter extends RaldenoAdapter {
+public class DialogMenuAdapter extends EmptyViewAdapter {
 
 	private ArrayList<Item> params;
 
@@ -56,7 +56,7 @@ public class DialogMenuAdapter extends RaldenoAdapter {
 
 		View v = convertView;
 		if (v == null) {
-			v = LayoutInflater.from(mContext).inflate(R.layout.wdq_menuitem_dialog, null);
+			v = LayoutInflater.from(context).inflate(R.layout.wdq_menuitem_dialog, null);
 			ViewHolder holder = new ViewHolder();
 			findView(v, holder);
 			// The holder is stored under a resource key, leaving the row's plain tag unused by it.

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * 
  * @描述:对话框菜单
  */
-public class MenuDialog extends BaseObject {
+public class MenuDialog extends JsonHelper {
 
 	protected ListView listview;
 	private DialogMenuAdapter mAdapter;

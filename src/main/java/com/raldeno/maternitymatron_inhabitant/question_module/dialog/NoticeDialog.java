@@ -17,7 +17,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.HeadLinesBean;
 import com.raldeno.maternitymatron_inhabitant.network.DemoNetTaskExecuteListener;
 import com.raldeno.maternitymatron_inhabitant.network.YztNetwork;
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 import com.cyrevo.framework.bean.BaseBean;
 import com.cyrevo.framework.net.RaldenoNetTask;
 import com.cyrevo.framework.net.RaldenoNetWorker;
@@ -28,7 +28,7 @@ import java.util.List;
  * 
  * @描述:问答通知对话框
  */
-public class NoticeDialog extends BaseObject {
+public class NoticeDialog extends JsonHelper {
 
 	protected WebView webView;
 	protected Context mContext;

@@ -201,7 +201,7 @@ public class DocInfoQuestionFragment extends DataFragment {
                                             //获取缓存中是否包含
                                             String s = StringCache.getInstence().get(((ProgressBarView) view).getViewTag());
                                             //缓存中没有地址则请求获取
-                                            if (isNullOrEmpty(s)) {
+                                            if (isNullString(s)) {
                                                 // Only the first reply voice is used. The URL is
                                                 // cached under the voice id, so the lookup above
                                                 // hits only when the view tag equals that id.
@@ -365,7 +365,7 @@ public class DocInfoQuestionFragment extends DataFragment {
                 String vioceUrl = info.getVioceUrl();
                 // An empty URL only shows a toast and caches nothing, so the next tap fetches
                 // again.
-                if (isEmpty(vioceUrl)) {
+                if (isNullString(vioceUrl)) {
                     ToastUtils.showShortToast(context, "播放地址获取失败");
                 } else {
                     StringCache.getInstence().put(replyVoice, info.getVioceUrl());

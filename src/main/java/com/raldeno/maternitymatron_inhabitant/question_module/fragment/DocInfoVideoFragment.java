@@ -70,7 +70,7 @@ public class DocInfoVideoFragment extends DataFragment {
     }
 
     @Override
-    protected void a() {
+    protected void initViews() {
         // The fragment must be created with a "docId" argument. It is the owner id for both
         // requests and for every click intent.
         docId = getArguments().getString("docId");
@@ -125,7 +125,7 @@ public class DocInfoVideoFragment extends DataFragment {
     }
 
     @Override
-    protected void b() {
+    protected void initListeners() {
         shortVideoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

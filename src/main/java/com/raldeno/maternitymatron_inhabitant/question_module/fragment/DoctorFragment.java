@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
-import com.raldeno.maternitymatron_inhabitant.helper.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.question_module.QuestionMainActivity;
@@ -72,7 +72,7 @@ public class DoctorFragment extends SortableListFragment{
     }
 
     @Override
-    protected void a() {
+    protected void initViews() {
         loadingHolder = LoadingHelper.inject(rv);
 
         doctorAdapter = new DoctorAdapter(getActivity(), doctors);
@@ -86,7 +86,7 @@ public class DoctorFragment extends SortableListFragment{
     }
 
     @Override
-    protected void b() {
+    protected void initListeners() {
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {

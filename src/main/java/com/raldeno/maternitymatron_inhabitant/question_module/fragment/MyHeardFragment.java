@@ -14,7 +14,7 @@ import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
-import com.raldeno.maternitymatron_inhabitant.helper.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
@@ -149,7 +149,7 @@ public class MyHeardFragment extends BaseFragment {
                             String filePath = pbv.getFilePath();
                             // With an invalid path, a toast is shown and playback is never
                             // started.
-                            if (isInvalidPath(filePath)) {
+                            if (isNullString(filePath)) {
                                 ToastUtils.showShortToast(getContext(), "播放地址无效");
                                 return;
                             }

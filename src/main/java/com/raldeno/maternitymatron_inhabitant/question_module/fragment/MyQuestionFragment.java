@@ -17,7 +17,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.fragment.ConfirmDialog;
-import com.raldeno.maternitymatron_inhabitant.helper.LoadingHelper;
+import com.raldeno.maternitymatron_inhabitant.util.LoadingHelper;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
@@ -166,7 +166,7 @@ public class MyQuestionFragment extends BaseFragment {
                     case R.id.pbv_item_voice:{
                         if (view instanceof ProgressBarView) {
                             String path = ((ProgressBarView) view).getFilePath();
-                            if(isEmpty(path)){
+                            if(isNullString(path)){
                                 ToastUtils.showShortToast(getContext(),"播放地址获取失败");
                                 return;
                             }

@@ -219,7 +219,7 @@ public class QuestionFragment extends SortableListFragment {
                             if (item.isQuestionIsOwner() || item.isQuestionIsFree() || item.isQuestionIsBuy() || questionAdapter.getBuyQuestionId().contains(item.getUaQuestionId())) {
                                 String viewTag = ((ProgressBarView) view).getViewTag();
                                 String fp = StringCache.getInstence().get(viewTag);
-                                if (isNullOrEmpty(fp)) {
+                                if (isNullString(fp)) {
                                     loadVoicePath((ProgressBarView) view, user.getId(), replyVoices.get(0).getQavId());
                                 } else {
                                     ((ProgressBarView) view).setFilePath(fp);
@@ -270,7 +270,7 @@ public class QuestionFragment extends SortableListFragment {
             public void onSuccess(ApiService s, Request request, BaseBean result) {
                 AnswerVoice answerVoice = (AnswerVoice) result.getInfo();
                 // An empty URL is not cached, so the next tap asks the server again.
-                if (isEmpty(answerVoice.getVioceUrl())) {
+                if (isNullString(answerVoice.getVioceUrl())) {
                     ToastUtils.showShortToast(getContext(), "播放地址获取失败");
                 } else {
                     // The URL is cached under the view tag so later taps play without a request.

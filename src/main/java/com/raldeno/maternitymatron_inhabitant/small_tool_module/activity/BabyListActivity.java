@@ -54,8 +54,8 @@ public class BabyListActivity extends BaseActivity {
     protected void initViews() {
         page = 1;
         items = new ArrayList<>();
-        adapter = new BabyListAdapter(mContext, items);
-        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new BabyListAdapter(activity, items);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
 
         releaseResources();
@@ -65,8 +65,8 @@ public class BabyListActivity extends BaseActivity {
      * Fetches one page of meals for mealId. Page 1 replaces the list and later pages append to it.
      */
     private void releaseResources() {
-        MatronApiService service = new MatronApiService(mContext);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService api, Request req, BaseBean retObj) {
                 if (srl.getState().u) srl.finishRefresh();
@@ -123,7 +123,7 @@ public class BabyListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the detail screen, passing the article's id as the "id" extra.
                 ArticleItem item = (ArticleItem) adapter.getItem(position);
-                Intent i = new Intent(mContext, ConfinementMealDetailActivity.class);
+                Intent i = new Intent(activity, ConfinementMealDetailActivity.class);
                 i.putExtra("id", item.getAriId());
                 startActivity(i);
             }

@@ -50,8 +50,8 @@ public class BodySideActivity extends BaseActivity {
         for (int i = 0; i < 10; i++) {
             items.add(new BodySideItem(i == 0));
         }
-        adapter = new BodySideAdapter(mContext, items);
-        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new BodySideAdapter(activity, items);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
 
         ((SimpleItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -61,7 +61,7 @@ public class BodySideActivity extends BaseActivity {
 
         // The footer is inflated without a parent and added below the list items. Its two entries
         // are kept in fields for the click listeners.
-        View foot = LayoutInflater.from(mContext).inflate(R.layout.layout_body_side_foot, null);
+        View foot = LayoutInflater.from(activity).inflate(R.layout.layout_body_side_foot, null);
         addMomView = foot.findViewById(R.id.ll_add_mom);
         addBabyView = foot.findViewById(R.id.ll_add_baby);
         adapter.addFooterView(foot);

@@ -54,13 +54,13 @@ public class BodySideGraphicalActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         items = new ArrayList<>();
-        adapter = new BodySideGraphicalAdapter(mContext, items);
-        rvHistoricalData.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new BodySideGraphicalAdapter(activity, items);
+        rvHistoricalData.setLayoutManager(new LinearLayoutManager(activity));
         rvHistoricalData.setAdapter(adapter);
 
 
         // The header is inflated without a parent and shown above the historical rows.
-        View head = LayoutInflater.from(mContext).inflate(R.layout.layout_body_side_graphical_head, null);
+        View head = LayoutInflater.from(activity).inflate(R.layout.layout_body_side_graphical_head, null);
         adapter.setHeaderView(head);
 
 

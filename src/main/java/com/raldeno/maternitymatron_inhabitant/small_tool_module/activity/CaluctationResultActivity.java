@@ -60,7 +60,7 @@ public class CaluctationResultActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("\u6392\u5375\u8ba1\u7b97\u5668");
+        showTitleView().setText("\u6392\u5375\u8ba1\u7b97\u5668");
 
         cvResult.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
 
@@ -80,7 +80,7 @@ public class CaluctationResultActivity extends BaseActivity {
             // cycles are marked, and its own return value is dropped. An empty return means an
             // input was missing and nothing was marked.
             String time  = releaseResources();
-            if(!isEmpty(time)){
+            if(!isNullString(time)){
                 startDate = time;
                 releaseResources();
             }
@@ -108,7 +108,7 @@ public class CaluctationResultActivity extends BaseActivity {
         // gives period D..D+4, next period D+28..D+32, ovulation D+14 (14 days before the next
         // period) and fertile window D+9..D+18.
         String nextMonth =null;
-        if (! isEmpty(days) &&  ! isEmpty(cycleDays)  && ! isEmpty(startDate) ) {
+        if (! isNullString(days) &&  ! isNullString(cycleDays)  && ! isNullString(startDate) ) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Calendar ovulationDay = Calendar.getInstance();// 排卵日期
             Calendar fertilityStart = Calendar.getInstance();// 受孕期开始日期时间

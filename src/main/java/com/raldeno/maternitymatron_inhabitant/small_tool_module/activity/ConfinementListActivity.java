@@ -56,8 +56,8 @@ public class ConfinementListActivity extends BaseActivity {
         items = new ArrayList<>();
 
         // The adapter holds this same list instance, so it is changed in place, never reassigned.
-        adapter = new ConfinementListAdapter(mContext, items);
-        rv.setLayoutManager(new GridLayoutManager(mContext, 2));
+        adapter = new ConfinementListAdapter(activity, items);
+        rv.setLayoutManager(new GridLayoutManager(activity, 2));
         rv.setAdapter(adapter);
 
         releaseResources();
@@ -68,8 +68,8 @@ public class ConfinementListActivity extends BaseActivity {
      * before initViews.
      */
     private void releaseResources() {
-        MatronApiService service = new MatronApiService(mContext);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -116,7 +116,7 @@ public class ConfinementListActivity extends BaseActivity {
     protected void initListeners() {
         categoryId = getIntent().getStringExtra("id");
         String title = getIntent().getStringExtra("title");
-        getTitleView().setText(title);
+        showTitleView().setText(title);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ConfinementListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ArticleItem item = (ArticleItem) adapter.getItem(position);
 
-                Intent intent = new Intent(mContext, ConfinementMealDetailActivity.class);
+                Intent intent = new Intent(activity, ConfinementMealDetailActivity.class);
                 // Passed under "id", the key the detail screen reads.
                 intent.putExtra("id", item.getAriId());
                 startActivity(intent);

@@ -62,9 +62,9 @@ public class ConfinementMealDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("\u8be6\u60c5");
+        showTitleView().setText("\u8be6\u60c5");
 
-        shareButton = getRightImageButton();
+        shareButton = showRightButton();
         shareButton.setImageResource(R.mipmap.btn_fenxiang);
 
         // mealId is set in initListeners, which must run before this request.
@@ -72,8 +72,8 @@ public class ConfinementMealDetailActivity extends BaseActivity {
     }
 
     private void releaseResources() {
-        MatronApiService service = new MatronApiService(mContext);
-        service.setOnTaskExecuteListener(new ProgressRequestCallback(mContext) {
+        MatronApiService service = new MatronApiService(activity);
+        service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
@@ -145,13 +145,13 @@ public class ConfinementMealDetailActivity extends BaseActivity {
 
             // Inflated without a parent. The image's params are cast to LinearLayout params, so
             // its parent in the item layout must be a LinearLayout.
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_meal_step, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_meal_step, null);
             ImageView ivNo = (ImageView) view.findViewById(R.id.iv_item_pic);
             //给显示图片的ImageView设置大小
-            float density = mContext.getResources().getDisplayMetrics().density;
+            float density = activity.getResources().getDisplayMetrics().density;
             // Screen width minus 16dp. Example: 1080px at density 3 gives 1032px wide and
             // 1032*340/640 = 548px high after integer division.
-            int imageWidth = (int) (ScreenUtils.getWidth(mContext) - 16 * density);
+            int imageWidth = (int) (ScreenUtils.getWidth(activity) - 16 * density);
             int imageHeight = imageWidth * 340 / 640;
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivNo.getLayoutParams();
             if (params != null) {
@@ -161,7 +161,7 @@ public class ConfinementMealDetailActivity extends BaseActivity {
             TextView tvName = (TextView) view.findViewById(R.id.tv_item_title);
             TextView tvContent = (TextView) view.findViewById(R.id.tv_item_content);
 
-            NetImageLoader.getInstance().loadImageFromNet(mContext, ivNo, o.getArsImage(), R.mipmap.baodian_mrt2);
+            NetImageLoader.getInstance().loadImageFromNet(activity, ivNo, o.getArsImage(), R.mipmap.baodian_mrt2);
             tvName.setText((i + 1) + "." + o.getArsTitle());
             tvContent.setText(o.getArsDesc());
 
@@ -178,7 +178,7 @@ public class ConfinementMealDetailActivity extends BaseActivity {
         llMealMaterials.removeAllViews();
         // One row per ingredient in list order, showing name and amount.
         for (RecipeDetail.RecipeIngredient o : ingredients) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_meal_ingredient, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_meal_ingredient, null);
             TextView tvName = (TextView) view.findViewById(R.id.tv_item_name);
             TextView tvNumber = (TextView) view.findViewById(R.id.tv_item_number);
 
@@ -202,8 +202,8 @@ public class ConfinementMealDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // An empty title means no detail has loaded yet.
-                if (isEmpty(title)) {
-                    ToastUtils.showShortToast(mContext, "\u5206\u4eab\u5931\u8d25");
+                if (isNullString(title)) {
+                    ToastUtils.showShortToast(activity, "\u5206\u4eab\u5931\u8d25");
                 } else {
                     ShareBottomSheet shareBottomSheet = new ShareBottomSheet();
                     Bundle bundle = new Bundle();

@@ -28,7 +28,7 @@ public class HeightEvaluatingActivity extends BaseActivity{
 
     @Override
     protected void initViews() {
-        getTitleView().setText("\u8eab\u9ad8\u8bc4\u6d4b");
+        showTitleView().setText("\u8eab\u9ad8\u8bc4\u6d4b");
     }
 
     @Override

@@ -74,19 +74,19 @@ public class HeightPredictionActivity extends BaseActivity
         int sex = getSexCode();
         if(sex == 0)
         {
-            ToastUtils.showShortToast(context,"请选择宝宝性别");
+            ToastUtils.showShortToast(activity,"请选择宝宝性别");
             return;
         }
         String fh = etHeightFather.getText().toString();
         if(isNullString(fh))
         {
-            ToastUtils.showShortToast(context,"请输入父亲身高");
+            ToastUtils.showShortToast(activity,"请输入父亲身高");
             return;
         }
         String mh = etHeightMother.getText().toString();
         if(isNullString(mh))
         {
-            ToastUtils.showShortToast(context,"请输入母亲身高");
+            ToastUtils.showShortToast(activity,"请输入母亲身高");
             return;
         }
         int f = Integer.parseInt(fh);

@@ -19,7 +19,7 @@ import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.ImageOptions;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -74,8 +74,8 @@ public class NurseryDetailActivity extends BaseActivity {
      */
     private void loadDetail() {
 
-        MatronApiService apiHttpClient = new MatronApiService(context);
-        apiHttpClient.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiHttpClient = new MatronApiService(activity);
+        apiHttpClient.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
 
             @Override
@@ -89,8 +89,8 @@ public class NurseryDetailActivity extends BaseActivity {
                 tvDetailPub.setText("发布机构" + detail.getOrgName());
                 // The image is sized to the full screen width by 170dp, with a placeholder shown
                 // until it loads.
-                NetImageLoader.getInstance().loadImageFromNet(mContext, ivDetailPic, detail.getImageUrl(),
-                        new ImageOptions.ImageSize(ScreenUtils.getWidth(mContext), DensityUtils.dip2px(mContext, 170.0F)), R.mipmap.xiangce_mrt);
+                NetImageLoader.getInstance().loadImageFromNet(activity, ivDetailPic, detail.getImageUrl(),
+                        new ImageSize(ScreenUtils.getWidth(activity), DensityUtils.dip2px(activity, 170.0F)), R.mipmap.xiangce_mrt);
                 tvDetailContent.setText(detail.getContent());
 
                 // The share fields stay null until this request succeeds; a share tap before then

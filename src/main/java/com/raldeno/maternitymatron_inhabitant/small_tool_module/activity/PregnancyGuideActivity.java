@@ -19,7 +19,7 @@ import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
@@ -63,17 +63,17 @@ public class PregnancyGuideActivity extends BaseActivity {
 
         // The adapter shares this list, so clearing and adding to it changes what is shown after
         // notifyDataSetChanged.
-        adapter = new BabyListAdapter(context, items);
+        adapter = new BabyListAdapter(activity, items);
         // 设置RecyclerView类型
-        rv.setLayoutManager(new LinearLayoutManager(context));
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
 
         loadList();
     }
 
     private void loadList() {
-        MatronApiService apiHttpClient = new MatronApiService(context);
-        apiHttpClient.setOnTaskExecuteListener(new ProgressRequestCallback(context) {
+        MatronApiService apiHttpClient = new MatronApiService(activity);
+        apiHttpClient.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
 
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean info) {

@@ -52,7 +52,7 @@ public class SmallToolsAllListActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText("小工具");
+        showTitleView().setText("小工具");
 
     }
 
@@ -68,43 +68,43 @@ public class SmallToolsAllListActivity extends BaseActivity {
         btHeightPrediction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HeightPredictionActivity.startActivityByMethod(context);
+                HeightPredictionActivity.startActivityByMethod(activity);
             }
         });
         btPregnancyGuide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PregnancyGuideActivity.startActivityByMethod(context);
+                PregnancyGuideActivity.startActivityByMethod(activity);
             }
         });
         btPregnancyBodySide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BodySideActivity.startActivityByMethod(context);
+                BodySideActivity.startActivityByMethod(activity);
             }
         });
         btQuotations.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuotationsActivity.startActivityByMethod(context);
+                QuotationsActivity.startActivityByMethod(activity);
             }
         });
         btBchao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BchaoActivity.startActivityByMethod(context);
+                BchaoActivity.startActivityByMethod(activity);
             }
         });
         btHeightEvaluating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HeightEvaluatingActivity.startActivityByMethod(context);
+                HeightEvaluatingActivity.startActivityByMethod(activity);
             }
         });
         btPostpartumAnxiety.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PostpartumAnxietyActivity.startActivityByMethod(context);
+                PostpartumAnxietyActivity.startActivityByMethod(activity);
             }
         });
     }

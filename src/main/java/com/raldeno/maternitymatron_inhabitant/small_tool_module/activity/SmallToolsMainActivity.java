@@ -41,7 +41,7 @@ public class SmallToolsMainActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getTitleView().setText(title);
+        showTitleView().setText(title);
         // Adds the tool fragment for the current type once the title is shown.
         releaseResources();
     }

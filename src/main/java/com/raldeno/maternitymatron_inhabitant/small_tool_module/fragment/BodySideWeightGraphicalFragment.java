@@ -53,7 +53,7 @@ public class BodySideWeightGraphicalFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         chart.setPinchZoom(false);
         chart.setScaleEnabled(false);
@@ -149,7 +149,7 @@ public class BodySideWeightGraphicalFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         chart.setOnTouchListener(new com.github.mikephil.charting.listener.BarLineChartTouchListener(chart, chart.getViewPortHandler().getMatrixTouch(), 3f) {
             @Override
             protected void performHighlight(Highlight h, MotionEvent me) {

@@ -50,7 +50,7 @@ public class ConfinementMealFragment extends BaseFragment{
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         context = getContext();
 
         pageIndex = 1;
@@ -62,7 +62,7 @@ public class ConfinementMealFragment extends BaseFragment{
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         srlMeal.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -49,12 +49,12 @@ public class GraphicalHeadFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         toogleFragment(BodySideTempGraphicalFragment.class,R.id.fl_graphical,true);
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     /**

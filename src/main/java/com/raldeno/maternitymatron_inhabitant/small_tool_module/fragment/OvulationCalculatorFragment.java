@@ -89,7 +89,7 @@ public class OvulationCalculatorFragment extends BaseFragment {
                 break;
             case R.id.btn_calculation:
                 String days = etMenstrualDuration.getText().toString().trim();
-                if (isEmpty(days)) {
+                if (isNullString(days)) {
                     //月经持续天数不能为空
                     etMenstrualDuration.requestFocus();
                     etMenstrualDuration.setError("请输入月经持续天数");
@@ -102,7 +102,7 @@ public class OvulationCalculatorFragment extends BaseFragment {
                     return;
                 }
                 String cycleDays = etMenstrualCycleDays.getText().toString().trim();
-                if (isEmpty(cycleDays)) {
+                if (isNullString(cycleDays)) {
                     //月经周期天数不能为空
                     etMenstrualCycleDays.requestFocus();
                     etMenstrualCycleDays.setError("请输入月经周期天数");
@@ -117,7 +117,7 @@ public class OvulationCalculatorFragment extends BaseFragment {
                 }
                 String startDate = etStartData.getText().toString().trim();
                 // The start date stays empty until a date is picked, since it cannot be typed.
-                if (isEmpty(startDate)) {
+                if (isNullString(startDate)) {
                     //月经开始日期不能为空
                     ToastUtils.showShortToast(context, "请选择月经开始时间");
                     return;

@@ -148,7 +148,7 @@ public class PenatalChartFragment extends BaseFragment {
                         ApiEndpoint.WEB_ROOT.getUrlPath() + "message/pregnant.html?id=" + item.getPciId()
                 );
                 // An empty or missing name falls back to the default title.
-                intent.putExtra("title", isEmpty(keyword) ? "产检黄金表" : keyword);
+                intent.putExtra("title", isNullString(keyword) ? "产检黄金表" : keyword);
                 startActivity(intent);
             }
         });

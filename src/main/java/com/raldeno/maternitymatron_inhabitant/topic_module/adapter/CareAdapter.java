@@ -22,6 +22,7 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.HomePageNopActivity;
 import com.raldeno.maternitymatron_inhabitant.topic_module.HomePagePtActivity;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.UserFollowInfo;
 import com.cyrevo.framework.image.ImageLoader2;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.image.ImageTask;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
@@ -80,7 +81,7 @@ public class CareAdapter extends BaseQuickAdapter<UserFollowInfo, BaseViewHolder
             // The avatar is decoded at 45dp; at density 2.0 that is 90×90 px.
             float density = context.getResources().getDisplayMetrics().density;
             imageLoader.loadImage(new ImageTask(ivAvatar, new URL(info.getUserHeadImage()), context,
-                    new ImageTask.ImageSize((int) (45 * density), (int) (45 * density))));
+                    new ImageSize((int) (45 * density), (int) (45 * density))));
         } catch (MalformedURLException e) {
             // The bitmap is cleared so that a recycled holder does not keep the avatar of the
             // previous row.

@@ -22,6 +22,7 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.TopicInfoActivity;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicDynamic;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.cyrevo.framework.image.ImageLoader2;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.image.ImageTask;
 import com.cyrevo.framework.widget.RoundedImageView;
 
@@ -82,7 +83,7 @@ public class DynamicAdapter extends BaseQuickAdapter<TopicDynamic, BaseViewHolde
         try {
             float density = context.getResources().getDisplayMetrics().density;
             imageLoader.loadImage(new ImageTask(ivAvatar, new URL(info.getUserHeadImage()), context,
-                    new ImageTask.ImageSize((int) (45 * density), (int) (45 * density))));
+                    new ImageSize((int) (45 * density), (int) (45 * density))));
         } catch (MalformedURLException e) {
             // The bitmap is cleared so that a recycled holder does not keep the avatar of the
             // previous row.
@@ -187,7 +188,7 @@ public class DynamicAdapter extends BaseQuickAdapter<TopicDynamic, BaseViewHolde
 
                 // Still images are decoded at 110dp (220 px at density 2.0) with baodian_mrt as
                 // the fallback image.
-                NetImageLoader.getInstance().loadImageFromNet(context, ivImage, url, new ImageTask.ImageSize((int) (110 * density), (int) (110 * density)), R.mipmap.baodian_mrt);
+                NetImageLoader.getInstance().loadImageFromNet(context, ivImage, url, new ImageSize((int) (110 * density), (int) (110 * density)), R.mipmap.baodian_mrt);
                 holder.setGone(R.id.iv_play, false);
             }
         } else {

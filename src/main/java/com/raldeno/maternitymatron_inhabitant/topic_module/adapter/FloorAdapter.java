@@ -26,7 +26,8 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicImage;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicMessage;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicPost;
 import com.cyrevo.framework.image.ImageLoader2;
-import com.cyrevo.framework.image.ImageRequest;
+import com.cyrevo.framework.image.ImageTask;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -88,9 +89,9 @@ public class FloorAdapter extends BaseQuickAdapter<TopicPost, BaseViewHolder>
             String headImg = item.getUserHeadImage();
             float scale = context.getResources().getDisplayMetrics().density;
             // The avatar is requested at 45dp square, for example 90x90px at density 2.0.
-            imageLoader.loadImage(new ImageRequest(iv_avatar,
+            imageLoader.loadImage(new ImageTask(iv_avatar,
                     new URL(headImg),
-                    context, new ImageRequest.Size((int)(45f*scale),(int)(45f*scale))));
+                    context, new ImageSize((int)(45f*scale),(int)(45f*scale))));
         } catch (MalformedURLException e) {
             // Clears the image so a recycled row does not keep the previous author's avatar when
             // the address cannot be parsed.

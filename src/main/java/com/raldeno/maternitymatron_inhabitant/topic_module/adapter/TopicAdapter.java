@@ -37,7 +37,7 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicDetail;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicVideo;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.cyrevo.framework.result.BaseBean;
-import com.cyrevo.framework.image.ImageOptions;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.util.ToastUtils;
@@ -111,7 +111,7 @@ public class TopicAdapter extends BaseQuickAdapter<TopicDetail, BaseViewHolder> 
 
         float density = context.getResources().getDisplayMetrics().density;
         // The avatar is requested at 45dp square, e.g. 135x135px at density 3.
-        NetImageLoader.getInstance().loadImageFromNet(context, ivAvatar, userHeadImage, new ImageOptions.ImageSize((int)(45*density),(int)(45*density)), R.mipmap.taolun_tx2, true);
+        NetImageLoader.getInstance().loadImageFromNet(context, ivAvatar, userHeadImage, new ImageSize((int)(45*density),(int)(45*density)), R.mipmap.taolun_tx2, true);
         holder.addOnClickListener(R.id.iv_avatar);
         holder.setText(R.id.tv_name, topic.getUserNickName());
         holder.setText(R.id.tv_org, topic.getUserOrgName());

@@ -37,7 +37,8 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicDetail;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicImage;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicVideo;
 import com.cyrevo.framework.image.ImageLoader2;
-import com.cyrevo.framework.image.NetImage;
+import com.cyrevo.framework.image.ImageTask;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -98,7 +99,7 @@ public class TopicCareAdapter extends BaseQuickAdapter implements BaseQuickAdapt
             float density = context.getResources().getDisplayMetrics().density;
             // The avatar is requested at 45dp square. A malformed URL clears the image so a
             // recycled row does not keep the previous user's avatar.
-            imageLoader.loadImage(new NetImage(riv, new URL(userHeadImage), context, new NetImage.ImageSize((int) (45 * density), (int) (45 * density))));
+            imageLoader.loadImage(new ImageTask(riv, new URL(userHeadImage), context, new ImageSize((int) (45 * density), (int) (45 * density))));
         } catch (MalformedURLException e) {
             riv.setImageBitmap(null);
         }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicImage;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
-import com.cyrevo.framework.image.NetImage;
+import com.cyrevo.framework.image.model.ImageSize;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class TopicImageAdapter extends BaseQuickAdapter {
             ivPic.setLayoutParams(pic_params);
         }
         // The image is requested at the cell's own size, with a placeholder until it loads.
-        NetImage.ImageSize pictureSize = new NetImage.ImageSize(width, height);
+        ImageSize pictureSize = new ImageSize(width, height);
         NetImageLoader.getInstance().loadImageFromNet(context, ivPic, topicImage.getCtiImageUrl(), pictureSize, R.mipmap.baodian_mrt);
 
         // The label is hidden first because holders are recycled and may still show it from

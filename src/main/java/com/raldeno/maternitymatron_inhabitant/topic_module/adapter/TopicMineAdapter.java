@@ -35,6 +35,7 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicDetail;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicImage;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicVideo;
 import com.cyrevo.framework.image.ImageLoader2;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.image.ImageTask;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
@@ -100,7 +101,7 @@ public class TopicMineAdapter extends BaseQuickAdapter<TopicDetail,BaseViewHolde
             URL imgUrl = new URL(item.getUserHeadImage());
             float density = context.getResources().getDisplayMetrics().density;
             // The avatar is decoded at 45dp square, e.g. 135 px at density 3.
-            imageLoader.loadImage(new ImageTask(headImage, imgUrl, context, new ImageTask.ImageSize(((int) (45 * density)), (int) (45 * density))));
+            imageLoader.loadImage(new ImageTask(headImage, imgUrl, context, new ImageSize(((int) (45 * density)), (int) (45 * density))));
         } catch (MalformedURLException e) {
             // Clears the avatar so a recycled holder doesn't keep the previous row's avatar.
             headImage.setImageBitmap(null);

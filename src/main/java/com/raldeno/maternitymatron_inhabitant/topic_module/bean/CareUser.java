@@ -1,13 +1,13 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
 /**
  * Follow relation between two users. All fields are kept as the raw strings received.
  */
-public class CareUser extends BaseObject implements Serializable {
+public class CareUser extends JsonHelper implements Serializable {
     private String cufFollowId;//关注用户Id
     /**
      * Stored as a string flag. This class does not define or check its values.

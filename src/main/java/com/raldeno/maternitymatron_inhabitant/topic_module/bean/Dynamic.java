@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Feed entry. Every field, including the flag, the time and the IDs, is a raw string that this
  * class does not parse.
  */
-public class Dynamic extends BaseObject implements Serializable {
+public class Dynamic extends JsonHelper implements Serializable {
     private String dynamicContent;//动态内容
     /**
      * A string flag, not a boolean. It is null until it is set.

@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * One reply floor in a topic, with its comments and images. It is Serializable so it can travel in
  * Intent extras.
  */
-public class Floor extends BaseObject implements Serializable {
+public class Floor extends JsonHelper implements Serializable {
     private String ctfContent;//帖子内容
     private String ctfId;//回帖内容ID
     private String ctfCreateTime;//回帖时间

@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Image attached to a target. ctiOrder is a string, so sorting it as text puts "10" before "9"
  * unless it is parsed first.
  */
-public class Image extends BaseObject implements Serializable {
+public class Image extends JsonHelper implements Serializable {
 
     private String ctiCreateTime;
     private String ctiId;

@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Summary counts. topicCount and visitCount are strings, while unReadDynamicCount is an int that
  * reads 0 when absent.
  */
-public class Info extends BaseObject implements Serializable {
+public class Info extends JsonHelper implements Serializable {
     private String topicCount;//发帖数量
     private String visitCount;//访问数量
     private int unReadDynamicCount;//未读消息

@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Comment on a floor, linked by ctmFloorId and ctmTopicId. All fields are raw strings and stay
  * null until set.
  */
-public class MessageEntity extends BaseObject implements Serializable {
+public class MessageEntity extends JsonHelper implements Serializable {
     /**
      * Uses the cti prefix, as Image does, and is separate from ctmCreateTime. Setting one does not
      * change the other.

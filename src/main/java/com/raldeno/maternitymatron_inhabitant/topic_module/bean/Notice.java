@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Announcement. The three status fields are strings whose allowed values this class does not
  * define.
  */
-public class Notice extends BaseObject implements Serializable {
+public class Notice extends JsonHelper implements Serializable {
     private String cniContext;//正文内容
     private String cniCreateTime;//创建时间
     private String cniId;//公告ID

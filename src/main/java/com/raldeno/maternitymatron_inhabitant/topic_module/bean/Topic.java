@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Row in a topic list. Counts mix types: ctiLikeCount and ctiShareCount are int and read as 0 when
  * unset, while ctiReadCount and dynamicCount are String and read as null.
  */
-public class Topic extends BaseObject implements Serializable{
+public class Topic extends JsonHelper implements Serializable{
 	private String ctiContent;//string 话题内容
 	private String ctiCreateTime;//string 话题创建时间
 	private String ctiId;//string 话题ID

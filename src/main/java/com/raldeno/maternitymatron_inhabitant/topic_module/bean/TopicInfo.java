@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Detail view of one topic. Unlike Topic, it has userName rather than userNickName and imageList
  * rather than images, so the two classes cannot be swapped field for field.
  */
-public class TopicInfo extends BaseObject implements Serializable{
+public class TopicInfo extends JsonHelper implements Serializable{
 	private String ctiContent;//string 话题内容
 	private String ctiCreateTime;//string 话题创建时间
 	private String ctiId;//string 话题ID

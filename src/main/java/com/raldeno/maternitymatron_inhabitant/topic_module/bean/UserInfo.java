@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * dynamicCount are int and read as 0 when unset. collectCount, likeMeTopicCount, meTopicCount and
  * readMeTopicCount are String and read as null, so they must be parsed before any arithmetic.
  */
-public class UserInfo extends BaseObject implements Serializable{
+public class UserInfo extends JsonHelper implements Serializable{
 	private String collectCount;//string 收藏数
 	private String cuiAutograph;//string 用户签名
 	/**

@@ -1,6 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module.bean;
 
-import com.cyrevo.framework.BaseObject;
+import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * One vote option. Its count, rank and order are all strings, so parse them before comparing or
  * sorting, since as text "10" sorts before "9".
  */
-public class VoteItem extends BaseObject implements Serializable{
+public class VoteItem extends JsonHelper implements Serializable{
 	private String ctvTitle;//投票标题
 	private String ctvContent;//String 投票内容
 	private String ctvId;//string 投票选项ID

@@ -31,7 +31,7 @@ import com.qiniu.pili.droid.shortvideo.PLVideoEncodeSetting;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
-import com.cyrevo.framework.util.FileNameUtils;
+import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.cyrevo.framework.util.FileUtils;
 import com.cyrevo.framework.util.ToastUtils;
 
@@ -117,7 +117,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                     // Recordings under 3000 ms are discarded: all sections are deleted and the
                     // controls return to their idle state.
                     if (System.currentTimeMillis() - recordStartTime < 3000) {
-                        ToastUtils.showShortToast(mContext, "录制时间太短了");
+                        ToastUtils.showShortToast(activity, "录制时间太短了");
                         resetRecording();
                     } else {
                         // Copies the recording to a new file name, then reports that path back to
@@ -204,10 +204,10 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         // 30000 ms cap, which matches rbStart.setMax(30000).
         recordConfig.setMaxRecordDuration(30000);
         // Each session gets its own cache folder, and the output mp4 is named inside it.
-        videoCacheDir = FileUtils.getCacheDir(mContext) + "ShortVideo/"
-                + FileNameUtils.getFileName() + "/";
+        videoCacheDir = FileUtils.getCacheDir(activity) + "ShortVideo/"
+                + CommonUtils.getFileName() + "/";
         recordConfig.setVideoCacheDir(videoCacheDir);
-        String videoFilePath = videoCacheDir + FileNameUtils.getFileName() + ".mp4";
+        String videoFilePath = videoCacheDir + CommonUtils.getFileName() + ".mp4";
         recordConfig.setVideoFilepath(videoFilePath);
         beautyFilter = new PLFaceBeautySetting(1.0f, 0.5f, 0.5f);
         recorder.prepare(preview, camera, audioConfig, encoder, codec, beautyFilter, recordConfig);
@@ -233,7 +233,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
     private String copyVideoFile() {
         File srcDir = new File(videoCacheDir);
         File[] srcFiles = srcDir.listFiles();
-        String destPath = videoCacheDir + FileNameUtils.getFileName() + ".mp4";
+        String destPath = videoCacheDir + CommonUtils.getFileName() + ".mp4";
         FileUtils.copy(srcFiles[0].getPath(), destPath);
         return destPath;
     }
@@ -389,7 +389,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
 
     @Override
     public void onDurationTooShort() {
-        ToastUtils.showShortToast(mContext, "该视频段太短了");
+        ToastUtils.showShortToast(activity, "该视频段太短了");
     }
 
     @Override
@@ -506,7 +506,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
     @Override
     public void onSaveVideoFailed(final int error) {
         logDebug("拼接视频段失败: " + error);
-        ToastUtils.showShortToast(mContext, "录制失败,请重试");
+        ToastUtils.showShortToast(activity, "录制失败,请重试");
         finish();
     }
 

@@ -11,6 +11,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.train_module.TrainListActivity;
 import com.raldeno.maternitymatron_inhabitant.train_module.model.TrainingTypeInfo;
 import com.cyrevo.framework.image.ImageLoader2;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.image.ImageTask;
 import com.cyrevo.framework.util.ScreenUtils;
 import com.cyrevo.framework.widget.RoundedImageView;
@@ -65,7 +66,7 @@ public class TrainMainAdapter extends BaseQuickAdapter implements
             URL url = new URL(item.getCovertImage());
             // The image is requested at twice the item size. A malformed URL or a failed load
             // shows the default image.
-            ImageTask.ImageSize size = new ImageTask.ImageSize(itemWidth * 2, itemHeight * 2);
+            ImageSize size = new ImageSize(itemWidth * 2, itemHeight * 2);
             imageLoader.loadImage(new ImageTask(imageView, url, context, size) {
                 @Override
                 public void failed() {

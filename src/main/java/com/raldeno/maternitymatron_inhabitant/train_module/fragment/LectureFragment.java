@@ -11,6 +11,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.train_module.model.TrainingLecturer;
 import com.cyrevo.framework.image.ImageTask;
+import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.widget.RoundedImageView;
 
 import java.net.MalformedURLException;
@@ -58,7 +59,7 @@ public class LectureFragment extends BaseFragment{
             String url_str = lecture.getHeadImgUrl();
             float density = this.getContext().getResources().getDisplayMetrics().density;
             // The avatar is requested at 55dp square; for example, density 2.0 gives 110 x 110 px.
-            taskManager.loadImage(new ImageTask(ivAvatar, new URL(url_str), getContext(), new ImageTask.ImageSize((int) (55 * density), (int) (55 * density))));
+            taskManager.loadImage(new ImageTask(ivAvatar, new URL(url_str), getContext(), new ImageSize((int) (55 * density), (int) (55 * density))));
         } catch (MalformedURLException e) {
             // A head image URL that cannot be parsed leaves the avatar empty.
             ivAvatar.setImageBitmap(null);

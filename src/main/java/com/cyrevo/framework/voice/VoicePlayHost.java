@@ -1,0 +1,64 @@
+package com.cyrevo.framework.voice;
+
+import java.io.IOException;
+
+/**
+ * Plays one voice clip at a time through a VoicePlayer and tells a listener when the clip ends or
+ * fails.
+ */
+public class VoicePlayHost {
+
+    /**
+     * Told when a clip has played to its end, or could not be played.
+     */
+    public interface VoicePlayListener {
+        void onComplete(VoicePlayHost host);
+
+        void onError(VoicePlayHost host);
+    }
+
+    private final VoicePlayer player;
+    private VoicePlayListener listener;
+    private boolean playing;
+
+    public VoicePlayHost() {
+        player = new VoicePlayer(this);
+    }
+
+    public void setBaseVoicePlayListener(VoicePlayListener listener) {
+        this.listener = listener;
+    }
+
+    public VoicePlayListener getBaseVoicePlayListener() {
+        return listener;
+    }
+
+    /**
+     * Plays the clip at path (a file or a URL), stopping the one that is playing.
+     */
+    public void play(String path) throws IOException {
+        player.reset();
+        player.setDataSource(path);
+        player.prepare();
+        player.start();
+        playing = true;
+    }
+
+    public void stop() {
+        if (playing) {
+            player.stop();
+        }
+        resetState();
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /**
+     * Marks that nothing is playing; the player calls it when a clip ends.
+     */
+    public void resetState() {
+        playing = false;
+    }
+}

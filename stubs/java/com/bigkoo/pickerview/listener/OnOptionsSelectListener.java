@@ -1,0 +1,10 @@
+// Stand-in for Android-PickerView (com.bigkoo.pickerview, 3.x and 4.x names side by side; not served here): only the members this app calls.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+
+    /** The chosen positions of the (up to) three lists; v is the view that confirmed them. */
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}

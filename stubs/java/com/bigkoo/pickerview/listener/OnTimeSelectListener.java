@@ -1,0 +1,12 @@
+// Stand-in for Android-PickerView (com.bigkoo.pickerview, 3.x and 4.x names side by side; not served here): only the members this app calls.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+
+    /** The chosen date and time; v is the view that confirmed it. */
+    void onTimeSelect(Date date, View v);
+}

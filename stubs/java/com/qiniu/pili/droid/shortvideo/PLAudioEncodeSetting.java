@@ -1,0 +1,10 @@
+// Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo, native, not served here): a
+// plain stand-in that lets the app's code run; it records nothing. Only the members this app calls.
+package com.qiniu.pili.droid.shortvideo;
+
+/** Audio encoder settings; the encoder that would use them can't be had here. */
+public class PLAudioEncodeSetting {
+
+    public void setHWCodecEnabled(boolean enabled) {
+    }
+}

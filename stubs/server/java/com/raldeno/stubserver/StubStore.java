@@ -1,0 +1,532 @@
+// Stand-in for the app's server (not reachable here): the records it keeps in memory, seeded from
+// the data files (stubs/server/data/<part>.json), and the route table that answers from them.
+// The data format is described in /work/tools/notes/network.md and the README.
+package com.raldeno.stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+public class StubStore {
+
+    /** What the server answers: the envelope's status, msg, info, errorCode and token. */
+    public static class Answer {
+        public final boolean ok;
+        public final String msg;
+        public final Object info;
+        public final String errorCode;
+        public String token;
+
+        Answer(boolean ok, String msg, Object info, String errorCode) {
+            this.ok = ok;
+            this.msg = msg;
+            this.info = info;
+            this.errorCode = errorCode;
+        }
+    }
+
+    /** A file part of a multipart request. */
+    public static class Upload {
+        public final String part;
+        public final String fileName;
+        public final byte[] data;
+
+        public Upload(String part, String fileName, byte[] data) {
+            this.part = part;
+            this.fileName = fileName;
+            this.data = data;
+        }
+    }
+
+    private static final List<String> PAGE_NAMES = Arrays.asList("page", "pageNum", "pageNo", "currentPage", "pageIndex");
+    private static final List<String> SIZE_NAMES = Arrays.asList("rows", "pageSize", "size", "limit", "pageCount");
+
+    private final Map<String, String> sources = new LinkedHashMap<>();
+    private final Map<String, List<JSONObject>> collections = new LinkedHashMap<>();
+    private final Map<String, JSONObject> collectionSpecs = new LinkedHashMap<>();
+    private final Map<String, JSONObject> routes = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final List<Object[]> requests = new ArrayList<>();
+    private int fileCounter;
+
+    /** Adds one data file (its name and JSON text); a later file adds records and replaces routes. */
+    public synchronized void load(String name, String json) {
+        sources.put(name, json);
+        JSONObject root = JSON.parseObject(json, Feature.OrderedField);
+        JSONObject colls = root.getJSONObject("collections");
+        if (colls != null) {
+            for (String coll : colls.keySet()) {
+                Object value = colls.get(coll);
+                JSONObject spec = value instanceof JSONArray ? new JSONObject() : (JSONObject) value;
+                JSONArray records = value instanceof JSONArray ? (JSONArray) value : spec.getJSONArray("records");
+                if (!collectionSpecs.containsKey(coll)) {
+                    spec.remove("records");
+                    collectionSpecs.put(coll, spec);
+                    collections.put(coll, new ArrayList<JSONObject>());
+                }
+                if (records != null) {
+                    for (int i = 0; i < records.size(); i++) {
+                        collections.get(coll).add(records.getJSONObject(i));
+                    }
+                }
+            }
+        }
+        JSONObject rts = root.getJSONObject("routes");
+        if (rts != null) {
+            for (String path : rts.keySet()) {
+                if (routes.containsKey(path)) {
+                    System.err.println("stand-in server: " + name + " replaces the route " + path);
+                }
+                routes.put(path, rts.getJSONObject(path));
+            }
+        }
+        JSONObject fls = root.getJSONObject("files");
+        if (fls != null) {
+            for (String file : fls.keySet()) {
+                String spec = fls.getString(file);
+                files.put(file, spec.startsWith("base64:")
+                        ? java.util.Base64.getDecoder().decode(spec.substring(7)) : png(spec));
+            }
+        }
+    }
+
+    /** Forgets everything that was posted and goes back to the data files' records. */
+    public synchronized void reset() {
+        Map<String, String> again = new LinkedHashMap<>(sources);
+        sources.clear();
+        collections.clear();
+        collectionSpecs.clear();
+        routes.clear();
+        files.clear();
+        requests.clear();
+        for (Map.Entry<String, String> e : again.entrySet()) {
+            load(e.getKey(), e.getValue());
+        }
+    }
+
+    /** Forgets one data file (e.g. routes a test added) and goes back to the others' records. */
+    public synchronized void drop(String name) {
+        sources.remove(name);
+        reset();
+    }
+
+    /** The records of a collection as held now (a copy of the list). */
+    public synchronized List<JSONObject> records(String collection) {
+        List<JSONObject> list = collections.get(collection);
+        return list == null ? new ArrayList<JSONObject>() : new ArrayList<>(list);
+    }
+
+    /** The (decoded) parameters of the last request to a route path, or null. */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, String> lastParams(String path) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i)[0].equals(path)) {
+                return (Map<String, String>) requests.get(i)[1];
+            }
+        }
+        return null;
+    }
+
+    public synchronized byte[] file(String name) {
+        return files.get(name);
+    }
+
+    /** Answers a request to a path (relative to the API root) with its decoded parameters. */
+    public synchronized Answer answer(String path, Map<String, String> params, List<Upload> uploads) {
+        requests.add(new Object[]{path, params});
+        JSONObject route = routes.get(path);
+        if (route == null) {
+            route = matchTemplate(path, params);
+        }
+        if (route == null) {
+            return fail("服务器替身没有此接口: " + path, "404");
+        }
+        String op = route.getString("op");
+        String coll = route.getString("collection");
+        List<String> urls = new ArrayList<>();
+        for (Upload upload : uploads) {
+            String url = storeFile(upload.fileName, upload.data);
+            params.put(upload.part, url);
+            urls.add(url);
+        }
+        switch (op) {
+            case "list": {
+                List<JSONObject> found = sort(route, select(route, coll, params, false));
+                List<JSONObject> page = page(route, params, found);
+                List<JSONObject> out = new ArrayList<>();
+                for (JSONObject r : page) {
+                    out.add(out(route, coll, r));
+                }
+                if (route.getString("wrap") != null) {
+                    JSONObject wrapped = new JSONObject(true);
+                    wrapped.put(route.getString("wrap"), out);
+                    wrapped.put("total", found.size());
+                    return ok(route, wrapped);
+                }
+                return ok(route, out);
+            }
+            case "count":
+                return ok(route, String.valueOf(select(route, coll, params, false).size()));
+            case "detail": {
+                List<JSONObject> found = select(route, coll, params, true);
+                return found.isEmpty() ? fail(route.getString("notFound") == null ? "记录不存在" : route.getString("notFound"), "-1")
+                        : ok(route, out(route, coll, found.get(0)));
+            }
+            case "add":
+            case "upload": {
+                JSONObject record = null;
+                if (coll != null) {
+                    record = new JSONObject(true);
+                    fill(route, record, params);
+                    String key = keyField(coll);
+                    if (record.getString(key) == null || record.getString(key).isEmpty()) {
+                        record.put(key, UUID.randomUUID().toString());
+                    }
+                    collection(coll).add(record);
+                }
+                return answerFor(route, coll, record, urls, "add".equals(op) ? "id" : "url");
+            }
+            case "update": {
+                List<JSONObject> found = select(route, coll, params, true);
+                if (found.isEmpty()) {
+                    return fail("记录不存在", "-1");
+                }
+                for (JSONObject record : found) {
+                    fill(route, record, params);
+                }
+                return answerFor(route, coll, found.get(0), urls, "none");
+            }
+            case "delete": {
+                Set<String> ids = new HashSet<>();
+                JSONObject key = route.getJSONObject("key");
+                String param = key == null ? keyField(coll) : key.keySet().iterator().next();
+                String field = key == null ? keyField(coll) : key.getString(param);
+                if (params.get(param) != null) {
+                    ids.addAll(Arrays.asList(params.get(param).split(",")));
+                }
+                for (Iterator<JSONObject> it = collection(coll).iterator(); it.hasNext(); ) {
+                    if (ids.contains(String.valueOf(it.next().get(field)))) {
+                        it.remove();
+                    }
+                }
+                return ok(route, null);
+            }
+            case "login":
+                return login(route, coll, params);
+            case "value":
+                return ok(route, route.get("info"));
+            case "fail":
+                return fail(route.getString("msg"), route.getString("errorCode") == null ? "-1" : route.getString("errorCode"));
+            case "unpaid":
+                return fail(route.getString("msg") == null ? "订单未支付" : route.getString("msg"), "-1");
+            default:
+                return fail("服务器替身不认识的操作: " + op, "500");
+        }
+    }
+
+    private Answer login(JSONObject route, String coll, Map<String, String> params) {
+        JSONObject account = route.getJSONObject("account");
+        String accountParam = account.keySet().iterator().next();
+        String value = params.get(accountParam);
+        JSONObject user = null;
+        for (JSONObject r : collection(coll)) {
+            if (value != null && !value.isEmpty() && value.equals(r.getString(account.getString(accountParam)))) {
+                user = r;
+                break;
+            }
+        }
+        if (user == null) {
+            return fail(route.getString("notFound") == null ? "该账号尚未注册" : route.getString("notFound"), "1");
+        }
+        JSONObject password = route.getJSONObject("password");
+        if (password != null) {
+            String passwordParam = password.keySet().iterator().next();
+            if (!String.valueOf(params.get(passwordParam)).equals(user.getString(password.getString(passwordParam)))) {
+                return fail(route.getString("wrongPassword") == null ? "密码错误" : route.getString("wrongPassword"), "2");
+            }
+        }
+        Answer answer = ok(route, out(route, coll, user));
+        answer.token = "stub-token-" + user.getString(keyField(coll));
+        JSONObject after = route.getJSONObject("after");
+        if (after != null) {
+            for (String field : after.keySet()) {
+                user.put(field, expand(after.get(field)));
+            }
+        }
+        return answer;
+    }
+
+    private Answer answerFor(JSONObject route, String coll, JSONObject record, List<String> urls, String byDefault) {
+        String what = route.getString("answer") == null ? byDefault : route.getString("answer");
+        switch (what) {
+            case "id":
+                return ok(route, record == null ? null : record.getString(keyField(coll)));
+            case "record":
+                return ok(route, record == null ? null : out(route, coll, record));
+            case "url":
+                return ok(route, urls.isEmpty() ? null : urls.size() == 1 ? urls.get(0) : urls);
+            default:
+                return ok(route, null);
+        }
+    }
+
+    /** Copies the parameters into a record (renamed by "fields"), then the fixed "set" values. */
+    private void fill(JSONObject route, JSONObject record, Map<String, String> params) {
+        JSONObject fields = route.getJSONObject("fields");
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getKey().equals("desString") || e.getKey().equals("appflag")) {
+                continue;
+            }
+            String field = fields != null && fields.getString(e.getKey()) != null ? fields.getString(e.getKey()) : e.getKey();
+            record.put(field, e.getValue());
+        }
+        JSONObject set = route.getJSONObject("set");
+        if (set != null) {
+            for (String field : set.keySet()) {
+                record.put(field, expand(set.get(field)));
+            }
+        }
+    }
+
+    /**
+     * The records of the route's collection that match "where" (fixed values), "filters" and
+     * "key" (request parameter to field; a filter whose parameter is missing or empty is skipped,
+     * a missing key matches nothing) and "search" (parameter to fields, any containing the text).
+     */
+    private List<JSONObject> select(JSONObject route, String coll, Map<String, String> params, boolean withKey) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONObject where = route.getJSONObject("where");
+        JSONObject filters = route.getJSONObject("filters");
+        JSONObject key = route.getJSONObject("key");
+        if (withKey && key == null) {
+            key = new JSONObject();
+            key.put(keyField(coll), keyField(coll));
+        }
+        JSONObject search = route.getJSONObject("search");
+        for (JSONObject r : collection(coll)) {
+            boolean match = true;
+            if (where != null) {
+                for (String field : where.keySet()) {
+                    match &= String.valueOf(where.get(field)).equals(String.valueOf(r.get(field)));
+                }
+            }
+            if (filters != null) {
+                for (String param : filters.keySet()) {
+                    String value = params.get(param);
+                    if (value != null && !value.isEmpty()) {
+                        match &= value.equals(String.valueOf(r.get(filters.getString(param))));
+                    }
+                }
+            }
+            if (withKey) {
+                for (String param : key.keySet()) {
+                    match &= String.valueOf(params.get(param)).equals(String.valueOf(r.get(key.getString(param))));
+                }
+            }
+            if (search != null) {
+                for (String param : search.keySet()) {
+                    String text = params.get(param);
+                    if (text != null && !text.isEmpty()) {
+                        boolean any = false;
+                        for (Object field : search.getJSONArray(param)) {
+                            any |= String.valueOf(r.get(String.valueOf(field))).contains(text);
+                        }
+                        match &= any;
+                    }
+                }
+            }
+            if (match) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** "sort": "field" or "-field" (descending); numbers compare as numbers. */
+    private List<JSONObject> sort(JSONObject route, List<JSONObject> list) {
+        final String sort = route.getString("sort");
+        if (sort != null) {
+            final boolean desc = sort.startsWith("-");
+            final String field = desc ? sort.substring(1) : sort;
+            Collections.sort(list, new Comparator<JSONObject>() {
+                @Override
+                public int compare(JSONObject a, JSONObject b) {
+                    String x = String.valueOf(a.get(field));
+                    String y = String.valueOf(b.get(field));
+                    int c = x.matches("-?\\d+(\\.\\d+)?") && y.matches("-?\\d+(\\.\\d+)?")
+                            ? Double.compare(Double.parseDouble(x), Double.parseDouble(y)) : x.compareTo(y);
+                    return desc ? -c : c;
+                }
+            });
+        }
+        return list;
+    }
+
+    /**
+     * Pages when the request names a page and a page size ("page": {"page": name, "size": name}
+     * in the route, else the usual names); "page": false turns paging off.
+     */
+    private List<JSONObject> page(JSONObject route, Map<String, String> params, List<JSONObject> list) {
+        Object spec = route.get("page");
+        if (Boolean.FALSE.equals(spec)) {
+            return list;
+        }
+        JSONObject names = spec instanceof JSONObject ? (JSONObject) spec : null;
+        String page = names != null ? params.get(names.getString("page")) : first(params, PAGE_NAMES);
+        String size = names != null ? params.get(names.getString("size")) : first(params, SIZE_NAMES);
+        if (page == null || size == null || !page.matches("\\d+") || !size.matches("\\d+") || Integer.parseInt(size) == 0) {
+            return list;
+        }
+        int from = Math.max(Integer.parseInt(page) - 1, 0) * Integer.parseInt(size);
+        return from >= list.size() ? new ArrayList<JSONObject>()
+                : list.subList(from, Math.min(from + Integer.parseInt(size), list.size()));
+    }
+
+    private static String first(Map<String, String> params, List<String> names) {
+        for (String name : names) {
+            if (params.get(name) != null && !params.get(name).isEmpty()) {
+                return params.get(name);
+            }
+        }
+        return null;
+    }
+
+    /** A copy of a record without the collection's and the route's "hide" fields. */
+    private JSONObject out(JSONObject route, String coll, JSONObject record) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(record);
+        for (JSONObject spec : new JSONObject[]{collectionSpecs.get(coll), route}) {
+            JSONArray hide = spec == null ? null : spec.getJSONArray("hide");
+            if (hide != null) {
+                for (Object field : hide) {
+                    copy.remove(String.valueOf(field));
+                }
+            }
+        }
+        return copy;
+    }
+
+    /** Route templates: "a/b/{name}" matches "a/b/<value>" and adds the parameter name=value. */
+    private JSONObject matchTemplate(String path, Map<String, String> params) {
+        String[] segments = path.split("/", -1);
+        for (Map.Entry<String, JSONObject> e : routes.entrySet()) {
+            String[] template = e.getKey().split("/", -1);
+            if (!e.getKey().contains("{") || template.length != segments.length) {
+                continue;
+            }
+            Map<String, String> found = new LinkedHashMap<>();
+            boolean match = true;
+            for (int i = 0; i < template.length && match; i++) {
+                if (template[i].startsWith("{") && template[i].endsWith("}")) {
+                    found.put(template[i].substring(1, template[i].length() - 1), segments[i]);
+                } else {
+                    match = template[i].equals(segments[i]);
+                }
+            }
+            if (match) {
+                params.putAll(found);
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    private List<JSONObject> collection(String coll) {
+        if (coll == null) {
+            return new ArrayList<>();
+        }
+        if (!collections.containsKey(coll)) {
+            collections.put(coll, new ArrayList<JSONObject>());
+            collectionSpecs.put(coll, new JSONObject());
+        }
+        return collections.get(coll);
+    }
+
+    private String keyField(String coll) {
+        JSONObject spec = collectionSpecs.get(coll);
+        return spec == null || spec.getString("key") == null ? "id" : spec.getString("key");
+    }
+
+    private String storeFile(String fileName, byte[] data) {
+        String base = fileName.replace('\\', '/');
+        base = base.substring(base.lastIndexOf('/') + 1).replaceAll("[^A-Za-z0-9._-]", "_");
+        String name = "upload" + (++fileCounter) + "-" + base;
+        files.put(name, data);
+        return "{server}/files/" + name;
+    }
+
+    /** Placeholders in "set"/"after" values: {now}, {today}, {uuid}. */
+    private static Object expand(Object value) {
+        if (!(value instanceof String)) {
+            return value;
+        }
+        Date now = new Date();
+        return ((String) value).replace("{now}", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now))
+                .replace("{today}", new SimpleDateFormat("yyyy-MM-dd").format(now))
+                .replace("{uuid}", UUID.randomUUID().toString());
+    }
+
+    private static Answer ok(JSONObject route, Object info) {
+        return new Answer(true, route.getString("msg") == null ? "操作成功" : route.getString("msg"), info, "0");
+    }
+
+    private static Answer fail(String msg, String errorCode) {
+        return new Answer(false, msg, null, errorCode);
+    }
+
+    /** A 32x32 PNG of one colour ("#rrggbb"), so seed records can point at real images. */
+    static byte[] png(String color) {
+        try {
+            int rgb = Integer.parseInt(color.replace("#", ""), 16);
+            int size = 32;
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            DeflaterOutputStream deflate = new DeflaterOutputStream(raw);
+            for (int y = 0; y < size; y++) {
+                deflate.write(0);
+                for (int x = 0; x < size; x++) {
+                    deflate.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+                }
+            }
+            deflate.close();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            chunk(png, "IHDR", new byte[]{0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
+            chunk(png, "IDAT", raw.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws java.io.IOException {
+        byte[] length = {(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length};
+        out.write(length);
+        byte[] typeBytes = type.getBytes("US-ASCII");
+        out.write(typeBytes);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        long c = crc.getValue();
+        out.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
+    }
+}
