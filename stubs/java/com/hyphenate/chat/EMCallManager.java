@@ -28,4 +28,16 @@ public class EMCallManager {
                 .putExtra("type", type);
         context.sendBroadcast(intent);
     }
+
+    /** Takes the ringing call (the stand-in carries no audio or video). */
+    public void answerCall() {
+    }
+
+    /** Turns the ringing call down. */
+    public void rejectCall() {
+    }
+
+    /** Ends the call that was taken. */
+    public void endCall() {
+    }
 }

@@ -47,6 +47,7 @@ import com.raldeno.maternitymatron_inhabitant.integralshop_module.IntegralShopAc
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.IntegralShopDetailActivity;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.myinfo_moudle.MessageActivity;
+import com.raldeno.maternitymatron_inhabitant.network.ApiEndpoint;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.pregnancy_module.activity.AddAndModifyPregnancyStatusActivity;
@@ -57,6 +58,7 @@ import com.raldeno.maternitymatron_inhabitant.service.DownLoadService;
 import com.raldeno.maternitymatron_inhabitant.topic_module.fragment.TopicFragment;
 import com.raldeno.maternitymatron_inhabitant.utils.ChatUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
+import com.raldeno.maternitymatron_inhabitant.utils.LocationUtils;
 import com.cyrevo.framework.ActivityUtils;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
@@ -129,6 +131,10 @@ public class MainActivity extends BaseActivity2 {
 
     public String getLocationCity() {
         return locationCity;
+    }
+
+    public String getCityCode() {
+        return cityCode;
     }
 
     public void setCityCode(String cityCode) {
@@ -413,7 +419,7 @@ public class MainActivity extends BaseActivity2 {
                         systemDialog.dismiss();
                     }
                     intent = new Intent(activity, ZyysActivity.class);
-                    intent.putExtra("url", "http://www.nanny-service.example/volunteer/index.html?id=" + (user == null ? "" : user.getId()));
+                    intent.putExtra("url", ApiEndpoint.WEB_ROOT.getUrlPath() + "volunteer/index.html?id=" + (user == null ? "" : user.getId()));
                     intent.putExtra("title", "志愿月嫂");
                     startActivity(intent);
                 }
@@ -799,7 +805,7 @@ public class MainActivity extends BaseActivity2 {
                 }
             }
         };
-        locationClient = new AMapLocationClient(getApplicationContext());
+        locationClient = LocationUtils.newLocationClient(getApplicationContext());
         locationClient.setLocationListener(locationListener);
         locationOption = new AMapLocationClientOption();
 //设置定位模式为Hight_Accuracy高精度模式

@@ -159,8 +159,23 @@ public class StubStore {
         if (route == null) {
             return fail("服务器替身没有此接口: " + path, "404");
         }
+        // "by": {"param": p, "routes": {value: route}} answers with the route named by the param's value
+        // (e.g. user/collection/change: action "cancel" deletes, any other value adds).
+        JSONObject by = route.getJSONObject("by");
+        if (by != null && by.getJSONObject("routes").getJSONObject(String.valueOf(params.get(by.getString("param")))) != null) {
+            route = by.getJSONObject("routes").getJSONObject(String.valueOf(params.get(by.getString("param"))));
+        }
         String op = route.getString("op");
         String coll = route.getString("collection");
+        // "defaults": {param: value} fills in parameters the request left out or empty.
+        JSONObject defaults = route.getJSONObject("defaults");
+        if (defaults != null) {
+            for (String param : defaults.keySet()) {
+                if (params.get(param) == null || params.get(param).isEmpty()) {
+                    params.put(param, defaults.getString(param));
+                }
+            }
+        }
         List<String> urls = new ArrayList<>();
         for (Upload upload : uploads) {
             String url = storeFile(upload.fileName, upload.data);
@@ -187,12 +202,25 @@ public class StubStore {
                 return ok(route, String.valueOf(select(route, coll, params, false).size()));
             case "detail": {
                 List<JSONObject> found = select(route, coll, params, true);
+                if (found.isEmpty() && route.getBooleanValue("orNull")) {
+                    return ok(route, null);
+                }
                 return found.isEmpty() ? fail(route.getString("notFound") == null ? "记录不存在" : route.getString("notFound"), "-1")
-                        : ok(route, out(route, coll, found.get(0)));
+                        : ok(route, join(route, found.get(0), out(route, coll, found.get(0))));
             }
             case "add":
             case "upload": {
                 JSONObject record = null;
+                JSONObject remove = route.getJSONObject("remove");
+                if (remove != null) {
+                    for (String param : remove.keySet()) {
+                        for (Iterator<JSONObject> it = collection(coll).iterator(); params.get(param) != null && it.hasNext(); ) {
+                            if (params.get(param).equals(String.valueOf(path(it.next(), remove.getString(param))))) {
+                                it.remove();
+                            }
+                        }
+                    }
+                }
                 if (coll != null) {
                     record = new JSONObject(true);
                     fill(route, record, params);
@@ -200,17 +228,72 @@ public class StubStore {
                     if (record.getString(key) == null || record.getString(key).isEmpty()) {
                         record.put(key, UUID.randomUUID().toString());
                     }
+                    // "{key}" in a "set" value is the new record's key (e.g. a cart line's id under a second name).
+                    JSONObject keyed = route.getJSONObject("set");
+                    for (String field : keyed == null ? new HashSet<String>() : keyed.keySet()) {
+                        if ("{key}".equals(keyed.get(field))) {
+                            put(record, field, record.getString(key));
+                        }
+                    }
                     collection(coll).add(record);
+                    // "also": [{"collection", "fields", "set", "copy"}] adds one more record to each of those
+                    // collections from the same params; "{key}" there is this record's key (a new question and
+                    // its first entry).
+                    JSONArray also = route.getJSONArray("also");
+                    for (int i = 0; also != null && i < also.size(); i++) {
+                        JSONObject spec = also.getJSONObject(i);
+                        JSONObject more = new JSONObject(true);
+                        fill(spec, more, params);
+                        for (String field : new ArrayList<>(more.keySet())) {
+                            if ("{key}".equals(more.get(field))) {
+                                more.put(field, record.getString(key));
+                            }
+                        }
+                        String moreKey = keyField(spec.getString("collection"));
+                        if (more.getString(moreKey) == null || more.getString(moreKey).isEmpty()) {
+                            more.put(moreKey, UUID.randomUUID().toString());
+                        }
+                        collection(spec.getString("collection")).add(more);
+                    }
                 }
                 return answerFor(route, coll, record, urls, "add".equals(op) ? "id" : "url");
             }
             case "update": {
                 List<JSONObject> found = select(route, coll, params, true);
                 if (found.isEmpty()) {
-                    return fail("记录不存在", "-1");
+                    return fail(route.getString("notFound") == null ? "记录不存在" : route.getString("notFound"), "-1");
                 }
+                // "reset": {"match": {param: field}, "set": {field: value}} first sets those values on
+                // every record that matches (e.g. the one default among a user's records).
+                JSONObject reset = route.getJSONObject("reset");
+                if (reset != null) {
+                    JSONObject match = reset.getJSONObject("match");
+                    for (JSONObject record : collection(coll)) {
+                        boolean same = true;
+                        for (String param : match.keySet()) {
+                            same &= String.valueOf(params.get(param)).equals(String.valueOf(path(record, match.getString(param))));
+                        }
+                        JSONObject values = reset.getJSONObject("set");
+                        for (String field : values.keySet()) {
+                            if (same) {
+                                put(record, field, expand(values.get(field)));
+                            }
+                        }
+                    }
+                }
+                // "toggle": {field: [a, b]} flips the field between the two values; it wins over the
+                // params and "set" (follow / unfollow in one call).
+                JSONObject toggle = route.getJSONObject("toggle");
                 for (JSONObject record : found) {
+                    Map<String, Object> flipped = new LinkedHashMap<>();
+                    for (String field : toggle == null ? new HashSet<String>() : toggle.keySet()) {
+                        JSONArray values = toggle.getJSONArray(field);
+                        flipped.put(field, String.valueOf(values.get(0)).equals(String.valueOf(path(record, field))) ? values.get(1) : values.get(0));
+                    }
                     fill(route, record, params);
+                    for (Map.Entry<String, Object> e : flipped.entrySet()) {
+                        put(record, e.getKey(), e.getValue());
+                    }
                 }
                 return answerFor(route, coll, found.get(0), urls, "none");
             }
@@ -223,7 +306,7 @@ public class StubStore {
                     ids.addAll(Arrays.asList(params.get(param).split(",")));
                 }
                 for (Iterator<JSONObject> it = collection(coll).iterator(); it.hasNext(); ) {
-                    if (ids.contains(String.valueOf(it.next().get(field)))) {
+                    if (ids.contains(String.valueOf(path(it.next(), field)))) {
                         it.remove();
                     }
                 }
@@ -296,14 +379,112 @@ public class StubStore {
                 continue;
             }
             String field = fields != null && fields.getString(e.getKey()) != null ? fields.getString(e.getKey()) : e.getKey();
-            record.put(field, e.getValue());
+            JSONObject split = route.getJSONObject("split") == null ? null : route.getJSONObject("split").getJSONObject(e.getKey());
+            if (split != null) {
+                JSONArray items = new JSONArray();
+                for (String part : e.getValue().split(java.util.regex.Pattern.quote(split.getString("sep")))) {
+                    if (!part.isEmpty()) {
+                        JSONObject item = new JSONObject(true);
+                        item.put(split.getString("item"), part);
+                        items.add(item);
+                    }
+                }
+                put(record, field, items);
+            } else {
+                // "append": {param: text} is added to the end of the param's value (e.g. a date gets a time).
+                JSONObject append = route.getJSONObject("append");
+                put(record, field, append != null && append.getString(e.getKey()) != null ? e.getValue() + append.getString(e.getKey()) : e.getValue());
+            }
+        }
+        // "copy" is one such object or a list of them.
+        Object copies = route.get("copy");
+        for (Object each : copies instanceof JSONArray ? (JSONArray) copies : Collections.singletonList(copies)) {
+            JSONObject copy = (JSONObject) each;
+            if (copy == null) {
+                continue;
+            }
+            JSONObject match = copy.getJSONObject("match");
+            for (JSONObject other : collection(copy.getString("collection"))) {
+                boolean same = true;
+                for (String param : match.keySet()) {
+                    same &= String.valueOf(params.get(param)).equals(String.valueOf(path(other, match.getString(param))));
+                }
+                if (same) {
+                    JSONObject copied = copy.getJSONObject("fields");
+                    for (String here : copied.keySet()) {
+                        // "*" copies the whole matched record (e.g. the good an order is for).
+                        put(record, here, "*".equals(copied.getString(here)) ? new JSONObject(other) : path(other, copied.getString(here)));
+                    }
+                    break;
+                }
+            }
         }
         JSONObject set = route.getJSONObject("set");
         if (set != null) {
             for (String field : set.keySet()) {
-                record.put(field, expand(set.get(field)));
+                put(record, field, expand(set.get(field)));
             }
         }
+        // "when": {param: {field: value}} sets the fields (unless set already) when the request has the param.
+        JSONObject when = route.getJSONObject("when");
+        if (when != null) {
+            for (String param : when.keySet()) {
+                if (params.get(param) != null && !params.get(param).isEmpty()) {
+                    JSONObject values = when.getJSONObject(param);
+                    for (String field : values.keySet()) {
+                        if (path(record, field) == null) {
+                            put(record, field, expand(values.get(field)));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * "join": {field: {"collection", "match": {field here: field there}, "sort"}} gives the answer that
+     * field: the list of the other collection's records that match the record (a question's entries).
+     */
+    private JSONObject join(JSONObject route, JSONObject record, JSONObject answer) {
+        JSONObject join = route.getJSONObject("join");
+        for (String field : join == null ? new HashSet<String>() : join.keySet()) {
+            JSONObject spec = join.getJSONObject(field);
+            JSONObject match = spec.getJSONObject("match");
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject other : collection(spec.getString("collection"))) {
+                boolean same = true;
+                for (String here : match.keySet()) {
+                    same &= String.valueOf(path(record, here)).equals(String.valueOf(path(other, match.getString(here))));
+                }
+                if (same) {
+                    list.add(out(spec, spec.getString("collection"), other));
+                }
+            }
+            put(answer, field, sort(spec, list));
+        }
+        return answer;
+    }
+
+    /** A field of a record; "a.b" is field b of the object in field a. */
+    private static Object path(JSONObject record, String field) {
+        Object value = record;
+        for (String name : field.split("\\.")) {
+            value = value instanceof JSONObject ? ((JSONObject) value).get(name) : null;
+        }
+        return value;
+    }
+
+    /** Sets a field of a record; "a.b" sets field b of the object in field a (made when missing). */
+    private static void put(JSONObject record, String field, Object value) {
+        String[] names = field.split("\\.");
+        JSONObject target = record;
+        for (int i = 0; i < names.length - 1; i++) {
+            if (!(target.get(names[i]) instanceof JSONObject)) {
+                target.put(names[i], new JSONObject(true));
+            }
+            target = target.getJSONObject(names[i]);
+        }
+        target.put(names[names.length - 1], value);
     }
 
     /**
@@ -321,24 +502,25 @@ public class StubStore {
             key.put(keyField(coll), keyField(coll));
         }
         JSONObject search = route.getJSONObject("search");
+        JSONObject exclude = route.getJSONObject("exclude");
         for (JSONObject r : collection(coll)) {
             boolean match = true;
             if (where != null) {
                 for (String field : where.keySet()) {
-                    match &= String.valueOf(where.get(field)).equals(String.valueOf(r.get(field)));
+                    match &= String.valueOf(where.get(field)).equals(String.valueOf(path(r, field)));
                 }
             }
             if (filters != null) {
                 for (String param : filters.keySet()) {
                     String value = params.get(param);
                     if (value != null && !value.isEmpty()) {
-                        match &= value.equals(String.valueOf(r.get(filters.getString(param))));
+                        match &= value.equals(String.valueOf(path(r, filters.getString(param))));
                     }
                 }
             }
             if (withKey) {
                 for (String param : key.keySet()) {
-                    match &= String.valueOf(params.get(param)).equals(String.valueOf(r.get(key.getString(param))));
+                    match &= String.valueOf(params.get(param)).equals(String.valueOf(path(r, key.getString(param))));
                 }
             }
             if (search != null) {
@@ -347,9 +529,24 @@ public class StubStore {
                     if (text != null && !text.isEmpty()) {
                         boolean any = false;
                         for (Object field : search.getJSONArray(param)) {
-                            any |= String.valueOf(r.get(String.valueOf(field))).contains(text);
+                            any |= String.valueOf(path(r, String.valueOf(field))).contains(text);
                         }
                         match &= any;
+                    }
+                }
+            }
+            JSONObject in = route.getJSONObject("in");
+            for (String param : in == null ? new HashSet<String>() : in.keySet()) {
+                String value = params.get(param);
+                if (value != null && !value.isEmpty()) {
+                    match &= Arrays.asList(value.split(",")).contains(String.valueOf(path(r, in.getString(param))));
+                }
+            }
+            if (exclude != null) {
+                for (String param : exclude.keySet()) {
+                    String value = params.get(param);
+                    if (value != null && !value.isEmpty()) {
+                        match &= !Arrays.asList(value.split(",")).contains(String.valueOf(path(r, exclude.getString(param))));
                     }
                 }
             }
@@ -369,8 +566,8 @@ public class StubStore {
             Collections.sort(list, new Comparator<JSONObject>() {
                 @Override
                 public int compare(JSONObject a, JSONObject b) {
-                    String x = String.valueOf(a.get(field));
-                    String y = String.valueOf(b.get(field));
+                    String x = String.valueOf(path(a, field));
+                    String y = String.valueOf(path(b, field));
                     int c = x.matches("-?\\d+(\\.\\d+)?") && y.matches("-?\\d+(\\.\\d+)?")
                             ? Double.compare(Double.parseDouble(x), Double.parseDouble(y)) : x.compareTo(y);
                     return desc ? -c : c;
@@ -391,7 +588,8 @@ public class StubStore {
         }
         JSONObject names = spec instanceof JSONObject ? (JSONObject) spec : null;
         String page = names != null ? params.get(names.getString("page")) : first(params, PAGE_NAMES);
-        String size = names != null ? params.get(names.getString("size")) : first(params, SIZE_NAMES);
+        String size = names != null && names.get("perPage") != null ? names.getString("perPage")
+                : names != null ? params.get(names.getString("size")) : first(params, SIZE_NAMES);
         if (page == null || size == null || !page.matches("\\d+") || !size.matches("\\d+") || Integer.parseInt(size) == 0) {
             return list;
         }

@@ -55,6 +55,36 @@ public class VoicePlayHost {
         return playing;
     }
 
+    /** Holds the clip that is playing at its place. */
+    public void pause() {
+        if (playing) {
+            player.pause();
+        }
+    }
+
+    /** Plays on a clip held by pause(). */
+    public void resume() {
+        if (playing) {
+            player.start();
+        }
+    }
+
+    /** Length of the clip in milliseconds. */
+    public int getDuration() {
+        return player.getDuration();
+    }
+
+    /** Place reached in the clip, in milliseconds. */
+    public int getCurrentPosition() {
+        return player.getCurrentPosition();
+    }
+
+    /** Frees the player; the host can't play after this. */
+    public void release() {
+        resetState();
+        player.release();
+    }
+
     /**
      * Marks that nothing is playing; the player calls it when a clip ends.
      */

@@ -24,6 +24,7 @@ import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.bean.RegionInfo2;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
+import com.raldeno.maternitymatron_inhabitant.utils.LocationUtils;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.result.BaseBean;
@@ -524,7 +525,7 @@ public class SelCityActivity  extends BaseActivity {
 
             }
         };
-        locationClient = new AMapLocationClient(getApplicationContext());
+        locationClient = LocationUtils.newLocationClient(getApplicationContext());
         //设置定位回调监听
         locationClient.setLocationListener(locationListener);
 

@@ -508,7 +508,7 @@ public class SplashActivity extends BaseActivity {
         };
 
         //初始化定位
-        locationClient = new AMapLocationClient(getApplicationContext());
+        locationClient = LocationUtils.newLocationClient(getApplicationContext());
         //设置定位回调监听
         locationClient.setLocationListener(locationListener);
         //初始化AMapLocationClientOption对象

@@ -24,7 +24,7 @@ import com.raldeno.maternitymatron_inhabitant.adapter.NannyYuyueServiceListAdapt
 import com.raldeno.maternitymatron_inhabitant.bean.NannyOrder;
 import com.raldeno.maternitymatron_inhabitant.bean.NannyProfile;
 import com.raldeno.maternitymatron_inhabitant.bean.OrderDetail;
-import com.raldeno.maternitymatron_inhabitant.bean.PayOrder;
+import com.raldeno.maternitymatron_inhabitant.train_module.model.TrainingPayment;
 import com.raldeno.maternitymatron_inhabitant.bean.RefundApplyInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.ServiceItem;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
@@ -643,10 +643,10 @@ public class YuyueOrderInfoActivity extends BaseActivity {
         api.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService caller, Request request, BaseBean resultInfo) {
-                PayOrder payOrder = (PayOrder) resultInfo.getInfo();
+                TrainingPayment payOrder = (TrainingPayment) resultInfo.getInfo();
                 // Type 9 marks this as a booking payment, and the receiver registered in onCreate
                 // reacts to it.
-                OrderPayActivity.startActivityByMethod(context, payOrder.getAmount(), payOrder.getUnifiedOrderNo(),
+                OrderPayActivity.startActivityByMethod(context, String.format("%.2f", payOrder.getAmount()), payOrder.getUnifiedOrderNo(),
                         9, orderDetail.getId());
             }
         });

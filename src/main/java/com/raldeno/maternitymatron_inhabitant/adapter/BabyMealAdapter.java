@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.bean.ArgInfo;
+import com.raldeno.maternitymatron_inhabitant.bean.MealBean;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 
 import java.util.List;
@@ -15,23 +15,23 @@ import java.util.List;
 public class BabyMealAdapter extends BaseQuickAdapter {
     private Context context;
 
-    public BabyMealAdapter(Context context, @Nullable List<ArgInfo> data) {
+    public BabyMealAdapter(Context context, @Nullable List<MealBean> data) {
         super(R.layout.item_baby_meal, data);
         this.context = context;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        bindItem(helper, (ArgInfo) item);
+        bindItem(helper, (MealBean) item);
     }
 
     /**
      * Fills up to three image slots from the covers. For example, with 2 covers pic1 and pic2 get
      * their urls and pic3 gets "". Covers after the third are ignored.
      */
-    protected void bindItem(BaseViewHolder holder, final ArgInfo region) {
+    protected void bindItem(BaseViewHolder holder, final MealBean region) {
         holder.setText(R.id.tv_item_title, region.getArgTitle());
-        List<ArgInfo.RgiCover> arg_list = region.getCovers();
+        List<MealBean.CoversBean> arg_list = region.getCovers();
         // When covers is null or empty, no load call is made, so the three image views keep
         // whatever they showed before.
         if (arg_list != null && arg_list.size() > 0) {

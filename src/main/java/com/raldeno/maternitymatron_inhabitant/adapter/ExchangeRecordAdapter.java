@@ -49,7 +49,7 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<GoodsOrder, BaseView
         ExchangeOrder order = item.getGood();
         // goodInfo may be null, in which case its name, cover and freight show as empty. order
         // itself is used without a null check.
-        ExchangeOrder.MyGoodInfo goodInfo = order.getGoodInfo();
+        ExchangeOrder.GoodsDetail goodInfo = order.getGoodInfo();
         NetImageLoader.getInstance().loadImageFromNet(context, imageView,
                 goodInfo == null?"":goodInfo.getMgiCoverImage(), R.mipmap.czkj_mrt);
 

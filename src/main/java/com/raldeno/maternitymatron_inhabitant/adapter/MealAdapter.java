@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.bean.ArgInfo;
+import com.raldeno.maternitymatron_inhabitant.bean.MealBean;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.cyrevo.framework.image.model.ImageSize;
@@ -19,20 +19,20 @@ import java.util.List;
 /**
  * function:月子餐
  */
-public class MealAdapter extends BaseQuickAdapter<ArgInfo, BaseViewHolder> {
+public class MealAdapter extends BaseQuickAdapter<MealBean, BaseViewHolder> {
     private Context context;
 
-    public MealAdapter(Context context, @Nullable List<ArgInfo> data) {
+    public MealAdapter(Context context, @Nullable List<MealBean> data) {
         super(R.layout.item_confinement_meal, data);
         this.context = context;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ArgInfo item) {
+    protected void convert(BaseViewHolder helper, MealBean item) {
         bindMeal(helper,item);
     }
 
-    protected void bindMeal(BaseViewHolder helper, ArgInfo argInfo){
+    protected void bindMeal(BaseViewHolder helper, MealBean argInfo){
         // Only the first cover is used. Rows with no covers skip image sizing and loading.
         if(argInfo.getCovers() != null && argInfo.getCovers().size() > 0) {               //取第一张图片
             float density = context.getResources().getDisplayMetrics().density;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.bean.Moment;
+import com.raldeno.maternitymatron_inhabitant.bean.MsgBoardBean;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.cyrevo.framework.image.ImageLoader2;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * function:留言板
  */
-public class MessageBoardAdapter extends BaseQuickAdapter<Moment, BaseViewHolder> {
+public class MessageBoardAdapter extends BaseQuickAdapter<MsgBoardBean, BaseViewHolder> {
     private Context context;
     private ImageLoader2 helper;
     /**
@@ -27,18 +27,18 @@ public class MessageBoardAdapter extends BaseQuickAdapter<Moment, BaseViewHolder
      */
     private String docId;
 
-    public MessageBoardAdapter(Context context, @Nullable List<Moment> data) {
+    public MessageBoardAdapter(Context context, @Nullable List<MsgBoardBean> data) {
         super(R.layout.item_msg_board, data);
         this.context = context;
         this.helper = new ImageLoader2(context);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Moment item) {
+    protected void convert(BaseViewHolder helper, MsgBoardBean item) {
         bindComment(helper,item);
     }
 
-    protected void bindComment(BaseViewHolder helper, Moment comment){
+    protected void bindComment(BaseViewHolder helper, MsgBoardBean comment){
         helper.addOnClickListener(R.id.tv_item_del);
         helper.addOnClickListener(R.id.tv_item_zan);
 

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.ImageItem;
-import com.raldeno.maternitymatron_inhabitant.utils.IntArrays;
 
 import java.util.List;
 
@@ -17,6 +16,11 @@ import java.util.List;
  */
 public class MyInfoButtonAdapter extends BaseQuickAdapter<ImageItem, BaseViewHolder> {
     private Context context;
+    // The icons of the grid's buttons; a button's imageId (assets/myinfobutton.json) is its index here.
+    private static final int[] BUTTON_ICONS = {R.mipmap.wd_yuesao, R.mipmap.wd_dingdan, R.mipmap.wd_wendaquan,
+            R.mipmap.wd_wendazhongxin, R.mipmap.wd_aixin, R.mipmap.wd_kechengshoucang, R.mipmap.wd_fangshi,
+            R.mipmap.wd_chengzhang, R.mipmap.wd_fuwushoucang, R.mipmap.wd_youxuan, R.mipmap.wd_duihuan,
+            R.mipmap.wd_jiankang, R.mipmap.wd_toutiao, R.mipmap.wd_fuwudingdan, R.mipmap.wd_yuyue};
     public MyInfoButtonAdapter(Context context, @Nullable List<ImageItem> data) {
         super(R.layout.item_myinfo_button, data);
         this.context = context;
@@ -37,6 +41,6 @@ public class MyInfoButtonAdapter extends BaseQuickAdapter<ImageItem, BaseViewHol
 
         TextView text = (TextView) helper.getView(R.id.tv_item_button);
         text.setText(item.getName());
-        text.setCompoundDrawablesWithIntrinsicBounds(0, IntArrays.EMPTY_INT_ARRAY[item.getImageId()],0,0);
+        text.setCompoundDrawablesWithIntrinsicBounds(0, BUTTON_ICONS[item.getImageId()],0,0);
     }
 }

@@ -20,7 +20,7 @@ import com.raldeno.maternitymatron_inhabitant.activity.YuyueBookActivity;
 import com.raldeno.maternitymatron_inhabitant.activity.YuyueOrderInfoActivity;
 import com.raldeno.maternitymatron_inhabitant.bean.NannyAuthInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.NannyOrder;
-import com.raldeno.maternitymatron_inhabitant.bean.PayOrder;
+import com.raldeno.maternitymatron_inhabitant.train_module.model.TrainingPayment;
 import com.raldeno.maternitymatron_inhabitant.bean.RefundApplyInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.dialog.ConfirmDialog;
@@ -460,11 +460,11 @@ public class YuyueOrderAdapter extends BaseQuickAdapter implements
                 @Override
                 public void onSuccess(ApiService apiService, Request request,
                                       BaseBean result) {
-                    // Expects the result info to be a PayOrder. The amount and unified order
+                    // Expects the result info to be a TrainingPayment. The amount and unified order
                     // number from the response go to the payment screen along with the order id.
-                    PayOrder r = (PayOrder) result.getInfo();
+                    TrainingPayment r = (TrainingPayment) result.getInfo();
                     OrderPayActivity.startActivityByMethod(mContext,
-                            r.getAmount(), r.getUnifiedOrderNo(), 9, order.getId());
+                            String.format("%.2f", r.getAmount()), r.getUnifiedOrderNo(), 9, order.getId());
                 }
             });
             api.getNannyAppointmentPayment(u.getId(), order.getNmaoOrderNo(), order.getId());

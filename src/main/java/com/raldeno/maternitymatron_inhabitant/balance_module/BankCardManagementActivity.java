@@ -63,6 +63,7 @@ public class BankCardManagementActivity extends BaseActivity {
         if (MaternityMatronApplicationLike.getInstance().getUser() == null){
             ToastUtils.showShortToast(activity, "未登录或者登录失效");
             startActivity(new Intent(activity, MainActivity.class));
+            super.onResume();
         }else{
             super.onResume();
         }
@@ -114,7 +115,7 @@ public class BankCardManagementActivity extends BaseActivity {
         cardAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                final BankCard bankCard = ((BankCardAdapter) adapter).getItem(position);
+                final BankCard bankCard = (BankCard) ((BankCardAdapter) adapter).getItem(position);
                 Intent intent;
                 switch (view.getId()){
                     case R.id.rl_item_content:

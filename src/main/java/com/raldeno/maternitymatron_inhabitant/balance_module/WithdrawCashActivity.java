@@ -127,6 +127,7 @@ public class WithdrawCashActivity extends BaseActivity {
             // login lands on the main screen.
             startActivity(new Intent(activity, MainActivity.class));
             startActivity(new Intent(activity, LoginActivity.class));
+            super.onResume();
         } else {
             // Reloaded on each resume so the balance and card list reflect changes made on screens
             // opened from here, such as adding a card.

@@ -3,6 +3,7 @@ package com.raldeno.maternitymatron_inhabitant.bean;
 import com.cyrevo.framework.JsonHelper;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * Extends JsonHelper and is Serializable. Only equals is overridden here, and only getStarFlag
@@ -23,6 +24,7 @@ public class Nanny extends JsonHelper implements Serializable {
     private String userId;
     private String starFlag;
     private String wages;//工资
+    private ArrayList<ServiceItem> authList;// 认证
 
     /**
      * Two Nanny objects are equal when their ids match, whatever the other fields hold. id must be
@@ -116,5 +118,13 @@ public class Nanny extends JsonHelper implements Serializable {
 
     public void setWages(String wages) {
         this.wages = wages;
+    }
+
+    public ArrayList<ServiceItem> getAuthList() {
+        return authList;
+    }
+
+    public void setAuthList(ArrayList<ServiceItem> authList) {
+        this.authList = authList;
     }
 }

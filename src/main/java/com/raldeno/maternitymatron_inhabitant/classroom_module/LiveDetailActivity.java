@@ -205,7 +205,7 @@ public class LiveDetailActivity extends BaseActivity2 {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean info) {
                 // A null list is treated as empty, so adverts is non-null from here on.
-                adverts = info.getInfo();
+                adverts = (List<ImageItem2>) info.getInfo();
                 if (adverts == null) {
                     adverts = new ArrayList<>();
                 }
@@ -237,7 +237,7 @@ public class LiveDetailActivity extends BaseActivity2 {
         service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean info) {
-                detail = info.getInfo();
+                detail = (LiveRoom) info.getInfo();
                 courseFragment.setData(detail);
                 // type must be non-null. It is lower-cased, so "MomClass" and "momclass" both
                 // match; an unknown type adds no prefix.

@@ -15,18 +15,21 @@ import butterknife.ButterKnife;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.activity.HospitalHomeActivity;
 import com.raldeno.maternitymatron_inhabitant.activity.NannyCompanyDetailActivity;
-import com.raldeno.maternitymatron_inhabitant.adapter.ClassroomPagerAdapter;
+import com.raldeno.maternitymatron_inhabitant.adapter.TitledFragmentPagerAdapter;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragmentActivity;
-import com.raldeno.maternitymatron_inhabitant.bean.AdvertBean;
+import com.raldeno.maternitymatron_inhabitant.bean.ImageItem2;
 import com.raldeno.maternitymatron_inhabitant.bean.ClassroomBean;
-import com.raldeno.maternitymatron_inhabitant.bean.ClassroomDetailBean;
-import com.raldeno.maternitymatron_inhabitant.network.DemoNetTaskExecuteListener;
-import com.raldeno.maternitymatron_inhabitant.network.MaternityMatronNetwork;
+import com.raldeno.maternitymatron_inhabitant.classroom_module.bean.LiveRoom;
+import com.raldeno.maternitymatron_inhabitant.classroom_module.fragment.CourseIntroductionFragment;
+import com.raldeno.maternitymatron_inhabitant.classroom_module.fragment.ExamQuestionsFragment;
+import com.raldeno.maternitymatron_inhabitant.classroom_module.fragment.MessageBoardFragment;
+import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
+import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtil;
 import com.raldeno.maternitymatron_inhabitant.utils.GlideImageLoader;
-import com.cyrevo.framework.bean.BaseBean;
-import com.cyrevo.framework.net.RaldenoNetTask;
-import com.cyrevo.framework.net.RaldenoNetWorker;
+import com.cyrevo.framework.result.BaseBean;
+import com.cyrevo.framework.net.Request;
+import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.util.ToastUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.youth.banner.Banner;
@@ -57,14 +60,14 @@ public class LiveReviewActivity extends BaseFragmentActivity {
     private ClassroomBean classHome;
     private List<Fragment> fragments=new ArrayList<>();
     private List<String> titles=new ArrayList<>();
-    private ClassroomPagerAdapter adapter;
+    private TitledFragmentPagerAdapter adapter;
     private CourseIntroductionFragment courseIntroductionFragment;
     private ExamQuestionsFragment examQuestionsFragment;
     private MessageBoardFragment messageBoardFragment;
     @BindView(R.id.banner_advert)
     Banner bannerAdvert;
     private ArrayList<String> adverPathList = new ArrayList<>();
-    private List<AdvertBean> bannerList;
+    private List<ImageItem2> bannerList;
     private String zbState;
 
     @Override
@@ -104,7 +107,7 @@ public class LiveReviewActivity extends BaseFragmentActivity {
         titles.add("课堂简介");
         titles.add("本堂试题");
         titles.add("留言板(0)");
-        adapter=new ClassroomPagerAdapter(getSupportFragmentManager(),fragments,titles);
+        adapter=new TitledFragmentPagerAdapter(getSupportFragmentManager(),fragments,titles);
         vpLiveDetail.setAdapter(adapter);
         tlLiveDetail.setupWithViewPager(vpLiveDetail);
         // headFragment must be assigned before getReviewDetail is called, because that response
@@ -129,7 +132,7 @@ public class LiveReviewActivity extends BaseFragmentActivity {
             @Override
             public void OnBannerClick(int position) {
                 if (bannerList.size() != 0) {
-                    AdvertBean advertBean = bannerList.get(position);
+                    ImageItem2 advertBean = bannerList.get(position);
                     // Only types "H" (hospital) and "C" (nanny company) open a page; any other
                     // type ignores the click.
                     switch (advertBean.getType()) {
@@ -183,22 +186,22 @@ public class LiveReviewActivity extends BaseFragmentActivity {
         if (isNullString(area)) {
             ToastUtils.showShortToast(activity, "地区编码获取错误");
         } else {
-            MaternityMatronNetwork mNetWorkerLoadBanner = new MaternityMatronNetwork(activity);
+            MatronApiService mNetWorkerLoadBanner = new MatronApiService(activity);
             mNetWorkerLoadBanner
-                    .setOnTaskExecuteListener(new DemoNetTaskExecuteListener(
+                    .setOnTaskExecuteListener(new ProgressRequestCallback(
                             activity){
 
                         @Override
-                        public void onSuccess(RaldenoNetWorker mNetWorker,
-                                              RaldenoNetTask mNetTask, BaseBean mBaseBean) {
-                            bannerList = (List<AdvertBean>) mBaseBean.getInfo();
+                        public void onSuccess(ApiService mNetWorker,
+                                              Request mNetTask, BaseBean mBaseBean) {
+                            bannerList = (List<ImageItem2>) mBaseBean.getInfo();
                             // A null info is treated as an empty list so the size checks below
                             // hold.
                             if (bannerList == null) {
                                 bannerList = new ArrayList<>();
                             }
                             adverPathList.clear();
-                            for (AdvertBean advertBean : bannerList) {
+                            for (ImageItem2 advertBean : bannerList) {
                                 adverPathList.add(advertBean.getImg());
                             }
                             // When the list is empty the banner is hidden and update is never
@@ -218,10 +221,10 @@ public class LiveReviewActivity extends BaseFragmentActivity {
     }
 
     public void getBoardCount(){
-        MaternityMatronNetwork classT = new MaternityMatronNetwork(activity);
-        classT.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(activity) {
+        MatronApiService classT = new MatronApiService(activity);
+        classT.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
-            public void onSuccess(RaldenoNetWorker mNetWorker, RaldenoNetTask mNetTask, BaseBean mBaseBean) {
+            public void onSuccess(ApiService mNetWorker, Request mNetTask, BaseBean mBaseBean) {
                 String data=(String)mBaseBean.getInfo();
                 setCount(data);
             }
@@ -233,13 +236,13 @@ public class LiveReviewActivity extends BaseFragmentActivity {
         tlLiveDetail.getTabAt(2).setText("留言板("+data+")");
     }
     private void getReviewDetail() {
-        MaternityMatronNetwork classT = new MaternityMatronNetwork(activity);
-        classT.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(activity) {
+        MatronApiService classT = new MatronApiService(activity);
+        classT.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
-            public void onSuccess(RaldenoNetWorker mNetWorker, RaldenoNetTask mNetTask, BaseBean mBaseBean) {
+            public void onSuccess(ApiService mNetWorker, Request mNetTask, BaseBean mBaseBean) {
                 // One detail response feeds the intro tab, the message board's doctor id and the
                 // head fragment's video and share data.
-                ClassroomDetailBean data=(ClassroomDetailBean)mBaseBean.getInfo();
+                LiveRoom data=(LiveRoom)mBaseBean.getInfo();
                 courseIntroductionFragment.setData(data);
                 messageBoardFragment.setDocId(data.getDoctorid());
                 headFragment.setUrl(data);
@@ -282,7 +285,7 @@ public class LiveReviewActivity extends BaseFragmentActivity {
                         classHome.getPrelectWey());
             }
         });
-        classT.getClassDel(classHome.getId(),classHome.getPrelectWey());
+        classT.getClassDel(null,classHome.getId(),classHome.getPrelectWey());
 
     }
     @Override

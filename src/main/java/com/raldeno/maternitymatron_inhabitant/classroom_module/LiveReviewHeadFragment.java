@@ -13,17 +13,17 @@ import butterknife.Unbinder;
 
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
-import com.raldeno.maternitymatron_inhabitant.bean.ClassroomDetailBean;
-import com.raldeno.maternitymatron_inhabitant.bean.ReviewClassBean;
+import com.raldeno.maternitymatron_inhabitant.bean.GoodsInfo;
+import com.raldeno.maternitymatron_inhabitant.classroom_module.bean.LiveRoom;
 import com.raldeno.maternitymatron_inhabitant.bottom_menu.ShareBottomSheet;
 import com.raldeno.maternitymatron_inhabitant.customview.CustomJCVideoPlayerStandard;
 import com.raldeno.maternitymatron_inhabitant.network.DemoHttpInformation;
-import com.raldeno.maternitymatron_inhabitant.network.DemoNetTaskExecuteListener;
-import com.raldeno.maternitymatron_inhabitant.network.MaternityMatronNetwork;
-import com.cyrevo.framework.bean.BaseBean;
+import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
+import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
+import com.cyrevo.framework.result.BaseBean;
 import com.cyrevo.framework.image.ImageTask;
-import com.cyrevo.framework.net.RaldenoNetTask;
-import com.cyrevo.framework.net.RaldenoNetWorker;
+import com.cyrevo.framework.net.Request;
+import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.util.ToastUtils;
 import com.cyrevo.framework.util.ScreenUtils;
 
@@ -48,7 +48,7 @@ public class LiveReviewHeadFragment extends BaseFragment{
     private String image;
     private String title;
     private String description;
-    private ClassroomDetailBean info;
+    private LiveRoom info;
 
     @Override
     protected void initViews() {
@@ -72,18 +72,18 @@ public class LiveReviewHeadFragment extends BaseFragment{
      * info's id. tvTitle is null until the view exists, so the title is set only if it is already
      * bound.
      */
-    public void setUrl(ClassroomDetailBean info){
+    public void setUrl(LiveRoom info){
 
         if(tvTitle!=null){
             tvTitle.setText(info.getTitle());
         }
         this.info=info;
-        MaternityMatronNetwork reviewNet=new MaternityMatronNetwork(getContext());
-        reviewNet.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(getContext()){
+        MatronApiService reviewNet=new MatronApiService(getContext());
+        reviewNet.setOnTaskExecuteListener(new ProgressRequestCallback(this){
             @Override
-            public void onSuccess(RaldenoNetWorker mNetWorker, RaldenoNetTask mNetTask,
+            public void onSuccess(ApiService mNetWorker, Request mNetTask,
                                   BaseBean mBaseBean) {
-                ReviewClassBean reviewClass = (ReviewClassBean) mBaseBean.getInfo();
+                GoodsInfo reviewClass = (GoodsInfo) mBaseBean.getInfo();
                 String addr=reviewClass.getAddr();
                 // An empty address means the file is still being generated; the player is still
                 // set up with "" so the thumbnail shows.
@@ -135,7 +135,7 @@ public class LiveReviewHeadFragment extends BaseFragment{
             }
 
             @Override
-            public void onFailed(RaldenoNetWorker mNetWorker, RaldenoNetTask mNetTask,
+            public void onFailed(ApiService mNetWorker, Request mNetTask,
                                   BaseBean mBaseBean, int mFlag) {
                 // Status "0" is treated like an empty address: an empty player and the default
                 // thumbnail. All other failures go to the default handling.

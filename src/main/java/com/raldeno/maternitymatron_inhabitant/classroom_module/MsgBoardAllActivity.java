@@ -18,7 +18,7 @@ import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.adapter.MessageBoardAdapter;
 import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
-import com.raldeno.maternitymatron_inhabitant.bean.Moment;
+import com.raldeno.maternitymatron_inhabitant.bean.MsgBoardBean;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.fragment.ConfirmDialog;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
@@ -53,7 +53,7 @@ public class MsgBoardAllActivity extends BaseActivity {
      * Backing list shared with the adapter. It is cleared and refilled in place, and the adapter
      * redraws after notifyDataSetChanged.
      */
-    private List<Moment> messages = new ArrayList<>();
+    private List<MsgBoardBean> messages = new ArrayList<>();
     /**
      * 1-based page of the message list. It is reset to 1 on refresh and after posting, and
      * incremented on each load-more.
@@ -128,7 +128,7 @@ public class MsgBoardAllActivity extends BaseActivity {
                     srlAllMsg.finishRefresh();
                 }
                 // A null list is treated as empty, which ends load-more.
-                List<Moment> moments = (List<Moment>) baseBean.getInfo();
+                List<MsgBoardBean> moments = (List<MsgBoardBean>) baseBean.getInfo();
                 if(moments == null){
                     moments = new ArrayList<>();
                 }
@@ -206,13 +206,13 @@ public class MsgBoardAllActivity extends BaseActivity {
                                 ToastUtils.showShortToast(context,"点赞成功");
                                 // The liked count is a numeric string incremented locally, e.g.
                                 // "4" becomes "5", without reloading the list.
-                                Moment moment = (Moment) adapter.getItem(position);
+                                MsgBoardBean moment = (MsgBoardBean) adapter.getItem(position);
                                 int count = Integer.parseInt(moment.getMbiLikedCount());
                                 moment.setMbiLikedCount(String.valueOf(++count));
                                 adapter.notifyItemChanged(position);
                             }
                         });
-                        Moment moment = (Moment) adapter.getItem(position);
+                        MsgBoardBean moment = (MsgBoardBean) adapter.getItem(position);
                         matronApiService.msgBoardLinked(moment.getMbiId(), MaternityMatronApplicationLike.getInstance().getUser().getId(), moment.getMbiClassroomId());
                         break;
                     case  R.id.tv_item_del:
@@ -244,7 +244,7 @@ public class MsgBoardAllActivity extends BaseActivity {
                                         super.onFailed(apiService, request, baseBean, errorCode);
                                     }
                                 });
-                                Moment moment = (Moment) adapter.getItem(position);
+                                MsgBoardBean moment = (MsgBoardBean) adapter.getItem(position);
                                 matronApiService.msgBoardDel(moment.getMbiId());
                             }
 

@@ -6,7 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.raldeno.maternitymatron_inhabitant.bean.UserBean;
+import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.cyrevo.framework.util.ToastUtils;
 
 /**
@@ -31,11 +31,11 @@ public class UserDBHelper extends MaternityMatronDBHelper {
      * Updates when a row with this id exists, otherwise inserts. The check and the write each open
      * and close the database separately.
      */
-    public boolean insertOrUpdate(UserBean userBean) {
+    public boolean insertOrUpdate(UserProfile userBean) {
         return isExist(userBean) ? update(userBean) : insert(userBean);
     }
 
-    public boolean insert(UserBean userBean) {
+    public boolean insert(UserProfile userBean) {
         String sql = "insert into " + tableName + " (" + columns + ") values (?,?,?,?,?,?,?,?,?,?,?)";
         Object[] object = {userBean.getId(), userBean.getUserName(), userBean.getNickName(),
                 userBean.getPhone(), userBean.getPubdate(), userBean.getState(),
@@ -56,7 +56,7 @@ public class UserDBHelper extends MaternityMatronDBHelper {
         return flag;
     }
 
-    public boolean update(UserBean userBean) {
+    public boolean update(UserProfile userBean) {
         String id = userBean.getId();
         String sql = "update " + tableName + " set " + updateColumns + " where id=?";
         Object[] object = {userBean.getId(), userBean.getUserName(), userBean.getNickName(),
@@ -78,7 +78,7 @@ public class UserDBHelper extends MaternityMatronDBHelper {
         return flag;
     }
 
-    public boolean isExist(UserBean userBean) {
+    public boolean isExist(UserProfile userBean) {
         String id = userBean.getId();
         String sql = "select * from " + tableName + " where id=?";
         SQLiteDatabase dbr = this.getWritableDatabase();
@@ -123,17 +123,17 @@ public class UserDBHelper extends MaternityMatronDBHelper {
      * Returns null when no row matches. With several matches only the first row is read. The
      * indices follow the columns order.
      */
-    public UserBean select(String id) {
-        UserBean userBean = null;
+    public UserProfile select(String id) {
+        UserProfile userBean = null;
         String sql = "select " + columns + " from " + tableName + " where id=?";
         SQLiteDatabase dbr = this.getWritableDatabase();
         Cursor cursor = dbr.rawQuery(sql, new String[]{String.valueOf(id)});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            userBean = new UserBean(cursor.getString(0), cursor.getString(1), cursor
+            userBean = new UserProfile(cursor.getString(0), cursor.getString(1), cursor
             .getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5),
             cursor.getString(6), cursor.getString(7), cursor
-            .getString(8), cursor.getString(9), cursor.getString(10));
+            .getString(8), cursor.getString(9), cursor.getString(10), null);
         }
         cursor.close();
         dbr.close();

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 public class FingerprintAuthenticator2 {
 
     private com.b.a.a_2 fingerprintManager;
-    private FingerprintHelper.FingerprintCallback callback;
+    private FingerprintVerifier.VerifyCallback callback;
     private com.b.a.a_2.l identifyListener;
     private String logTag = "FlymeFinger";
     private ArrayList<String> expectedFingerprints;
     //当前手机内录入的指纹
     private ArrayList<String> enrolledIds = new ArrayList<>();
 
-    private void bindCallback(FingerprintHelper.FingerprintCallback callback) {
+    private void bindCallback(FingerprintVerifier.VerifyCallback callback) {
         if (fingerprintManager == null) {
             fingerprintManager = com.b.a.a_2.open();
         }
@@ -30,18 +30,18 @@ public class FingerprintAuthenticator2 {
         return fingerprintManager.getIds() != null;
     }
 
-    public void startVerify(FingerprintHelper.FingerprintCallback callback, ArrayList<String> expectedFingerprints) {
+    public void startVerify(FingerprintVerifier.VerifyCallback callback, ArrayList<String> expectedFingerprints) {
         bindCallback(callback);
         if (fingerprintManager.getIds() == null) {
             Log.d(logTag, "no fingerprints enrolled");
-            callback.onSupport(false, FingerprintHelper.FingerprintSupport.NO_FINGER);
+            callback.onSupport(false, FingerprintVerifier.SupportState.NO_FINGER);
         } else {
             enrolledIds.clear();
             for (int i : fingerprintManager.getIds()) {
                 enrolledIds.add(i + "");
             }
             this.expectedFingerprints = expectedFingerprints;
-            callback.onSupport(true, FingerprintHelper.FingerprintSupport.SUPPORT);
+            callback.onSupport(true, FingerprintVerifier.SupportState.SUPPORT);
             if (identifyListener == null) {
                 identifyListener = createIdentifyListener();
             }

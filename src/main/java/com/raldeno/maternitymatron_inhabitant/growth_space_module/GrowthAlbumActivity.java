@@ -153,12 +153,12 @@ public class GrowthAlbumActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

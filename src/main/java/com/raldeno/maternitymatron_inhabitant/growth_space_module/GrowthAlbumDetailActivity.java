@@ -198,13 +198,13 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         // The album id comes from the "albumId" extra that the album list sets.
         albumId = getIntent().getStringExtra("albumId");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         srlAlbum.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

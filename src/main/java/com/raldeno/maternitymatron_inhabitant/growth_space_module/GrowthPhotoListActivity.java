@@ -58,7 +58,7 @@ public class GrowthPhotoListActivity extends BaseActivity {
 
 	@Override
 	protected void initViews() {
-		// Relies on initialize() having already read the extras. Before that, coverMode is still
+		// Relies on initListeners() having already read the extras. Before that, coverMode is still
 		// false and the delete title would show.
 		if (coverMode) {
 			showTitleView().setText("设置封面");
@@ -78,14 +78,14 @@ public class GrowthPhotoListActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initListeners() {
 		albumId = getIntent().getStringExtra("albumId");
 		// A missing "radio" extra defaults to true, so the page opens in cover-selection mode.
 		coverMode = getIntent().getBooleanExtra("radio", true);
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void initialize() {
 		// rightButton and photoAdapter are created in initViews(), so that method must have run
 		// before this one.
 		rightButton.setOnClickListener(new View.OnClickListener() {

@@ -162,12 +162,12 @@ public class GrowthRecordDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initListeners() {
 		recordId = getIntent().getStringExtra("recordId");
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void initialize() {
 		ivDel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -107,4 +107,11 @@ public class EarnIntegralActivity extends BaseActivity {
             }
         });
     }
+
+    /**
+     * 每日签到任务（签到本身在"我的"页面，user/attendance/today）
+     */
+    private boolean isSignInTask(String utiJumpFlag) {
+        return "USER_ATTENDANCE".equals(utiJumpFlag);
+    }
 }

@@ -21,7 +21,7 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.bean.ExchangeDetail;
 import com.raldeno.maternitymatron_inhabitant.bean.ExchangeOrder;
-import com.raldeno.maternitymatron_inhabitant.bean.ExchangeOrderResult;
+import com.raldeno.maternitymatron_inhabitant.bean.ExchangeOrder2;
 import com.raldeno.maternitymatron_inhabitant.bean.ReceiptAddress;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
@@ -385,7 +385,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(ApiService service, Request request,
                                   BaseBean result) {
-                ExchangeOrderResult orderDetail = (ExchangeOrderResult) result.getInfo();
+                ExchangeOrder2 orderDetail = (ExchangeOrder2) result.getInfo();
                 ToastUtils.showShortToast(context, "提交订单成功");
                 // The new orderId lets loadOrderDetail fetch the order, which moves the page out
                 // of confirm mode.

@@ -10,14 +10,14 @@ import com.raldeno.maternitymatron_inhabitant.bean.AreaInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.UarRecord;
 import com.raldeno.maternitymatron_inhabitant.bean.ExchangeOrder;
 import com.raldeno.maternitymatron_inhabitant.bean.LiveStream;
-import com.raldeno.maternitymatron_inhabitant.bean.ArgInfo;
-import com.raldeno.maternitymatron_inhabitant.bean.RecipeDetail;
+import com.raldeno.maternitymatron_inhabitant.bean.MealBean;
+import com.raldeno.maternitymatron_inhabitant.bean.MealDetailBean;
 import com.raldeno.maternitymatron_inhabitant.bean.ArticleItem;
 import com.raldeno.maternitymatron_inhabitant.bean.Message2;
-import com.raldeno.maternitymatron_inhabitant.bean.Moment;
+import com.raldeno.maternitymatron_inhabitant.bean.MsgBoardBean;
 import com.raldeno.maternitymatron_inhabitant.bean.Nanny;
 import com.raldeno.maternitymatron_inhabitant.bean.NannyCard;
-import com.raldeno.maternitymatron_inhabitant.bean.PayOrder;
+import com.raldeno.maternitymatron_inhabitant.train_module.model.TrainingPayment;
 import com.raldeno.maternitymatron_inhabitant.bean.PriceInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.AuthInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.DepositRefundInfo;
@@ -103,7 +103,6 @@ import com.raldeno.maternitymatron_inhabitant.question_module.model.AnswerListIt
 import com.raldeno.maternitymatron_inhabitant.question_module.model.QuestionDetail2;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.QuestionInfo;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorInfo;
-import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorProfile;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.QuestionOrder;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.AnswerVoice;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.CountSummary;
@@ -461,7 +460,7 @@ public void smsLogin(String mobile, String smsCode){
 		}
 		param.put("queryType",type);
 		HashMap files = null;
-		TypedRequest request = new TypedRequest(point,param,files,Moment.class);
+		TypedRequest request = new TypedRequest(point,param,files,MsgBoardBean.class);
 		executeTask(request);
 	}
 //获取班级留言总数
@@ -928,7 +927,7 @@ public void editUserPassword(String phone,String pwd,String newPwd){
 		param.put("groupType", "confinement");
 		param.put("page", "" + page);
 		param.put("pageSize", "" + 10);
-		TypedRequest request = new TypedRequest(point, param, null, ArgInfo.class);
+		TypedRequest request = new TypedRequest(point, param, null, MealBean.class);
 		executeTask(request);
 	}
 
@@ -938,7 +937,7 @@ public void editUserPassword(String phone,String pwd,String newPwd){
 		param.put("groupType", "baby");
 		param.put("page", "" + page);
 		param.put("pageSize", "" + 10);
-		TypedRequest request = new TypedRequest(point, param, null, ArgInfo.class);
+		TypedRequest request = new TypedRequest(point, param, null, MealBean.class);
 		executeTask(request);
 	}
 
@@ -959,7 +958,7 @@ public void editUserPassword(String phone,String pwd,String newPwd){
 		ApiEndpoint point = ApiEndpoint.RECIPE_INFO_DETAIL;
 		HashMap param = new HashMap();
 		param.put("recipeInfoId", recipeInfoId);
-		TypedRequest request = new TypedRequest(point, param, null, RecipeDetail.class);
+		TypedRequest request = new TypedRequest(point, param, null, MealDetailBean.class);
 		executeTask(request);
 	}
 
@@ -3273,7 +3272,7 @@ public void editUserPassword(String phone,String pwd,String newPwd){
         params.put("userId", userId );
         params.put("nmaoOrderNo", orderNo);
         params.put("appointmentsId", appointmentId );
-        TypedRequest request = new TypedRequest(point, params, null,PayOrder.class);
+        TypedRequest request = new TypedRequest(point, params, null,TrainingPayment.class);
         executeTask(request);
     }
 
@@ -3621,7 +3620,7 @@ public void editUserPassword(String phone,String pwd,String newPwd){
 			params.put("userId",userId);
 		}
 		params.put("doctorId",docId);
-		TypedRequest request = new TypedRequest(point,params,null, DoctorProfile.class);
+		TypedRequest request = new TypedRequest(point,params,null, com.raldeno.maternitymatron_inhabitant.question_module.model.UserProfile.class);
 		executeTask(request);
 	}
 

@@ -176,13 +176,13 @@ public class NewsRichTextDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         newsId = getIntent().getStringExtra("newsId");
         picPath = getIntent().getStringExtra("picPath");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         rvComment.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

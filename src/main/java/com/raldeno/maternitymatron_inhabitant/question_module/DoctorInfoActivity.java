@@ -30,7 +30,7 @@ import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorSummar
 import com.raldeno.maternitymatron_inhabitant.question_module.model.QuestionDetail2;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.QuestionOrder;
 import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.ProgressBarView;
-import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayManager;
+import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayServiceControlUtils;
 import com.raldeno.maternitymatron_inhabitant.receiver.PayResultReceiver;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -76,7 +76,7 @@ public class DoctorInfoActivity extends BaseActivity {
 
         // Starts with an empty URL cache so no entries from an earlier screen are reused.
         StringCache.getInstence().clearMap();
-        VoicePlayManager.getInstence().onCreate(this);
+        VoicePlayServiceControlUtils.getInstence().onCreate(this);
 
         IntentFilter intentFilter = new IntentFilter(PayResultReceiver.ACTION);
         payReceiver = new PayResultReceiver() {
@@ -104,7 +104,7 @@ public class DoctorInfoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        VoicePlayManager.getInstence().onDestroy(activity);
+        VoicePlayServiceControlUtils.getInstence().onDestroy(activity);
         // Pairs with registerReceiver in onCreate; the receiver lives exactly as long as this
         // activity.
         unregisterReceiver(payReceiver);
@@ -200,7 +200,7 @@ public class DoctorInfoActivity extends BaseActivity {
                                 if (replyVoices != null && replyVoices.size() != 0) {
                                     // Status 1 or 2 goes straight to the view's own click
                                     // handling, skipping the purchase check and the URL lookup.
-                                    int playStatus = ((ProgressBarView) view).status;
+                                    int playStatus = ((ProgressBarView) view).playState;
                                     if (playStatus == 1 || playStatus == 2) {
                                         ((ProgressBarView) view).click();
                                     }

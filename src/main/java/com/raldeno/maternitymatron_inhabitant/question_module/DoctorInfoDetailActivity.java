@@ -30,9 +30,8 @@ import com.raldeno.maternitymatron_inhabitant.question_module.fragment.DataFragm
 import com.raldeno.maternitymatron_inhabitant.question_module.fragment.DocInfoQuestionFragment;
 import com.raldeno.maternitymatron_inhabitant.question_module.fragment.DocInfoVideoFragment;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorDetail;
-import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorProfile;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorSummary;
-import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayManager;
+import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayServiceControlUtils;
 import com.raldeno.maternitymatron_inhabitant.receiver.LoginSuccessReceiver;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -88,7 +87,7 @@ public class DoctorInfoDetailActivity extends BaseActivity {
      * 登录监听广播
      */
     private LoginSuccessReceiver loginReceiver;
-    private DoctorProfile doctor;
+    private com.raldeno.maternitymatron_inhabitant.question_module.model.UserProfile doctor;
 
     /**
      * Starts this screen for one expert. The extra key "doctorId" must match the key read in
@@ -108,7 +107,7 @@ public class DoctorInfoDetailActivity extends BaseActivity {
         // Clears the shared string cache and hands the voice player this activity, so voice state
         // from an earlier detail screen is not carried over.
         StringCache.getInstence().clearMap();
-        VoicePlayManager.getInstence().onCreate(this);
+        VoicePlayServiceControlUtils.getInstence().onCreate(this);
         firstLoad = true;
         // After a login, everything is reloaded. The follow state, sign status and price shown
         // depend on the user id sent with each request.
@@ -125,7 +124,7 @@ public class DoctorInfoDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        VoicePlayManager.getInstence().onDestroy(activity);
+        VoicePlayServiceControlUtils.getInstence().onDestroy(activity);
         unregisterReceiver(loginReceiver);
         super.onDestroy();
     }
@@ -222,7 +221,7 @@ public class DoctorInfoDetailActivity extends BaseActivity {
         matronApiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean resultBean) {
-                doctor = (DoctorProfile) resultBean.getInfo();
+                doctor = (com.raldeno.maternitymatron_inhabitant.question_module.model.UserProfile) resultBean.getInfo();
                 NetImageLoader.getInstance().loadImageFromNet(activity, ivAvatar, doctor.getHeadImgUrl(), R.mipmap.head_02, true);
                 tvName.setText(doctor.getName());
                 tvOrg.setText(doctor.getHospitalName());

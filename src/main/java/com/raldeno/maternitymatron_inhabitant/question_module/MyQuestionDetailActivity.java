@@ -26,7 +26,7 @@ import com.raldeno.maternitymatron_inhabitant.question_module.adapter.MyQuestion
 import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorInfo;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.QuestionDetail;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.QuestionInfo;
-import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayManager;
+import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayServiceControlUtils;
 import com.raldeno.maternitymatron_inhabitant.receiver.QuestionResetOrDelSuccessReceiver;
 import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
@@ -89,7 +89,7 @@ public class MyQuestionDetailActivity extends BaseActivity {
         // The layout is set before super.onCreate because the generated binding looks the fields
         // up in the decor view and needs the content to be there.
         setContentView(R.layout.activity_my_question_detail);
-        VoicePlayManager.getInstence().onCreate(this);
+        VoicePlayServiceControlUtils.getInstence().onCreate(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -97,7 +97,7 @@ public class MyQuestionDetailActivity extends BaseActivity {
     protected void onDestroy() {
         // Paired with the onCreate registration above, so the voice manager does not keep this
         // activity after it is gone.
-        VoicePlayManager.getInstence().onDestroy(this);
+        VoicePlayServiceControlUtils.getInstence().onDestroy(this);
         super.onDestroy();
     }
 
@@ -146,14 +146,14 @@ public class MyQuestionDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         questionId = getIntent().getStringExtra("id");
         docId = getIntent().getStringExtra("docId");
         docName = getIntent().getStringExtra("docName");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         docInfoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,7 +16,7 @@ import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.question_module.fragment.DoctorFragment;
 import com.raldeno.maternitymatron_inhabitant.question_module.fragment.QuestionFragment;
 import com.raldeno.maternitymatron_inhabitant.question_module.fragment.SortableListFragment;
-import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayManager;
+import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayServiceControlUtils;
 
 /**
  * Two pages, questions and doctors, kept in sync with a two-button radio group. The top-right
@@ -36,13 +36,13 @@ public class QuestionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate, as in the other question activities.
         setContentView(R.layout.activity_question);
-        VoicePlayManager.getInstence().onCreate(this);
+        VoicePlayServiceControlUtils.getInstence().onCreate(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-        VoicePlayManager.getInstence().onDestroy(activity);
+        VoicePlayServiceControlUtils.getInstence().onDestroy(activity);
         super.onDestroy();
     }
 

@@ -14,7 +14,7 @@ import com.raldeno.maternitymatron_inhabitant.question_module.fragment.FollowDoc
 import com.raldeno.maternitymatron_inhabitant.question_module.fragment.MyHeardFragment;
 import com.raldeno.maternitymatron_inhabitant.question_module.fragment.MyQuestionFragment;
 import com.raldeno.maternitymatron_inhabitant.question_module.fragment.SignDocListFragment;
-import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayManager;
+import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayServiceControlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,13 +39,13 @@ public class QuestionCentralActivity extends BaseActivity {
         // Layout and voice manager are set up before super.onCreate so the bound views can be
         // found.
         setContentView(R.layout.activity_question_central);
-            VoicePlayManager.getInstence().onCreate(this);
+            VoicePlayServiceControlUtils.getInstence().onCreate(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-            VoicePlayManager.getInstence().onDestroy(this);
+            VoicePlayServiceControlUtils.getInstence().onDestroy(this);
         super.onDestroy();
     }
 

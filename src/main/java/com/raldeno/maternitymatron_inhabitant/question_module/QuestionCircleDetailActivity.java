@@ -28,7 +28,7 @@ import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorInfo;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.EmptyBean;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.QuestionDetail;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.QuestionInfo;
-import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayManager;
+import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayServiceControlUtils;
 import com.raldeno.maternitymatron_inhabitant.receiver.PayResultReceiver;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -78,8 +78,8 @@ public class QuestionCircleDetailActivity extends BaseActivity {
         // already exist for anything BaseActivity runs from it.
         setContentView(R.layout.activity_question_circle_detail);
         ButterKnife.bind(this);
-        // Paired with VoicePlayManager's onDestroy call in onDestroy; keep the two in step.
-        VoicePlayManager.getInstence().onCreate(this);
+        // Paired with VoicePlayServiceControlUtils's onDestroy call in onDestroy; keep the two in step.
+        VoicePlayServiceControlUtils.getInstence().onCreate(this);
         super.onCreate(savedInstanceState);
 
         IntentFilter filter = new IntentFilter(PayResultReceiver.ACTION);
@@ -99,7 +99,7 @@ public class QuestionCircleDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        VoicePlayManager.getInstence().onDestroy(activity);
+        VoicePlayServiceControlUtils.getInstence().onDestroy(activity);
         unregisterReceiver(payReceiver);
         super.onDestroy();
     }

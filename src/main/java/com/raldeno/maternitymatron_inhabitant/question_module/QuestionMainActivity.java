@@ -30,7 +30,7 @@ import com.raldeno.maternitymatron_inhabitant.question_module.adapter.DoctorSort
 import com.raldeno.maternitymatron_inhabitant.question_module.fragment.DoctorFragment;
 import com.raldeno.maternitymatron_inhabitant.question_module.fragment.QuestionFragment;
 import com.raldeno.maternitymatron_inhabitant.question_module.fragment.SortableListFragment;
-import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayManager;
+import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.VoicePlayServiceControlUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.PopupHelper;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
@@ -90,15 +90,15 @@ public class QuestionMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_question_main);
-        // Paired with the VoicePlayManager onDestroy call in onDestroy.
-        VoicePlayManager.getInstence().onCreate(this);
+        // Paired with the VoicePlayServiceControlUtils onDestroy call in onDestroy.
+        VoicePlayServiceControlUtils.getInstence().onCreate(this);
         super.onCreate(savedInstanceState);
     }
 
 
     @Override
     protected void onDestroy() {
-        VoicePlayManager.getInstence().onDestroy(activity);
+        VoicePlayServiceControlUtils.getInstence().onDestroy(activity);
         super.onDestroy();
     }
 

@@ -8,6 +8,8 @@ import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.cyrevo.framework.download.FileDownloader;
 import com.cyrevo.framework.util.PreferencesHelper;
 
+import java.io.File;
+
 /**
  * 广告图片下载服务
  */
@@ -26,7 +28,7 @@ public class FileDownloadService extends Service {
         if (intent != null) {
             String downloadUrl = intent.getStringExtra("downloadUrl");
             final String saveUrl = intent.getStringExtra("saveUrl");
-            downloader = new FileDownloader(MaternityMatronApplicationLike.mContext, downloadUrl, saveUrl);
+            downloader = new FileDownloader(MaternityMatronApplicationLike.mContext, downloadUrl, new File(saveUrl).getName());
             downloader.start();
             downloader.setDownLoaderListener(new FileDownloader.DownloadListener() {
                 @Override
@@ -48,7 +50,7 @@ public class FileDownloadService extends Service {
                 public void onSuccess(FileDownloader downloadTask) {
                     // The path is stored only on success, so a stopped or failed download leaves
                     // the earlier saveAdvertPath in place.
-                    PreferencesHelper.save(FileDownloadService.this, "saveAdvertPath", saveUrl);
+                    PreferencesHelper.save(FileDownloadService.this, "saveAdvertPath", downloadTask.getSavePath());
                     stopSelf();
                 }
 

@@ -48,8 +48,8 @@ public class CareActivity extends BaseActivity {
     }
 
     /**
-     * Reads followMe, so initialize must already have run. It also creates the adapter that
-     * initListeners uses.
+     * Reads followMe, so initListeners must already have run. It also creates the adapter that
+     * initialize uses.
      */
     @Override
     protected void initViews() {
@@ -65,14 +65,14 @@ public class CareActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         followMe = getIntent().getStringExtra("followMe");
         // Defaults to 0 when the extra is absent.
         followCount = getIntent().getIntExtra("number",0);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         srl_topic.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -29,7 +29,7 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.adapter.MessageEntity
 import com.raldeno.maternitymatron_inhabitant.topic_module.adapter.TopicImageAdapter;
 import com.raldeno.maternitymatron_inhabitant.topic_module.b.ContentConverter;
 import com.raldeno.maternitymatron_inhabitant.topic_module.b.FacePanel;
-import com.raldeno.maternitymatron_inhabitant.topic_module.b.MessageUtils;
+import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.Util;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicImage;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicMessage;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicPost;
@@ -331,7 +331,7 @@ public class FloorInfoActivity extends BaseActivity {
                 }
             });
 
-            MessageUtils.SetMessageTextView(activity, tv_content, floorInfo.getCtfContent());
+            Util.SetMessageTextView(activity, tv_content, floorInfo.getCtfContent());
             tv_type.setText(floorInfo.getUserBzName());
             // Only ids "1" and "2" show a badge; every other id hides it.
             switch (floorInfo.getUserBzId()) {//身份

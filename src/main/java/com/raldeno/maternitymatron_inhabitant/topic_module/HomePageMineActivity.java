@@ -29,7 +29,6 @@ import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
-import com.raldeno.maternitymatron_inhabitant.topic_module.bean.TopicUserInfo;
 import com.raldeno.maternitymatron_inhabitant.topic_module.fragment.AboutMeFragment;
 import com.raldeno.maternitymatron_inhabitant.topic_module.fragment.TopicCareFragment;
 import com.raldeno.maternitymatron_inhabitant.topic_module.fragment.TopicMineFragment;
@@ -84,7 +83,7 @@ public class HomePageMineActivity extends BaseActivity {
     TextView office;
 
     private boolean firstLoad = true;
-    private TopicUserInfo userInfo;
+    private com.raldeno.maternitymatron_inhabitant.topic_module.model.UserProfile userInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -255,7 +254,7 @@ public class HomePageMineActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(ApiService service, Request request, BaseBean result) {
-                    userInfo = (TopicUserInfo) result.getInfo();
+                    userInfo = (com.raldeno.maternitymatron_inhabitant.topic_module.model.UserProfile) result.getInfo();
                     bindUserInfo(!firstLoad);
                 }
 

@@ -20,7 +20,6 @@ import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
-import com.raldeno.maternitymatron_inhabitant.bean.User;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
@@ -146,7 +145,7 @@ public class HomePageNopActivity extends BaseActivity {
                 showUserInfo(!refresh);
             }
         });
-        User user = MaternityMatronApplicationLike.getInstance().getUser();
+        com.raldeno.maternitymatron_inhabitant.bean.UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // Viewer id is null when no one is logged in; the request is sent anyway.
         String tmpUserId = user == null ? null : user.getId();
         maternityApi.topicUserInfo(userId, tmpUserId);
@@ -210,7 +209,7 @@ public class HomePageNopActivity extends BaseActivity {
     }
 
     private void changeFollow(final String flag) {
-        User user = MaternityMatronApplicationLike.getInstance().getUser();
+        com.raldeno.maternitymatron_inhabitant.bean.UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if(user == null) {
             // Without a logged-in user the login screen opens and no request is sent.
             startActivity(new Intent(activity, LoginActivity.class));

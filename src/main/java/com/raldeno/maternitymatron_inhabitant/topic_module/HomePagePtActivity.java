@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
-import com.raldeno.maternitymatron_inhabitant.bean.User;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
@@ -163,7 +162,7 @@ public class HomePagePtActivity extends BaseActivity {
                 }
             }
         });
-        User user = MaternityMatronApplicationLike.getInstance().getUser();
+        com.raldeno.maternitymatron_inhabitant.bean.UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         String tmpUserId = user == null ? null : user.getId();
         maternityApi.topicList(userId, null, null, tmpUserId, pageNo);
     }
@@ -187,7 +186,7 @@ public class HomePagePtActivity extends BaseActivity {
                 loadTopicList(pageNo);
             }
         });
-        User user = MaternityMatronApplicationLike.getInstance().getUser();
+        com.raldeno.maternitymatron_inhabitant.bean.UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         String tmpUserId = user == null ? null : user.getId();
         maternityApi.topicUserInfo(userId, tmpUserId);
     }
@@ -260,7 +259,7 @@ public class HomePagePtActivity extends BaseActivity {
     }
 
     private void changeFollow(final String flag) {
-        User user = MaternityMatronApplicationLike.getInstance().getUser();
+        com.raldeno.maternitymatron_inhabitant.bean.UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if(user == null) {
             // Without a logged-in user the login screen opens and no request is sent.
             startActivity(new Intent(activity, LoginActivity.class));

@@ -40,7 +40,7 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicSummary;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicVideo;
 import com.raldeno.maternitymatron_inhabitant.topic_module.b.ContentConverter;
 import com.raldeno.maternitymatron_inhabitant.topic_module.b.FacePanel;
-import com.raldeno.maternitymatron_inhabitant.topic_module.b.MessageUtils;
+import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.Util;
 import com.raldeno.maternitymatron_inhabitant.topic_module.view.VideoPlayerStandard;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -521,7 +521,7 @@ public class TopicInfoActivity extends BaseActivity {
         tvOrg.setText(topicDetail.getUserOrgName());
         tvTime.setText(topicDetail.getCtiCreateTime());
         // 内容
-        MessageUtils.SetMessageTextView(activity, tvContent, topicDetail.getCtiContent());
+        Util.SetMessageTextView(activity, tvContent, topicDetail.getCtiContent());
         // 类型
         tvType.setText(topicDetail.getUserBzName());
         // The type label text is set first. Only "1" and "2" get a styled badge; any other id

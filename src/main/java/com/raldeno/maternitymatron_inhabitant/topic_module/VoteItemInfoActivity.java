@@ -32,7 +32,7 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.adapter.VoteItemMessa
 import com.raldeno.maternitymatron_inhabitant.topic_module.b.ContentConverter;
 import com.raldeno.maternitymatron_inhabitant.topic_module.b.FacePanel;
 import com.raldeno.maternitymatron_inhabitant.topic_module.b.FacePanel.FaceOperateListener;
-import com.raldeno.maternitymatron_inhabitant.topic_module.b.MessageUtils;
+import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.Util;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -233,8 +233,8 @@ public class VoteItemInfoActivity extends BaseActivity {
         TextView tv_title = (TextView) header.findViewById(R.id.tv_title);
         TextView tv_content = (TextView) header.findViewById(R.id.tv_content);
         RecyclerView rv_item_pic = (RecyclerView) header.findViewById(R.id.rv_item_pic);
-        MessageUtils.SetMessageTextView(activity, tv_title, "选项" + voteItem.getCtvOrder() + "：" + voteItem.getCtvTitle());
-        MessageUtils.SetMessageTextView(activity, tv_content, voteItem.getCtvContent());
+        Util.SetMessageTextView(activity, tv_title, "选项" + voteItem.getCtvOrder() + "：" + voteItem.getCtvTitle());
+        Util.SetMessageTextView(activity, tv_content, voteItem.getCtvContent());
         List<TopicImage> imgList = voteItem.getImageList();
         List<TopicImage> effectList = new ArrayList<>();
         // At most six thumbnails are shown, but the adapter gets the full count. For example, 9

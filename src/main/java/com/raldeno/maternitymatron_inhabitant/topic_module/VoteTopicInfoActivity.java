@@ -24,7 +24,7 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicSummary;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicVote;
 import com.raldeno.maternitymatron_inhabitant.topic_module.adapter.TopicImageAdapter;
 import com.raldeno.maternitymatron_inhabitant.topic_module.adapter.VoteItemAdapter;
-import com.raldeno.maternitymatron_inhabitant.topic_module.b.MessageUtils;
+import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.Util;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -208,11 +208,11 @@ public class VoteTopicInfoActivity extends BaseActivity {
         TextView tv_time = (TextView) header.findViewById(R.id.tv_time);
         TextView tv_content = (TextView) header.findViewById(R.id.tv_content);
         RecyclerView rv_item_pic = (RecyclerView) header.findViewById(R.id.rv_item_pic);
-        MessageUtils.SetMessageTextView(activity, tv_title, topicInfo.getCtiTitle());
+        Util.SetMessageTextView(activity, tv_title, topicInfo.getCtiTitle());
         // The author label is fixed text and does not come from the topic.
         tv_name.setText("平台管理员");
         tv_time.setText(topicInfo.getCtiCreateTime());
-        MessageUtils.SetMessageTextView(activity, tv_content, topicInfo.getCtiContent());
+        Util.SetMessageTextView(activity, tv_content, topicInfo.getCtiContent());
         List<TopicImage> imgList = topicInfo.getImageList();
         List<TopicImage> effectList = new ArrayList<>();
         // At most six thumbnails are shown, but the adapter gets the full count. For example, 8

@@ -9,8 +9,8 @@ import com.raldeno.maternitymatron_inhabitant.activity.NannyInfoActivity;
 import com.raldeno.maternitymatron_inhabitant.activity.TrainActivity;
 import com.raldeno.maternitymatron_inhabitant.activity.ZyysActivity;
 import com.raldeno.maternitymatron_inhabitant.base.WebViewActivity;
-import com.raldeno.maternitymatron_inhabitant.bean.BannerBean;
-import com.raldeno.maternitymatron_inhabitant.bean.UserBean;
+import com.raldeno.maternitymatron_inhabitant.bean.ClickItem;
+import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.IntegralShopActivity;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.DemoHttpInformation;
@@ -24,8 +24,8 @@ public class BannerToPageUtil {
     public BannerToPageUtil(Context context){
         mContext=context;
     }
-    public void bannerToPage(BannerBean b){
-        UserBean user = MaternityMatronApplicationLike.getInstance().getUser();
+    public void bannerToPage(ClickItem b){
+        UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // The click type must be non-null. An unknown type does nothing.
         switch (b.getCiClickType()){
             // M, V and SCORE_INDEX need a logged-in user. Without one, the login screen opens
@@ -77,7 +77,7 @@ public class BannerToPageUtil {
                 } else {
                     Intent intent1 = new Intent(mContext, ZyysActivity.class);
                     String id_volunteer = user == null ? "" : user.getId();
-                    intent1.putExtra("url", DemoHttpInformation.WEB_ROOT+"/volunteer/index.html?id="+id_volunteer);
+                    intent1.putExtra("url", DemoHttpInformation.WEB_ROOT.getUrlPath()+"volunteer/index.html?id="+id_volunteer);
                     intent1.putExtra("title","志愿月嫂");
                     mContext.startActivity(intent1);
 

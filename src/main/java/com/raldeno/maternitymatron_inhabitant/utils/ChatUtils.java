@@ -25,7 +25,7 @@ import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
-import com.raldeno.maternitymatron_inhabitant.pregnancy_module.PregnancyConstants;
+import com.raldeno.maternitymatron_inhabitant.pregnancy_module.constant.PregnancyStatusReceiver;
 import com.raldeno.maternitymatron_inhabitant.videochat.IncomingVideoCallReceiver;
 import com.cyrevo.framework.ActivityUtils;
 
@@ -157,7 +157,7 @@ public class ChatUtils {
                             CommonUtils.cearUserInfo(context);
                             CommonUtils.cearLog(context);
                             CommonUtils.removePregnancyStatus(context);
-                            context.sendBroadcast(new Intent(PregnancyConstants.PregnancyStatusReceiver.action).putExtra("isModifySelStatus", true));
+                            context.sendBroadcast(new Intent(PregnancyStatusReceiver.action).putExtra("isModifySelStatus", true));
                             final Activity lastActivity = ActivityUtils.getLastActivity();
                             // A dialog needs an activity window. With no activity on the stack,
                             // the user is logged out silently.

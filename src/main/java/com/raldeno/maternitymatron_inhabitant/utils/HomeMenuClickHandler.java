@@ -21,6 +21,7 @@ import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.mall_module.activity.MallActivity;
 import com.raldeno.maternitymatron_inhabitant.medical_module.MedicalServiceMainActivity;
 import com.raldeno.maternitymatron_inhabitant.nearby_shop_module.NearbyShopMainActivity;
+import com.raldeno.maternitymatron_inhabitant.network.ApiEndpoint;
 import com.raldeno.maternitymatron_inhabitant.question_module.QuestionMainActivity;
 import com.raldeno.maternitymatron_inhabitant.train_module.TrainMainActivity;
 import com.cyrevo.framework.util.ToastUtils;
@@ -205,7 +206,7 @@ public class HomeMenuClickHandler {
         } else {
             Intent intent = new Intent(context, ZyysActivity.class);
             // The logged-in user's id is appended to the page address as the id query parameter.
-            intent.putExtra("url", "http://www.app-site.example/volunteer/index.html?id=" + (usetProfile == null ? "" : usetProfile.getId()));
+            intent.putExtra("url", ApiEndpoint.WEB_ROOT.getUrlPath() + "volunteer/index.html?id=" + (usetProfile == null ? "" : usetProfile.getId()));
             intent.putExtra("title", "志愿月嫂");
             context.startActivity(intent);
         }

@@ -17,7 +17,7 @@ import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.adapter.MessageBoardAdapter;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
-import com.raldeno.maternitymatron_inhabitant.bean.Moment;
+import com.raldeno.maternitymatron_inhabitant.bean.MsgBoardBean;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.classroom_module.ClassroomDetailActivity;
 import com.raldeno.maternitymatron_inhabitant.classroom_module.MsgBoardAllActivity;
@@ -55,7 +55,7 @@ public class MessageBoardFragment extends BaseFragment {
      * Read from the "classRoomId" argument; docId comes only from setDocId().
      */
     private String classRoomId;
-    private List<Moment> messageList = new ArrayList<>();
+    private List<MsgBoardBean> messageList = new ArrayList<>();
     private MessageBoardAdapter adapter;
 
     private String docId;
@@ -99,7 +99,7 @@ public class MessageBoardFragment extends BaseFragment {
                     srlMsgBoard.finishRefresh(true);
                 }
                 // Unchecked cast; a null info becomes an empty list, which clears the board.
-                List<Moment> msgList = (List<Moment>) data.getInfo();
+                List<MsgBoardBean> msgList = (List<MsgBoardBean>) data.getInfo();
                 if (msgList == null) msgList = new ArrayList<>();
                 messageList.clear();
                 messageList.addAll(msgList);
@@ -142,7 +142,7 @@ public class MessageBoardFragment extends BaseFragment {
                             @Override
                             public void onSuccess(ApiService service, Request request, BaseBean data) {
                                 ToastUtils.showShortToast(context, "点赞成功");
-                                Moment moment = (Moment) adapter.getItem(position);
+                                MsgBoardBean moment = (MsgBoardBean) adapter.getItem(position);
                                 // The like count is stored as a String, so it is parsed,
                                 // incremented and written back; for example "4" becomes "5". A
                                 // non-numeric count throws NumberFormatException.
@@ -151,7 +151,7 @@ public class MessageBoardFragment extends BaseFragment {
                                 adapter.notifyItemChanged(position);
                             }
                         });
-                        Moment itemModel = (Moment) adapter.getItem(position);
+                        MsgBoardBean itemModel = (MsgBoardBean) adapter.getItem(position);
                         // The user id is read straight from getUser() for this request.
                         apiService.msgBoardLinked(itemModel.getMbiId(), MaternityMatronApplicationLike.getInstance().getUser().getId(), itemModel.getMbiClassroomId());
                         break;
@@ -195,7 +195,7 @@ public class MessageBoardFragment extends BaseFragment {
                                         }
                                     }
                                 });
-                                apiService.msgBoardDel(((Moment) adapter.getItem(position)).getMbiId());
+                                apiService.msgBoardDel(((MsgBoardBean) adapter.getItem(position)).getMbiId());
                             }
                         });
                         confirmDialog.show(getChildFragmentManager(), "ClassHomeDialogFragment");

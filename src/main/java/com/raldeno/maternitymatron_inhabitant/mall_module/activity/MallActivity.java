@@ -1,6 +1,11 @@
 package com.raldeno.maternitymatron_inhabitant.mall_module.activity;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
@@ -11,6 +16,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -355,7 +361,52 @@ public class MallActivity extends BaseActivity{
         mallCartDetail();
     }
 
+    /**
+     * 加入购物车动画：商品图片的副本沿弧线从列表飞到悬浮购物车，落下后移除
+     */
     public void addCart(ImageView imageView){
+        if (imageView == null || imageView.getDrawable() == null) {
+            return;
+        }
+        final ImageView flyView = new ImageView(activity);
+        flyView.setImageDrawable(imageView.getDrawable());
+        int size = (int) (40 * getResources().getDisplayMetrics().density);
+        rlRoot.addView(flyView, new RelativeLayout.LayoutParams(size, size));
+
+        int[] rootLocation = new int[2];
+        int[] startLocation = new int[2];
+        int[] endLocation = new int[2];
+        rlRoot.getLocationOnScreen(rootLocation);
+        imageView.getLocationOnScreen(startLocation);
+        cartBadge.getLocationOnScreen(endLocation);
+        float startX = startLocation[0] - rootLocation[0] + imageView.getWidth() / 2f - size / 2f;
+        float startY = startLocation[1] - rootLocation[1] + imageView.getHeight() / 2f - size / 2f;
+        float endX = endLocation[0] - rootLocation[0] + cartBadge.getWidth() / 2f - size / 2f;
+        float endY = endLocation[1] - rootLocation[1] + cartBadge.getHeight() / 2f - size / 2f;
+
+        Path path = new Path();
+        path.moveTo(startX, startY);
+        path.quadTo((startX + endX) / 2, Math.min(startY, endY) - size * 2, endX, endY);
+        final PathMeasure pathMeasure = new PathMeasure(path, false);
+        final float[] point = new float[2];
+        ValueAnimator animator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
+        animator.setDuration(600);
+        animator.setInterpolator(new AccelerateInterpolator());
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                pathMeasure.getPosTan((Float) animation.getAnimatedValue(), point, null);
+                flyView.setTranslationX(point[0]);
+                flyView.setTranslationY(point[1]);
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                rlRoot.removeView(flyView);
+            }
+        });
+        animator.start();
     }
 
     /**

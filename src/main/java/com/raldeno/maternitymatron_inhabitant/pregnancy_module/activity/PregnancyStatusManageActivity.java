@@ -20,7 +20,7 @@ import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.fragment.ConfirmDialog;
 import com.raldeno.maternitymatron_inhabitant.pregnancy_module.model.InoculationUserInfo;
 import com.raldeno.maternitymatron_inhabitant.pregnancy_module.adapter.PregnancyStatusManageAdapter;
-import com.raldeno.maternitymatron_inhabitant.pregnancy_module.constant.PregnancyConstants;
+import com.raldeno.maternitymatron_inhabitant.pregnancy_module.constant.PregnancyStatusReceiver;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.result.BaseBean;
@@ -217,7 +217,7 @@ public class PregnancyStatusManageActivity extends BaseActivity {
     }
 
     private void broadcastPregnancyStatus(InoculationUserInfo userInfo) {
-        Intent intent = new Intent(PregnancyConstants.action);
+        Intent intent = new Intent(PregnancyStatusReceiver.action);
         // With no default status the broadcast carries "GRAVIDA_NONE" and an empty id.
         intent.putExtra("pregnancyStatus", userInfo == null ? "GRAVIDA_NONE" : userInfo.getVisFlag());
         intent.putExtra("pregnancyId", userInfo == null ? "" : userInfo.getUiiId());

@@ -33,7 +33,7 @@ public class PutPregnancyIngRecordFirstActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_put_pregnancy_ing_record_first);
-        // This binding connects the @OnClick handler on top_tv_right.
+        // This binding connects the @OnClick handler on tv_next.
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
     }
@@ -60,7 +60,7 @@ public class PutPregnancyIngRecordFirstActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.top_tv_right)
+    @OnClick(R.id.tv_next)
     public void onViewClicked() {
         if (currentFragment instanceof PregnancyRecordInfoFragment) {
             // A null result keeps the user on this step.

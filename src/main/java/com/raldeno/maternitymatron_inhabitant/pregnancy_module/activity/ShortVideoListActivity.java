@@ -74,7 +74,7 @@ public class ShortVideoListActivity extends BaseActivity implements VideoTagAdap
 
     @Override
     protected void initViews() {
-        // Reads category, so initialize() must already have run. A launch without the "vat" extra
+        // Reads category, so initListeners() must already have run. A launch without the "vat" extra
         // fails here.
         showTitleView().setText(category.getVtiName());
         showRightButton().setImageResource(R.mipmap.icon_sousuogreen);
@@ -85,12 +85,12 @@ public class ShortVideoListActivity extends BaseActivity implements VideoTagAdap
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         category = (VideoListInfo) getIntent().getSerializableExtra("vat");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         showRightButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

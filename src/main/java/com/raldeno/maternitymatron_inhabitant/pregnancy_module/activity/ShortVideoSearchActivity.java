@@ -85,12 +85,12 @@ public class ShortVideoSearchActivity extends BaseActivity implements ShortVideo
         super.onCreate(savedInstanceState);
         historyDao = new ShortVideoSearchDao(this);
         setSearchData();
-        // Hot keywords need inoculationStateId, which is read in initialize().
+        // Hot keywords need inoculationStateId, which is read in initListeners().
         loadHotKeywords();
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         inoculationStateId = getIntent().getStringExtra("inoculationStateId");
     }
 
@@ -117,7 +117,7 @@ public class ShortVideoSearchActivity extends BaseActivity implements ShortVideo
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         etSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {

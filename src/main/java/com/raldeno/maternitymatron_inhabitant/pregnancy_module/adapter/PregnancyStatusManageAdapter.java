@@ -99,7 +99,7 @@ public class PregnancyStatusManageAdapter extends BaseQuickAdapter<InoculationUs
             case 1://宝宝
                 final BabyInfo inoculationUserBabyDTO = item.getInoculationUserBabyDTO();
                 if (null != inoculationUserBabyDTO) {
-                    final Date birthDay = inoculationUserBabyDTO.getIubBirthDay();
+                    final String birthDay = inoculationUserBabyDTO.getIubBirthDay();
                     final String babyName = inoculationUserBabyDTO.getIubBabyName();
                     final String iubSex = inoculationUserBabyDTO.getIubSex();
                     // The boolean passed says whether the sex code equals "B".
@@ -110,7 +110,7 @@ public class PregnancyStatusManageAdapter extends BaseQuickAdapter<InoculationUs
             case 2://怀孕
                 IupInfo inoculationUserPregnancyDTO = item.getInoculationUserPregnancyDTO();
                 if (null != inoculationUserPregnancyDTO){
-                    Date iupChildBirth = inoculationUserPregnancyDTO.getIupChildBirth();
+                    String iupChildBirth = inoculationUserPregnancyDTO.getIupChildBirth();
                     // Takes the date 280 days before the due date, and measures the week text from
                     // there over the same 280-day span. If no date results, the title and content
                     // stay empty.

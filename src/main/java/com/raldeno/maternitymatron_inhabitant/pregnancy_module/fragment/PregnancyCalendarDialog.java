@@ -15,7 +15,7 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.pregnancy_module.util.DateUtils;
+import com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.TimeUtils;
 
 import java.util.Date;

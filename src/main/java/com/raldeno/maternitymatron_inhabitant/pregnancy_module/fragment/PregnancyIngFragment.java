@@ -255,7 +255,7 @@ public class PregnancyIngFragment extends BaseSwitchPregnancyFragment {
                     // Whole weeks since the computed start. A result of 0 is shown as week 1, so 5
                     // days gives 1 and 20 days gives 2.
                     long day = days / 7L == 0 ? 1 : days / 7L;
-                    setPregnancyWeek(day + "");
+                    playShortVideo(day + "");
                 }
             }
         });
@@ -324,7 +324,7 @@ public class PregnancyIngFragment extends BaseSwitchPregnancyFragment {
             public void onSuccess(ApiService api, Request request, BaseBean response) {
                 WeeklyInfo weeklyInfo = (WeeklyInfo) response.getInfo();
                 if (weeklyInfo != null) {
-                    NetImageLoader.getInstance().loadImageFromNet(cityName, ivFg, weeklyInfo.getWeeklyImageUrl(), R.mipmap.yuan2, true);
+                    NetImageLoader.getInstance().loadImageFromNet(activity, ivFg, weeklyInfo.getWeeklyImageUrl(), R.mipmap.yuan2, true);
                     String idDesc = weeklyInfo.getIdDesc();
                     if (isNullString(idDesc)) {
                         tvBabyInfo.setVisibility(View.GONE);

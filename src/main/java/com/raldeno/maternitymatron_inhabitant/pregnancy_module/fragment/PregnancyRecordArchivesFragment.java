@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 保胎记录---保胎档案
  */
-public class PregnancyRecordArchivesFragment extends PregnancyRecordBaseFragment {
+public class PregnancyRecordArchivesFragment extends PregnancyBaseFragment {
     @BindView(R.id.tv_hospital_city)
     TextView tvHospitalCity;
     @BindView(R.id.et_hospital_name)
@@ -93,8 +93,8 @@ public class PregnancyRecordArchivesFragment extends PregnancyRecordBaseFragment
             loadHospitals();
         }
         //选择详情跳过来时候的档案信息展示
-        if (bundle != null){
-            final Serializable bean = bundle.getSerializable("bean");
+        if (arguments != null){
+            final Serializable bean = arguments.getSerializable("bean");
             // With no ArchiveInfo in the bundle, the region taken from the host activity stays in
             // effect.
             if ( bean == null || !(bean instanceof ArchiveInfo)){
@@ -368,7 +368,7 @@ public class PregnancyRecordArchivesFragment extends PregnancyRecordBaseFragment
     public ArchiveInfo check() {
         // Returns null after a toast when any region code is missing. Hospital and doctor may be
         // empty.
-        if(isEmpty(provinceCode)||isEmpty(cityCode)||isEmpty(areaCode)){
+        if(isNullString(provinceCode)||isNullString(cityCode)||isNullString(areaCode)){
             ToastUtils.showShortToast(getContext(), "请选择档案归属地");
             return null;
         }
@@ -417,7 +417,7 @@ public class PregnancyRecordArchivesFragment extends PregnancyRecordBaseFragment
      */
     private void loadHospitals() {
         // Without a city code the list is emptied and no request is sent.
-        if (isEmpty(cityCode)){
+        if (isNullString(cityCode)){
             hospitals.clear();
             return;
         }
@@ -442,7 +442,7 @@ public class PregnancyRecordArchivesFragment extends PregnancyRecordBaseFragment
     private void loadDoctors() {
         // Without a hospital ID, for example after a typed name, the doctor list is emptied and no
         // request is made.
-        if (isEmpty(hospitalId)){
+        if (isNullString(hospitalId)){
             doctors.clear();
             return;
         }

@@ -61,8 +61,8 @@ public class PregnancyRecordBodyFragment extends PregnancyBaseFragment {
 		super.initViews();
 		// With no bundle, createTime stays null. With a bundle but no ArchiveInfo it becomes "".
 		// Both later fall back to today's date.
-		if (bundle != null) {
-			Serializable serializable = bundle.getSerializable("bean");
+		if (arguments != null) {
+			Serializable serializable = arguments.getSerializable("bean");
 			if (serializable != null && serializable instanceof ArchiveInfo) {
 				// The "未设置" hint is set only when an existing archive is shown.
 				tvBloodPressure.setHint("未设置");
@@ -234,7 +234,7 @@ public class PregnancyRecordBodyFragment extends PregnancyBaseFragment {
 						nowDate = TimeUtil.transTimeFromString(
 								TimeUtil.transTimeStamp(nowDate.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd");
 						// 孕周
-						int countTwoDate = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils
+						long countTwoDate = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils
 								.countTwoDate(date, nowDate);
 						String weekNOAdd = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils
 								.countTwoDateToWeekNOAdd(countTwoDate, 280);

@@ -75,8 +75,8 @@ public class PregnancyRecordInfoFragment extends PregnancyBaseFragment {
 				etPhone.setText(user.getPhone());
 			}
 		}
-		if (bundle != null) {
-			Serializable serializable = bundle.getSerializable("bean");
+		if (arguments != null) {
+			Serializable serializable = arguments.getSerializable("bean");
 			if (serializable != null && serializable instanceof ArchiveInfo) {
 				ArchiveInfo bean = (ArchiveInfo) serializable;
 				etName.setText(bean.getIaName());

@@ -25,7 +25,7 @@ import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.fragment.ConfirmDialog;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
-import com.raldeno.maternitymatron_inhabitant.pregnancy_module.constant.PregnancyConstants;
+import com.raldeno.maternitymatron_inhabitant.pregnancy_module.constant.PregnancyStatusReceiver;
 import com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.PregnancyCalculator;
 import com.raldeno.maternitymatron_inhabitant.pregnancy_module.model.InoculationUserInfo;
 import com.raldeno.maternitymatron_inhabitant.pregnancy_module.model.MenstruationInfo;
@@ -286,7 +286,7 @@ public class SetPregnancyPreFragment extends BasePregnancyStatusFragment {
                             // nullStatusFlag is set. A plain add only closes the screen.
                             if(!((AddAndModifyPregnancyStatusActivity) activity).addMode||((AddAndModifyPregnancyStatusActivity) activity).nullStatusFlag){
                                 //------------------发送广播-------------------------------
-                                Intent intent=new Intent(PregnancyConstants.PregnancyStatusReceiver.action);
+                                Intent intent=new Intent(PregnancyStatusReceiver.action);
                                 intent.putExtra("pregnancyStatus", "GRAVIDA_PREPARE");
                                 // For a new record the id comes from the server response, and it
                                 // is always marked as the selected status.

@@ -188,7 +188,7 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<QuestionDetail, Base
                                 if (voices != null && voices.size() != 0) {
                                     // Status 1 or 2 goes straight to the view's own click,
                                     // skipping the cache and purchase checks.
-                                    if (((ProgressBarView) view).status == 1 || ((ProgressBarView) view).status == 2) {
+                                    if (((ProgressBarView) view).playState == 1 || ((ProgressBarView) view).playState == 2) {
                                         ((ProgressBarView) view).click();
                                     } else {
                                         if (free || bought) {

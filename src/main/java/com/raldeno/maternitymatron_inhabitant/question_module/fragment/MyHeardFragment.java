@@ -19,7 +19,7 @@ import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.question_module.QuestionCircleDetailActivity;
-import com.raldeno.maternitymatron_inhabitant.question_module.QuestionMapManager;
+import com.raldeno.maternitymatron_inhabitant.question_module.StringCache;
 import com.raldeno.maternitymatron_inhabitant.question_module.adapter.MyHeardQuestionAdapter;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.AnswerDetail;
 import com.raldeno.maternitymatron_inhabitant.question_module.voicepaly_view.ProgressBarView;
@@ -126,7 +126,7 @@ public class MyHeardFragment extends BaseFragment {
                                         {
                                             ToastUtils.showShortToast(MyHeardFragment.this.getContext(), "删除成功");
                                             MyHeardFragment.this.adapter.remove(position);
-                                            QuestionMapManager.getInstence().clearMap();
+                                            StringCache.getInstence().clearMap();
                                         }
                                     });
                                     matronApi.delMyHeardQuestion(user.getId(), heard.getUaQuestionId());

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.bean.RecipeDetail;
+import com.raldeno.maternitymatron_inhabitant.bean.MealDetailBean;
 import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.bottom_menu.ShareBottomSheet;
 import com.raldeno.maternitymatron_inhabitant.network.ApiEndpoint;
@@ -79,7 +79,7 @@ public class ConfinementMealDetailActivity extends BaseActivity {
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 // Share fields are filled only here. Sharing before a successful load finds title
                 // empty and shows a toast.
-                RecipeDetail detail = (RecipeDetail) result.getInfo();
+                MealDetailBean detail = (MealDetailBean) result.getInfo();
                 NetImageLoader.getInstance().loadImageFromNet(context, ivMealPic, detail.getAriCoverImage(), R.mipmap.baodian_mrt2);
 
                 //菜谱名称和菜谱描述
@@ -87,7 +87,7 @@ public class ConfinementMealDetailActivity extends BaseActivity {
                 tvMealDes.setText(detail.getAriDesc());
 
 
-                List<RecipeDetail.RecipeIngredient> ingredients = detail.getIngredients();
+                List<MealDetailBean.IngredientsBean> ingredients = detail.getIngredients();
                 // Null lists become empty, so the containers are still cleared.
                 if (null == ingredients) {
                     ingredients = new ArrayList<>();
@@ -96,7 +96,7 @@ public class ConfinementMealDetailActivity extends BaseActivity {
                 showIngredients(ingredients);
 
 
-                List<RecipeDetail.RecipeStep> steps = detail.getSteps();
+                List<MealDetailBean.StepsBean> steps = detail.getSteps();
 
                 if (null == steps) {
                     steps = new ArrayList<>();
@@ -119,12 +119,12 @@ public class ConfinementMealDetailActivity extends BaseActivity {
         service.getMealDetail(mealId);
     }
 
-    private String buildCookingMethod(List<RecipeDetail.RecipeStep> steps) {
+    private String buildCookingMethod(List<MealDetailBean.StepsBean> steps) {
         // Step texts are joined with no separator after the prefix. With no steps only the prefix
         // remains.
         StringBuilder sb = new StringBuilder();
         sb.append("\u70f9\u996a\u65b9\u6cd5:");
-        for (RecipeDetail.RecipeStep step : steps) {
+        for (MealDetailBean.StepsBean step : steps) {
             sb.append(step.getArsDesc());
         }
 
@@ -135,13 +135,13 @@ public class ConfinementMealDetailActivity extends BaseActivity {
      * 显示做法步骤
      */
 
-    private void showSteps(List<RecipeDetail.RecipeStep> list) {
+    private void showSteps(List<MealDetailBean.StepsBean> list) {
         //将原有的所有的子view移除
         llMealPractice.removeAllViews();
 
         // Steps are numbered from 1 in list order.
         for (int i = 0; i < list.size(); i++) {
-            RecipeDetail.RecipeStep o = list.get(i);
+            MealDetailBean.StepsBean o = list.get(i);
 
             // Inflated without a parent. The image's params are cast to LinearLayout params, so
             // its parent in the item layout must be a LinearLayout.
@@ -173,11 +173,11 @@ public class ConfinementMealDetailActivity extends BaseActivity {
     /**
      * 显示原料
      */
-    private void showIngredients(List<RecipeDetail.RecipeIngredient> ingredients) {
+    private void showIngredients(List<MealDetailBean.IngredientsBean> ingredients) {
         //将原有的所有的子view移除
         llMealMaterials.removeAllViews();
         // One row per ingredient in list order, showing name and amount.
-        for (RecipeDetail.RecipeIngredient o : ingredients) {
+        for (MealDetailBean.IngredientsBean o : ingredients) {
             View view = LayoutInflater.from(activity).inflate(R.layout.item_meal_ingredient, null);
             TextView tvName = (TextView) view.findViewById(R.id.tv_item_name);
             TextView tvNumber = (TextView) view.findViewById(R.id.tv_item_number);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.adapter.BabyMealAdapter;
-import com.raldeno.maternitymatron_inhabitant.bean.ArgInfo;
+import com.raldeno.maternitymatron_inhabitant.bean.MealBean;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
@@ -41,7 +41,7 @@ public class BabyMealGroupFragment extends BaseFragment {
 
     private int pageIndex;
     private BabyMealAdapter mealAdapter;
-    private List<ArgInfo> mealItems;
+    private List<MealBean> mealItems;
     private Context context;
 
 
@@ -78,7 +78,7 @@ public class BabyMealGroupFragment extends BaseFragment {
                 if (srlBodyMeal.getState().u)
                     srlBodyMeal.finishRefresh();
                 // A null info is treated as an empty page.
-                List<ArgInfo> mealTab = (List<ArgInfo>) result.getInfo();
+                List<MealBean> mealTab = (List<MealBean>) result.getInfo();
                 if (mealTab == null)
                     mealTab = new ArrayList<>();
 
@@ -138,8 +138,8 @@ public class BabyMealGroupFragment extends BaseFragment {
         mealAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Items come from mealItems, so each one is an ArgInfo.
-                ArgInfo mealTitle = (ArgInfo) adapter.getItem(position);
+                // Items come from mealItems, so each one is a MealBean.
+                MealBean mealTitle = (MealBean) adapter.getItem(position);
                 Intent intent = new Intent(context, BabyListActivity.class);
 
                 intent.putExtra("id", mealTitle.getArgId());

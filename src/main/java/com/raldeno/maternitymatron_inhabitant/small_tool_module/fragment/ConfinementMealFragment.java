@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.adapter.MealAdapter;
-import com.raldeno.maternitymatron_inhabitant.bean.ArgInfo;
+import com.raldeno.maternitymatron_inhabitant.bean.MealBean;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
@@ -39,7 +39,7 @@ public class ConfinementMealFragment extends BaseFragment{
     @BindView(R.id.srl_meal)
     SmartRefreshLayout srlMeal;
 
-    private List<ArgInfo> mealList;
+    private List<MealBean> mealList;
     private MealAdapter mealAdapter;
     private int pageIndex;
 
@@ -86,7 +86,7 @@ public class ConfinementMealFragment extends BaseFragment{
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked item's id and title go to ConfinementListActivity as the "id" and
                 // "title" extras.
-                ArgInfo bean = (ArgInfo) adapter.getItem(position);
+                MealBean bean = (MealBean) adapter.getItem(position);
 
                 Intent intent = new Intent(context,ConfinementListActivity.class);
                 intent.putExtra("id",bean.getArgId());
@@ -111,7 +111,7 @@ public class ConfinementMealFragment extends BaseFragment{
                     srlMeal.finishRefresh();
                 }
                 // A null info is treated as an empty page, which ends load-more below.
-                List<ArgInfo> list = (List<ArgInfo>) responseBean.getInfo();
+                List<MealBean> list = (List<MealBean>) responseBean.getInfo();
                 if (list == null) {
                     list = new ArrayList<>();
                 }

@@ -21,7 +21,7 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.FloorInfoActivity;
 import com.raldeno.maternitymatron_inhabitant.topic_module.HomePageMineActivity;
 import com.raldeno.maternitymatron_inhabitant.topic_module.HomePageNopActivity;
 import com.raldeno.maternitymatron_inhabitant.topic_module.HomePagePtActivity;
-import com.raldeno.maternitymatron_inhabitant.topic_module.b.MessageUtils;
+import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.Util;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicImage;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicMessage;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicPost;
@@ -224,7 +224,7 @@ public class FloorAdapter extends BaseQuickAdapter<TopicPost, BaseViewHolder>
 
     /**
      * Builds "name：content", or "name[楼主]：content" for the host, and passes the prefix separately
-     * to MessageUtils. The message is stored as the view's tag for the click handler.
+     * to emoji.Util. The message is stored as the view's tag for the click handler.
      */
     private void bindMessage(int layout, TopicMessage message, BaseViewHolder helper){
         String user_name = message.getUserName();
@@ -236,7 +236,7 @@ public class FloorAdapter extends BaseQuickAdapter<TopicPost, BaseViewHolder>
         }
         String lianyan = liewyan_name + message.getCtmContent();
         TextView textview=helper.getView(layout);
-        MessageUtils.SetMessageTextViewForNameColor(context, textview, lianyan,liewyan_name);
+        Util.SetMessageTextViewForNameColor(context, textview, lianyan,liewyan_name);
         textview.setTag(message);
         helper.addOnClickListener(layout);
     }

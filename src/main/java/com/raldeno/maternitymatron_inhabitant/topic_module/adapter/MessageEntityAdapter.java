@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.topic_module.b.MessageUtils;
+import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.Util;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicMessage;
 import com.cyrevo.framework.image.ImageLoader2;
 
@@ -38,7 +38,7 @@ public class MessageEntityAdapter extends BaseQuickAdapter<TopicMessage, BaseVie
 
     /**
      * The prefix is "name：", or "name[楼主]：" when the host flag is "Y". It is passed to
-     * MessageUtils along with the full line.
+     * emoji.Util along with the full line.
      */
     protected void bindMessage(BaseViewHolder helper, final TopicMessage item) {
         String user_name = item.getUserName();
@@ -50,7 +50,7 @@ public class MessageEntityAdapter extends BaseQuickAdapter<TopicMessage, BaseVie
         }
         String lianyan = liewyan_name + item.getCtmContent();
         TextView textview = helper.getView(R.id.message);
-        MessageUtils.SetMessageTextViewForNameColor(context, textview, lianyan, liewyan_name);
+        Util.SetMessageTextViewForNameColor(context, textview, lianyan, liewyan_name);
     }
 
     @Override

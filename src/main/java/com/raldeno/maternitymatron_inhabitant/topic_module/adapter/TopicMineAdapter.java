@@ -340,8 +340,8 @@ public class TopicMineAdapter extends BaseQuickAdapter<TopicDetail,BaseViewHolde
                         notifyItemRemoved(pos);
                     }
                     // Lets the host's profile page refresh its topic count.
-                    if(hostActivity instanceof HomePageMineActivity){
-                        ((HomePageMineActivity)hostActivity).topicUserInfo(false);//刷新数量
+                    if(context instanceof HomePageMineActivity){
+                        ((HomePageMineActivity)context).topicUserInfo(false);//刷新数量
                     }
                 }
             });
@@ -373,8 +373,8 @@ public class TopicMineAdapter extends BaseQuickAdapter<TopicDetail,BaseViewHolde
                     if(pos!=-1){
                         notifyItemChanged(pos);
                     }
-                    if(hostActivity instanceof HomePageMineActivity){
-                        ((HomePageMineActivity)hostActivity).topicUserInfo(false);//刷新数量
+                    if(context instanceof HomePageMineActivity){
+                        ((HomePageMineActivity)context).topicUserInfo(false);//刷新数量
                     }
                 }
             });

@@ -19,7 +19,7 @@ import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.raldeno.maternitymatron_inhabitant.topic_module.VoteItemInfoActivity;
 import com.raldeno.maternitymatron_inhabitant.topic_module.VoteTopicInfoActivity;
-import com.raldeno.maternitymatron_inhabitant.topic_module.b.MessageUtils;
+import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.Util;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicImage;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicSummary;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicVote;
@@ -53,9 +53,9 @@ public class VoteItemAdapter extends BaseQuickAdapter<TopicVote,BaseViewHolder> 
 
     protected void bindItem(BaseViewHolder helper, TopicVote item) {
         // The title is prefixed with the option number, e.g. order 2 and title "A" gives "选项2：A".
-        MessageUtils.SetMessageTextView(context,(TextView) helper.getView(R.id.tv_title),"选项"+item.getCtvOrder()+"："+item.getCtvTitle());
+        Util.SetMessageTextView(context,(TextView) helper.getView(R.id.tv_title),"选项"+item.getCtvOrder()+"："+item.getCtvTitle());
 
-        MessageUtils.SetMessageTextView(context,(TextView) helper.getView(R.id.tv_content),item.getCtvContent());
+        Util.SetMessageTextView(context,(TextView) helper.getView(R.id.tv_content),item.getCtvContent());
 
         // Until setTopicInfo is called, topicInfo is null and the ended state is not checked.
         if(topicInfo!=null&&"Y".equals(topicInfo.getHasVoteEnd())){
@@ -151,8 +151,8 @@ public class VoteItemAdapter extends BaseQuickAdapter<TopicVote,BaseViewHolder> 
                 public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                     // The item itself is not updated. The host activity reloads the topic to pick
                     // up new counts and vote state.
-                    if(hostActivity instanceof VoteTopicInfoActivity){
-                        ((VoteTopicInfoActivity)hostActivity).topicInfoGetinfo();//刷新数量
+                    if(context instanceof VoteTopicInfoActivity){
+                        ((VoteTopicInfoActivity)context).topicInfoGetinfo();//刷新数量
                     }
                 }
             });

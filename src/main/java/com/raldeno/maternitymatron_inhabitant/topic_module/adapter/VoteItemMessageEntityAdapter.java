@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.topic_module.b.MessageUtils;
+import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.Util;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicMessage;
 import com.cyrevo.framework.image.ImageLoader2;
 
@@ -37,7 +37,7 @@ public class VoteItemMessageEntityAdapter extends BaseQuickAdapter<TopicMessage,
         String username=item.getUserName()+"：";
         String username_content=username+item.getCtmContent();
         TextView usernameView=helper.getView(R.id.message);
-        MessageUtils.SetMessageTextViewForNameColor(context,usernameView,username_content,username);
+        Util.SetMessageTextViewForNameColor(context,usernameView,username_content,username);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.TopicInfoActivity;
 import com.raldeno.maternitymatron_inhabitant.topic_module.VoteTopicInfoActivity;
 import com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicDetail;
 import com.raldeno.maternitymatron_inhabitant.topic_module.adapter.TopicAdapter;
-import com.raldeno.maternitymatron_inhabitant.topic_module.b.MessageUtils;
+import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.Util;
 import com.cyrevo.framework.result.BaseBean;
 import com.cyrevo.framework.net.Request;
 import com.cyrevo.framework.net.ApiService;
@@ -242,7 +242,7 @@ public class TopicAllFragment extends BaseFragment {
      */
     private void bindTopicItem(final TopicDetail topic, TextView tvType, TextView tvTitle) {
         // Fills one header row with the topic's title and opens its detail screen on tap.
-        MessageUtils.SetMessageTextView(getContext(), tvTitle, topic.getCtiTitle());
+        Util.SetMessageTextView(getContext(), tvTitle, topic.getCtiTitle());
         tvTitle.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

@@ -667,7 +667,7 @@ public class TopicFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            return 1;
+            return 3;
         }
 
         /**

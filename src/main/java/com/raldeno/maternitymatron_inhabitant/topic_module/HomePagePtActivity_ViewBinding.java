@@ -1,0 +1,40 @@
+package com.raldeno.maternitymatron_inhabitant.topic_module;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+// ButterKnife 8.8.1 view binding of HomePagePtActivity (the form the annotation processor generates; written
+// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
+public class HomePagePtActivity_ViewBinding implements Unbinder {
+  private HomePagePtActivity target;
+
+  @UiThread
+  public HomePagePtActivity_ViewBinding(HomePagePtActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HomePagePtActivity_ViewBinding(final HomePagePtActivity target, View source) {
+    this.target = target;
+
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomePagePtActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.srl = null;
+    target.rv = null;
+  }
+}

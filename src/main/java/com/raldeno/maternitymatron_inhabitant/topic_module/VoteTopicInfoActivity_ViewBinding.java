@@ -1,0 +1,40 @@
+package com.raldeno.maternitymatron_inhabitant.topic_module;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+// ButterKnife 8.8.1 view binding of VoteTopicInfoActivity (the form the annotation processor generates; written
+// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
+public class VoteTopicInfoActivity_ViewBinding implements Unbinder {
+  private VoteTopicInfoActivity target;
+
+  @UiThread
+  public VoteTopicInfoActivity_ViewBinding(VoteTopicInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public VoteTopicInfoActivity_ViewBinding(final VoteTopicInfoActivity target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VoteTopicInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.srl = null;
+  }
+}

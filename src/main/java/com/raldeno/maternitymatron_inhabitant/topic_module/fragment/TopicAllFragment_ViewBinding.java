@@ -1,0 +1,32 @@
+package com.raldeno.maternitymatron_inhabitant.topic_module.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.raldeno.maternitymatron_inhabitant.R;
+
+// ButterKnife 8.8.1 view binding of TopicAllFragment (the form the annotation processor generates; written
+// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
+public class TopicAllFragment_ViewBinding implements Unbinder {
+  private TopicAllFragment target;
+
+  @UiThread
+  public TopicAllFragment_ViewBinding(final TopicAllFragment target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TopicAllFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+  }
+}

@@ -1,0 +1,259 @@
+package com.raldeno.maternitymatron_inhabitant.balance_module;
+
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.balance_module.dialog.FingerprintDialogFragment;
+import com.raldeno.maternitymatron_inhabitant.balance_module.view.PassWordText;
+import com.raldeno.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 4: the wallet — the balance and its changes, topping up, withdrawing, the bank cards, the pay
+ * password and the fingerprint switch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = start(MOTHER);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private Map<String, String> waitForCall(final String path) {
+        waitUntil(path, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.store().lastParams(path) != null;
+            }
+        });
+        return server.store().lastParams(path);
+    }
+
+    @Test
+    public void theBalanceAndItsChanges() {
+        BalanceManagerActivity wallet = Robolectric.buildActivity(BalanceManagerActivity.class).setup().get();
+        waitForText(wallet, R.id.tv_balance, "356.80");
+        RecyclerView changes = wallet.findViewById(R.id.rv_balance_record);
+        waitForRows(changes, 3);
+        assertTrue(texts(row(changes, 0)).contains("提现"));
+        assertTrue(texts(row(changes, 2)).contains("500.00元"));
+        wallet.findViewById(R.id.tv_recharge).performClick();
+        nextStarted(PayRechargeActivity.class);
+    }
+
+    @Test
+    public void topUp_needsAnAmount_andIsNotPaidWithoutAWalletApp() {
+        PayRechargeActivity topUp = Robolectric.buildActivity(PayRechargeActivity.class).setup().get();
+        topUp.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请输入您要充值的金额", ((EditText) topUp.findViewById(R.id.et_money)).getError().toString());
+        assertNull(server.store().lastParams("user/balance/order/submit"));
+
+        type(topUp, R.id.et_money, "100");
+        topUp.findViewById(R.id.btn_pay).performClick();
+        Map<String, String> asked = waitForCall("user/balance/order/submit");
+        assertEquals("100", asked.get("money"));
+        assertEquals("ALIPAY", asked.get("payAway"));
+        waitForToast("支付失败");
+        assertFalse(topUp.isFinishing());
+    }
+
+    @Test
+    public void withdraw_toTheFirstCard_withThePayPassword() {
+        WithdrawCashActivity withdraw = Robolectric.buildActivity(WithdrawCashActivity.class).setup().get();
+        waitForText(withdraw, R.id.tv_bank_name, "中国银行");
+        waitForText(withdraw, R.id.tv_available_cash, "当前可用余额 356.80元");
+
+        type(withdraw, R.id.et_withdraw_money, "1000");
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        assertEquals("您的账号余额不足!", ((EditText) withdraw.findViewById(R.id.et_withdraw_money)).getError().toString());
+
+        type(withdraw, R.id.et_withdraw_money, "50.255");
+        assertEquals("50.25", ((EditText) withdraw.findViewById(R.id.et_withdraw_money)).getText().toString());
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        DialogFragment password = dialogFragment(withdraw, "payDialogFragment");
+        typeOnKeyboard(password.getView().findViewById(R.id.ckv), "123456");
+        Map<String, String> applied = waitForCall("user/balance/cash/apply/voucher");
+        assertEquals("bc-1", applied.get("bankCardId"));
+        assertEquals("50.25", applied.get("cashMoney"));
+        assertEquals("PASSWORD_PAY", applied.get("voucherType"));
+        nextStarted(WithdrawCashSuccessActivity.class);
+        assertTrue(withdraw.isFinishing());
+
+        WithdrawCashRecordActivity records = Robolectric.buildActivity(WithdrawCashRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_withdraw_record);
+        waitForRows(list, 3);
+        assertTrue(texts(row(list, 0)).contains("50.25元"));
+    }
+
+    @Test
+    public void bankCards_listAddWithTheLuhnCheck_editAndDelete() {
+        BankCardManagementActivity cards = Robolectric.buildActivity(BankCardManagementActivity.class).setup().get();
+        RecyclerView list = cards.findViewById(R.id.rv_bank_card);
+        waitForRows(list, 2);
+        assertTrue(texts(row(list, 1)).contains("招商银行"));
+
+        AddAndModifyBankCardActivity add = Robolectric.buildActivity(AddAndModifyBankCardActivity.class).setup().get();
+        assertEquals("添加银行卡", text(add, R.id.tv_title));
+        type(add, R.id.et_bank_card_person, "测试妈妈");
+        type(add, R.id.et_bank_name, "工商");
+        add.findViewById(R.id.btn_bank_card).performClick();
+        assertEquals("银行名字不可少于4个字", ((EditText) add.findViewById(R.id.et_bank_name)).getError().toString());
+        type(add, R.id.et_bank_name, "中国工商银行");
+        type(add, R.id.et_bank_card_detail_name, "南京鼓楼支行");
+        type(add, R.id.et_bank_card_code, "6217000000001234561");
+        add.findViewById(R.id.btn_bank_card).performClick();
+        assertEquals("您输入卡号有误", ((EditText) add.findViewById(R.id.et_bank_card_code)).getError().toString());
+        type(add, R.id.et_bank_card_code, "6217000000001234560");
+        add.findViewById(R.id.btn_bank_card).performClick();
+        waitUntil("card added", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return record("bankCard", "ubiCardNo", "6217000000001234560") != null;
+            }
+        });
+        assertEquals("中国工商银行", record("bankCard", "ubiCardNo", "6217000000001234560").getString("ubiBankName"));
+
+        row(list, 1).findViewById(R.id.rl_item_bank_card).performClick();
+        Intent editIntent = nextStartedForResult(cards, AddAndModifyBankCardActivity.class);
+        assertEquals("bc-2", editIntent.getStringExtra("bankId"));
+        AddAndModifyBankCardActivity edit = Robolectric.buildActivity(AddAndModifyBankCardActivity.class, editIntent).setup().get();
+        assertEquals("修改银行卡", text(edit, R.id.tv_title));
+        waitUntil("the card shown", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "招商银行".equals(((EditText) edit.findViewById(R.id.et_bank_name)).getText().toString());
+            }
+        });
+        type(edit, R.id.et_bank_card_detail_name, "南京河西支行");
+        edit.findViewById(R.id.btn_bank_card).performClick();
+        waitUntil("card changed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "南京河西支行".equals(record("bankCard", "ubiId", "bc-2").getString("ubiOpenBank"));
+            }
+        });
+
+        row(list, 0).findViewById(R.id.tv_menu_del).performClick();
+        DialogFragment confirm = dialogFragment(cards, "ClassHomeDialogFragment");
+        confirm.getDialog().findViewById(R.id.btn_dialog_left).performClick();
+        waitForToast("删除成功");
+        assertNull(record("bankCard", "ubiId", "bc-1"));
+    }
+
+    @Test
+    public void payPassword_setThenConfirmed_andAMismatchIsRefused() {
+        start(FATHER);
+        BalanceSetPwdActivity set = Robolectric.buildActivity(BalanceSetPwdActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        set.findViewById(R.id.tv_next).performClick();
+        assertEquals("请输入短信验证码", toast());
+        type(set, R.id.et_code, "123456");
+        type(set, R.id.et_pwd, "abc123");
+        set.findViewById(R.id.tv_next).performClick();
+        Intent first = nextStarted(BalanceConfirmPwdActivity.class);
+        assertEquals(BalanceConfirmPwdActivity.STEP_SET_PWD, first.getIntExtra("step", 0));
+
+        BalanceConfirmPwdActivity enter = Robolectric.buildActivity(BalanceConfirmPwdActivity.class, first).setup().get();
+        assertEquals("设 置 支 付 密 码", text(enter, R.id.tv_title_name));
+        typeOnKeyboard(enter.findViewById(R.id.kv), "654321");
+        Intent second = nextStarted(BalanceConfirmPwdActivity.class);
+        assertEquals("654321", second.getStringExtra("pwd"));
+
+        BalanceConfirmPwdActivity confirm = Robolectric.buildActivity(BalanceConfirmPwdActivity.class, second).setup().get();
+        assertEquals("确 认 支 付 密 码", text(confirm, R.id.tv_title_name));
+        typeOnKeyboard(confirm.findViewById(R.id.kv), "111111");
+        assertEquals("两次输入密码不一致", toast());
+        ((PassWordText) confirm.findViewById(R.id.pwt)).setText("");
+        typeOnKeyboard(confirm.findViewById(R.id.kv), "654321");
+        waitForToast("密码设置成功");
+        JSONObject stored = record("payPassword", "userId", FATHER);
+        assertEquals("654321", stored.getString("payPassword"));
+        assertEquals("Y", stored.getString("isOpenPayPassword"));
+        assertTrue(enter.isFinishing());
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void payPassword_changedAfterTheOldOneIsChecked() {
+        BalanceConfirmPwdActivity old = Robolectric.buildActivity(BalanceConfirmPwdActivity.class, new Intent()
+                .putExtra("step", BalanceConfirmPwdActivity.STEP_VERIFY_OLD_PWD)
+                .putExtra("type", BalanceConfirmPwdActivity.TYPE_MODIFY)).setup().get();
+        assertEquals("输 入 原 密 码", text(old, R.id.tv_title_name));
+        typeOnKeyboard(old.findViewById(R.id.kv), "999999");
+        waitForToast("原支付密码错误");
+        ((PassWordText) old.findViewById(R.id.pwt)).setText("");
+        typeOnKeyboard(old.findViewById(R.id.kv), "123456");
+        waitUntil("the new-password step", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return old.isFinishing();
+            }
+        });
+        Intent next = nextStarted(BalanceConfirmPwdActivity.class);
+        assertEquals(BalanceConfirmPwdActivity.STEP_SET_PWD, next.getIntExtra("step", 0));
+        assertEquals(BalanceConfirmPwdActivity.TYPE_MODIFY, next.getIntExtra("type", 0));
+        assertNotNull(next.getStringExtra("certificate"));
+    }
+
+    @Test
+    public void fingerprintSwitch_showsOnlyWhereTheDeviceHasTheHardware() {
+        BalancePaySettingActivity plain = Robolectric.buildActivity(BalancePaySettingActivity.class).setup().get();
+        waitForText(plain, R.id.tv_set_pwd, "忘记支付密码");
+        assertEquals(View.GONE, plain.findViewById(R.id.ll_fingerprint_pwd).getVisibility());
+
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager finger = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
+        finger.setIsHardwareDetected(true);
+        finger.setDefaultFingerprints(1);
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+        BalancePaySettingActivity withFinger = Robolectric.buildActivity(BalancePaySettingActivity.class).setup().get();
+        waitUntil("the fingerprint switch", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return withFinger.findViewById(R.id.ll_fingerprint_pwd).getVisibility() == View.VISIBLE;
+            }
+        });
+        withFinger.findViewById(R.id.ll_fingerprint_pwd).performClick();
+        assertTrue(dialogFragment(withFinger, "fingerFragment") instanceof FingerprintDialogFragment);
+    }
+}

@@ -1,0 +1,84 @@
+package com.raldeno.maternitymatron_inhabitant.classroom_module;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.classroom_module.fragment.MessageBoardFragment;
+import com.raldeno.maternitymatron_inhabitant.fragment.ConfirmDialog;
+import com.raldeno.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.raldeno.maternitymatron_inhabitant.classroom_module.Part12Support.*;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** Job 3: a class's message board — the hot messages, all of them, posting, liking, deleting one. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageBoardTest {
+
+    @Before
+    public void setUp() {
+        freshStart();
+        signIn(MOTHER);
+    }
+
+    @Test
+    public void postsAMessageAndSeesItOnTheBoard() {
+        ClassroomDetailActivity detail = open(ClassroomDetailActivity.class,
+                new Intent().putExtra("classroomId", "p12-room-1"));
+        TabLayout tabs = detail.findViewById(R.id.tl_live_detail);
+        waitForText(detail, "留言板(3)");
+        tabs.getTabAt(2).select();
+        Fragment board = fragment(detail, MessageBoardFragment.class);
+        RecyclerView hot = rows(board.getView(), R.id.rv_msg_board, 3);
+        click(board.getView().findViewById(R.id.tv_msg_board_write));
+        Intent opened = nextStarted(detail, MsgBoardAllActivity.class);
+        assertEquals(true, opened.getBooleanExtra("isWrite", false));
+        MsgBoardAllActivity all = open(MsgBoardAllActivity.class, opened);
+        rows(all, R.id.rv_all_msg, 3);
+        waitForText(all, "留言板(3)");
+
+        click(all.findViewById(R.id.tv_msg_send));
+        assertEquals("留言内容不能为空.", ((EditText) all.findViewById(R.id.et_msg_content)).getError().toString());
+
+        type(all, R.id.et_msg_content, "请问孕晚期可以吃坚果吗？");
+        click(all.findViewById(R.id.tv_msg_send));
+        waitForToast("留言发布成功");
+        RecyclerView list = rows(all, R.id.rv_all_msg, 4);
+        waitForText(all, "留言板(4)");
+        assertEquals("请问孕晚期可以吃坚果吗？", ((TextView) inRow(list, 0, R.id.tv_item_content)).getText().toString());
+        assertEquals(MOTHER, record("board", "mbiContent", "请问孕晚期可以吃坚果吗？").getString("mbiUserId"));
+        assertEquals("留言板(4)", tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void likesAndDeletesMessages() {
+        MsgBoardAllActivity all = open(MsgBoardAllActivity.class, new Intent().putExtra("classRoomId", "p12-room-1")
+                .putExtra("docId", "p12-doc-2"));
+        RecyclerView list = rows(all, R.id.rv_all_msg, 3);
+        TextView likes = (TextView) inRow(list, 0, R.id.tv_item_zan);
+        assertEquals("5", likes.getText().toString());
+        click(likes);
+        waitForToast("点赞成功");
+        assertEquals("6", ((TextView) inRow(list, 0, R.id.tv_item_zan)).getText().toString());
+        assertEquals(MOTHER, StubServer.shared().store().lastParams("board/linked").get("userId"));
+
+        click(inRow(list, 1, R.id.tv_item_del));
+        ConfirmDialog confirm = (ConfirmDialog) all.getSupportFragmentManager().findFragmentByTag("ClassHomeDialogFragment");
+        click(confirm.getDialog().findViewById(R.id.btn_dialog_left));
+        waitForToast("删除成功");
+        rows(all, R.id.rv_all_msg, 2);
+        assertNull(record("board", "mbiId", "p12-board-2"));
+        waitForText(all, "留言板(2)");
+    }
+}

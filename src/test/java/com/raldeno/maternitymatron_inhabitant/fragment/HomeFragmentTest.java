@@ -1,0 +1,128 @@
+package com.raldeno.maternitymatron_inhabitant.fragment;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.cyrevo.framework.util.PreferencesHelper;
+import com.raldeno.maternitymatron_inhabitant.MainActivity;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.base.WebViewActivity;
+import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
+import com.raldeno.maternitymatron_inhabitant.medical_module.MedicalServiceMainActivity;
+import com.raldeno.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab (MainActivity's tab 1): banners, menu icons, headlines and what they open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private StubServer server;
+    private Application app;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.shared();
+        server.store().reset();
+        app = RuntimeEnvironment.getApplication();
+        for (String tag : new String[]{"ydt_mainpage_0", "ydt_mainpage_1", "ydt_mainpage_2"}) {
+            PreferencesHelper.save(app, tag, "Y");
+        }
+        PreferencesHelper.save(app, "area", "370102");
+        PreferencesHelper.save(app, "areaName", "历下区");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selTab(1);
+        pump(15);
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 1600);
+    }
+
+    private static void pump(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The page of a pager that is on screen (its left edge is where the pager has scrolled to). */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static ViewPager pagerIn(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            ViewPager found = child instanceof ViewPager ? (ViewPager) child
+                    : child instanceof ViewGroup ? pagerIn((ViewGroup) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHomeTabShowsItsDistrictHeadlinesAndMenuIcons() {
+        assertEquals("历下区", ((TextView) main.findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("370102", server.store().lastParams("carousel/list").get("area"));
+        assertEquals("I", server.store().lastParams("carousel/list").get("position"));
+
+        ViewFlipper headlines = (ViewFlipper) main.findViewById(R.id.vf_headlines);
+        assertEquals(3, headlines.getChildCount()); // five headlines, two a page
+        assertEquals("孕早期这些检查不能少", ((TextView) headlines.getChildAt(0).findViewById(R.id.tv_item_top)).getText().toString());
+        assertEquals(View.GONE, headlines.getChildAt(2).findViewById(R.id.tv_item_bottom).getVisibility());
+
+        ViewPager icons = (ViewPager) main.findViewById(R.id.vp_home_button);
+        assertEquals(2, icons.getAdapter().getCount()); // 16 icons, 8 a page
+        RecyclerView firstPage = (RecyclerView) shownPage(icons).findViewById(R.id.rv_item);
+        assertEquals(8, firstPage.getAdapter().getItemCount());
+        assertEquals("INDEX", server.store().lastParams("system/icon/").get("position"));
+    }
+
+    @Test
+    public void menuIconsAndBannersOpenTheirTargets() {
+        ViewPager icons = (ViewPager) main.findViewById(R.id.vp_home_button);
+        RecyclerView firstPage = (RecyclerView) shownPage(icons).findViewById(R.id.rv_item);
+        // icon 5 is MEDICAL_SERVICE (no sign-in needed), icon 7 is QUESTION (a guest signs in first)
+        firstPage.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(MedicalServiceMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        firstPage.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the first banner is a web page ("L")
+        ViewPager pages = pagerIn((ViewGroup) main.findViewById(R.id.banner_home));
+        assertNotNull(pages);
+        shownPage(pages).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.url() + "/activity/nutrition-talk.html", page.getStringExtra("url"));
+    }
+}

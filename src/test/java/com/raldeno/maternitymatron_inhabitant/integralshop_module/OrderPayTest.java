@@ -1,0 +1,215 @@
+package com.raldeno.maternitymatron_inhabitant.integralshop_module;
+
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.balance_module.BalanceSetPwdActivity;
+import com.raldeno.maternitymatron_inhabitant.balance_module.dialog.FingerprintDialogFragment;
+import com.raldeno.maternitymatron_inhabitant.receiver.PayResultReceiver;
+import com.raldeno.maternitymatron_inhabitant.wxapi.WXPayEntryActivity;
+import com.raldeno.stubserver.StubServer;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 3: paying an order of each kind by WeChat, Alipay or the balance. Nothing is paid here (no
+ * wallet app, and the stand-in never takes money) unless the test's own call says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = start(MOTHER);
+    }
+
+    private static OrderPayActivity open(int type, String orderId) {
+        return Robolectric.buildActivity(OrderPayActivity.class, new Intent()
+                .putExtra("useMoney", "68.00").putExtra("orderId", orderId).putExtra("type", type)).setup().get();
+    }
+
+    private Map<String, String> waitForCall(final String path) {
+        waitUntil(path, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.store().lastParams(path) != null;
+            }
+        });
+        return server.store().lastParams(path);
+    }
+
+    @Test
+    public void eachKindOfOrder_asksItsOwnEndpointForWeChatPay_andStaysUnpaid() {
+        Object[][] kinds = {
+                {OrderPayActivity.TYPE_ORDER, "订单支付", "user/exchange/order/pay/prepay", "orderId"},
+                {OrderPayActivity.TYPE_QUESTION, "提问支付", "question/order/pay/pre", "orderNo"},
+                {OrderPayActivity.TYPE_SERVICE, "服务支付", "unified/order/pay/pre", "unifiedOrderNo"},
+                {OrderPayActivity.TYPE_ORDER_ALT, "订单支付", "unified/order/pay/pre", "unifiedOrderNo"},
+                {OrderPayActivity.TYPE_SIGN_UP, "报名支付", "unified/order/pay/pre", "unifiedOrderNo"},
+                {OrderPayActivity.TYPE_DEPOSIT, "押金支付", "unified/order/pay/pre", "unifiedOrderNo"},
+                {OrderPayActivity.TYPE_APPOINTMENT, "预约支付", "unified/order/pay/pre", "unifiedOrderNo"},
+        };
+        for (Object[] kind : kinds) {
+            server.store().reset();
+            String orderId = "order-of-type-" + kind[0];
+            final OrderPayActivity pay = open((Integer) kind[0], orderId);
+            assertEquals(kind[1], ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("确认支付(¥68.00)", ((TextView) pay.findViewById(R.id.btn_pay)).getText().toString());
+            pay.findViewById(R.id.rb_wx_pay).performClick();
+            pay.findViewById(R.id.btn_pay).performClick();
+            Map<String, String> asked = waitForCall((String) kind[2]);
+            assertEquals(orderId, asked.get(kind[3]));
+            assertEquals("WXPAY", asked.get("payAway"));
+            waitUntil("answer handled", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return pay.payReady;
+                }
+            });
+            settle();
+            // no wallet app answers: the screen stays, nothing goes on to the outcome
+            assertFalse(pay.isFinishing());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void weChatsResult_isHandedOnByWXPayEntry_andTheOutcomeFollowsTheServer() {
+        OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        entry.onResp(paid);
+        assertTrue(pay.isFinishing());
+        assertTrue(entry.isFinishing());
+        Intent outcomeIntent = nextStarted(OrderPayHandleActivity.class);
+        assertEquals("UMO202405050001", outcomeIntent.getStringExtra("orderNo"));
+        assertEquals("WXPAY", outcomeIntent.getStringExtra("payString"));
+
+        OrderPayHandleActivity outcome = Robolectric.buildActivity(OrderPayHandleActivity.class, outcomeIntent).setup().get();
+        assertEquals("支付处理中....", ((TextView) outcome.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("UMO202405050001", waitForCall("unified/order/pay/info").get("unifiedOrderNo"));
+        settle();
+        // the stand-in says unpaid: still processing
+        assertEquals("支付处理中....", ((TextView) outcome.findViewById(R.id.tv_status)).getText().toString());
+
+        markPaid(server);
+        waitForText(outcome, R.id.tv_status, "支付完成");
+        outcome.findViewById(R.id.tv_right).performClick();
+        Intent result = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (PayResultReceiver.ACTION.equals(sent.getAction())) {
+                result = sent;
+            }
+        }
+        assertEquals(OrderPayActivity.TYPE_ORDER_ALT, result.getIntExtra("type", -1));
+        assertTrue(outcome.isFinishing());
+    }
+
+    @Test
+    public void weChatCancelled_closesTheEntryWithTheCodesToast() {
+        OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
+        pay.payReady = false;
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        entry.onResp(cancelled);
+        assertEquals("用户取消", toast());
+        assertTrue(pay.payReady);
+        assertFalse(pay.isFinishing());
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void alipay_answersNotPaid() {
+        OrderPayActivity pay = open(OrderPayActivity.TYPE_SERVICE, "UMS-1");
+        pay.findViewById(R.id.rb_ali_pay).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertEquals("ALIPAY", waitForCall("unified/order/pay/pre").get("payAway"));
+        waitForToast("支付失败");
+        assertTrue(pay.payReady);
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void balance_withThePayPassword_isRefusedWithoutMoneyTaken() {
+        final OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
+        pay.findViewById(R.id.btn_pay).performClick();
+        DialogFragment passwordDialog = dialogFragment(pay, "payDialogFragment");
+        View keyboard = passwordDialog.getView().findViewById(R.id.ckv);
+        typeOnKeyboard(keyboard, "000000");
+        final DialogFragment retry = passwordDialog;
+        waitUntil("the wrong-password prompt", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return retry.getChildFragmentManager().findFragmentByTag("dialogFragment") != null;
+            }
+        });
+        DialogFragment wrong = (DialogFragment) retry.getChildFragmentManager().findFragmentByTag("dialogFragment");
+        settle();
+        assertEquals("输入密码有误", ((TextView) wrong.getDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+        wrong.getDialog().findViewById(R.id.btn_dialog_left).performClick();
+
+        typeOnKeyboard(keyboard, "123456");
+        Map<String, String> voucher = waitForCall("user/balance/pay/voucher");
+        assertEquals("PASSWORD_PAY", voucher.get("voucherType"));
+        assertEquals("YEPAY", server.store().lastParams("unified/order/pay/pre").get("payAway"));
+        waitForToast("订单未支付");
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void balance_withoutAPayPassword_offersToSetOne() {
+        start(FATHER);
+        OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO-9");
+        pay.findViewById(R.id.btn_pay).performClick();
+        DialogFragment setIt = dialogFragment(pay, "dialogFragment");
+        assertEquals("您暂未设余额支付密码", ((TextView) setIt.getDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+        setIt.getDialog().findViewById(R.id.btn_dialog_left).performClick();
+        assertEquals(1, nextStarted(BalanceSetPwdActivity.class).getIntExtra("type", 0));
+    }
+
+    @Test
+    public void balance_onADeviceWithAFingerprint_asksForTheFinger_thenAllowsThePassword() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager finger = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
+        finger.setIsHardwareDetected(true);
+        finger.setDefaultFingerprints(2);
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+        record("payPassword", "userId", MOTHER).put("isOpenFinger", "Y");
+
+        OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
+        pay.findViewById(R.id.btn_pay).performClick();
+        DialogFragment fingerDialog = dialogFragment(pay, "fingerDialogFragment");
+        assertTrue(fingerDialog instanceof FingerprintDialogFragment);
+        fingerDialog.getView().findViewById(R.id.tv_go_pwd).performClick();
+        dialogFragment(pay, "payDialogFragment");
+    }
+}

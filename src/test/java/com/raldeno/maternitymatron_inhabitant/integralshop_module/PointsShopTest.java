@@ -1,0 +1,209 @@
+package com.raldeno.maternitymatron_inhabitant.integralshop_module;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyrevo.framework.util.PreferencesHelper;
+import com.raldeno.maternitymatron_inhabitant.MainActivity;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.mall_module.activity.IntegralGoodsDetailActivity;
+import com.raldeno.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.Callable;
+
+import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 2: the points (贝币) — the account and its records, earning them, the daily sign-in, exchanging a good,
+ * the exchange records and an exchange's detail, in the points shop and in the mall's points area.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PointsShopTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = start(MOTHER);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pointsAndTheirRecords_andTheTasksThatEarnThem() {
+        IntegralManageActivity manage = Robolectric.buildActivity(IntegralManageActivity.class).setup().get();
+        // the first visit shows the points' introduction
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("1", PreferencesHelper.get(manage, "integralStartCount"));
+        waitForText(manage, R.id.tv_integral, "1280");
+        RecyclerView records = manage.findViewById(R.id.rv_integral);
+        waitForRows(records, 3);
+        assertTrue(texts(row(records, 0)).contains("每日签到"));
+        assertTrue(texts(row(records, 1)).contains("-800"));
+
+        manage.findViewById(R.id.tv_earn_integral).performClick();
+        EarnIntegralActivity earn = Robolectric.buildActivity(EarnIntegralActivity.class,
+                nextStarted(EarnIntegralActivity.class)).setup().get();
+        RecyclerView tasks = earn.findViewById(R.id.rv_earn);
+        waitForRows(tasks, 3);
+        assertTrue(texts(row(tasks, 0)).contains("每次+10贝币，今日完成0/1"));
+        assertTrue(texts(row(tasks, 1)).contains("+200贝币，已邀请1人"));
+
+        row(tasks, 0).performClick();
+        Intent explain = nextStarted(SignIntegralExplainActivity.class);
+        assertEquals("task-sign", explain.getStringExtra("taskId"));
+        SignIntegralExplainActivity rules = Robolectric.buildActivity(SignIntegralExplainActivity.class, explain).setup().get();
+        waitForText(rules, R.id.tv_title, "每日签到");
+        waitForRows((RecyclerView) rules.findViewById(R.id.rv_explain), 3);
+    }
+
+    @Test
+    public void dailySignIn_fromMyInfo() {
+        PreferencesHelper.save(RuntimeEnvironment.getApplication(), "appFirstLogin", "no");
+        for (String tag : new String[]{"ydt_mainpage_0", "ydt_mainpage_1", "ydt_mainpage_2"}) {
+            PreferencesHelper.save(RuntimeEnvironment.getApplication(), tag, "Y");
+        }
+        PreferencesHelper.save(RuntimeEnvironment.getApplication(), "area", "320102");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.selTab(4);
+        waitUntil("my info", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.findViewById(R.id.qiandao) != null && main.findViewById(R.id.qiandao).isShown();
+            }
+        });
+        settle();
+        main.findViewById(R.id.qiandao).performClick();
+        waitUntil("signed in for today", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return toast() != null && toast().startsWith("签到成功+");
+            }
+        });
+        assertEquals(MOTHER, server.store().lastParams("user/attendance/today").get("userId"));
+    }
+
+    @Test
+    public void exchangeAGood_withTheDefaultAddress_thenPayTheRest() {
+        IntegralShopActivity shop = Robolectric.buildActivity(IntegralShopActivity.class).setup().get();
+        RecyclerView goods = shop.findViewById(R.id.rv_shop);
+        // the header row, then the goods
+        waitForRows(goods, 4);
+        assertTrue(texts(row(goods, 0)).contains("我的贝币：1280"));
+        assertTrue(texts(row(goods, 2)).contains("婴儿指甲剪套装"));
+
+        row(goods, 2).performClick();
+        Intent detailIntent = nextStarted(IntegralShopDetailActivity.class);
+        assertEquals("eg-2", detailIntent.getStringExtra("goodId"));
+        IntegralShopDetailActivity detail = Robolectric.buildActivity(IntegralShopDetailActivity.class, detailIntent).setup().get();
+        waitForText(detail, R.id.tv_detail_name, "婴儿指甲剪套装");
+        assertEquals("金额：5.00元", text(detail, R.id.tv_detail_price));
+
+        detail.findViewById(R.id.tv_detail_exchange).performClick();
+        Intent confirmIntent = nextStarted(OrderDetailActivity.class);
+        assertEquals(OrderDetailActivity.STATUS_CONFIRM, confirmIntent.getIntExtra("status", 0));
+        OrderDetailActivity confirm = Robolectric.buildActivity(OrderDetailActivity.class, confirmIntent).setup().get();
+        waitForText(confirm, R.id.tv_address_name, "张丽");
+        assertEquals("300", text(confirm, R.id.tv_total_integral));
+        confirm.findViewById(R.id.iv_add).performClick();
+        assertEquals("600", text(confirm, R.id.tv_total_integral));
+        // (5.00 + postage 6) x 2
+        assertEquals("22.0元", text(confirm, R.id.tv_total_price));
+
+        confirm.findViewById(R.id.tv_order_submit).performClick();
+        waitUntil("exchange order stored", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return record("exchangeOrder", "recipientId", "addr-0001") != null;
+            }
+        });
+        JSONObject order = record("exchangeOrder", "recipientId", "addr-0001");
+        assertEquals("2", order.getString("ueoExchangeCount"));
+        assertEquals("eg-2", order.getString("ueoGoodId"));
+        Intent pay = nextStarted(OrderPayActivity.class);
+        assertEquals(order.getString("ueoId"), pay.getStringExtra("orderId"));
+        assertEquals(OrderPayActivity.TYPE_ORDER, pay.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aGoodOutOfStock_cannotBeExchanged() {
+        IntegralShopDetailActivity detail = Robolectric.buildActivity(IntegralShopDetailActivity.class,
+                new Intent().putExtra("goodId", "eg-3")).setup().get();
+        waitForText(detail, R.id.tv_detail_name, "卡通餐具套装");
+        detail.findViewById(R.id.tv_detail_exchange).performClick();
+        assertEquals("库存不足。", toast());
+    }
+
+    @Test
+    public void exchangeRecords_confirmReceipt_andAnExchangesDetail() {
+        ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_record);
+        waitForRows(list, 3);
+        // newest first: eo-2 (to pay), eo-1 (sent), eo-3 (received)
+        assertTrue(texts(row(list, 0)).contains("去支付"));
+        assertTrue(texts(row(list, 1)).contains("确认收货"));
+
+        row(list, 1).findViewById(R.id.tv_item_right).performClick();
+        waitForToast("确认收货成功");
+        assertEquals("RECEIVED", record("exchangeOrder", "ueoId", "eo-1").getString("ueoSendStatus"));
+
+        row(list, 0).findViewById(R.id.tv_item_right).performClick();
+        DialogFragment cancel = dialogFragment(records, "ClassHomeDialogFragment");
+        cancel.getDialog().findViewById(R.id.btn_dialog_left).performClick();
+        waitForToast("取消成功");
+        assertEquals("CANCEL", record("exchangeOrder", "ueoId", "eo-2").getString("ueoOrderStatus"));
+
+        row(list, 2).performClick();
+        Intent detailIntent = nextStarted(OrderDetailActivity.class);
+        assertEquals("eo-3", detailIntent.getStringExtra("orderId"));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, detailIntent).setup().get();
+        waitForText(detail, R.id.tv_order_status, "订单状态：已收货");
+        assertEquals("韵达快递", text(detail, R.id.tv_logistics_name));
+        assertEquals("放门卫", text(detail, R.id.tv_logistics_content));
+        assertEquals("张丽", text(detail, R.id.tv_address_name));
+    }
+
+    @Test
+    public void theMallsPointsArea_listsPointGoods_andPutsOneInThePointsCart() {
+        com.raldeno.maternitymatron_inhabitant.mall_module.activity.IntegralShopActivity area = Robolectric.buildActivity(
+                com.raldeno.maternitymatron_inhabitant.mall_module.activity.IntegralShopActivity.class).setup().get();
+        RecyclerView goods = area.findViewById(R.id.rv_shop);
+        waitUntil("two point goods", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.store().lastParams("mall/sale/good/list") != null;
+            }
+        });
+        assertEquals("Y", server.store().lastParams("mall/sale/good/list").get("scoreGoods"));
+        waitForRows(goods, 2);
+
+        IntegralGoodsDetailActivity detail = Robolectric.buildActivity(IntegralGoodsDetailActivity.class,
+                new Intent().putExtra("goodId", "ms-1")).setup().get();
+        waitForText(detail, R.id.tv_detail_name, "母婴保温杯 350ml");
+        detail.findViewById(R.id.tv_detail_addcar).performClick();
+        waitUntil("a points cart line", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.store().records("mallCart").size() == 5;
+            }
+        });
+        assertEquals("ms-1", server.store().records("mallCart").get(4).getString("scgSaleGoodId"));
+    }
+}

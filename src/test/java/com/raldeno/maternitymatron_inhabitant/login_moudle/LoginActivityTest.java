@@ -1,0 +1,154 @@
+package com.raldeno.maternitymatron_inhabitant.login_moudle;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyrevo.framework.util.PreferencesHelper;
+import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
+import com.raldeno.maternitymatron_inhabitant.receiver.LoginSuccessReceiver;
+import com.raldeno.stubserver.StubServer;
+import com.umeng.socialize.SocialStandInSettings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: signing in with phone and password, and with WeChat (the UMeng stand-in's account). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = freshStart();
+    }
+
+    @After
+    public void tearDown() {
+        SocialStandInSettings.openId = "stand-in-wx-openid-0001";
+    }
+
+    private static Callable<Boolean> signedIn() {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MaternityMatronApplicationLike.getInstance().getUser() != null;
+            }
+        };
+    }
+
+    private static boolean broadcastSent() {
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (LoginSuccessReceiver.ACTION.equals(intent.getAction())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void signsInWithPhoneAndPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_username, "13800000001");
+        type(login, R.id.et_login_pwd, "123456");
+        click(login.findViewById(R.id.btn_login));
+
+        waitUntil("signed in", signedIn());
+        UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
+        assertEquals(MOTHER, user.getId());
+        assertEquals("测试妈妈", user.getNickName());
+        assertEquals(MOTHER, PreferencesHelper.get(login, "userId"));
+        assertEquals("password", PreferencesHelper.get(login, "loginConfig"));
+        assertEquals("13800000001", PreferencesHelper.get(login, "userName"));
+        assertEquals("123456", PreferencesHelper.get(login, "userPwd"));
+        assertTrue(broadcastSent());
+        assertTrue(login.isFinishing());
+        assertEquals("13800000001", server.store().lastParams("user/login").get("phone"));
+    }
+
+    @Test
+    public void showsTheFormsMistakesAndTheServersAnswer() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = login.findViewById(R.id.et_login_username);
+        EditText password = login.findViewById(R.id.et_login_pwd);
+
+        click(login.findViewById(R.id.btn_login));
+        assertEquals("请输入手机号", phone.getError().toString());
+
+        phone.setText("1380000");
+        click(login.findViewById(R.id.btn_login));
+        assertEquals("手机格式错误", phone.getError().toString());
+
+        phone.setText("13800000001");
+        password.setText("12345");
+        click(login.findViewById(R.id.btn_login));
+        assertEquals(login.getString(R.string.pwd_length_test), password.getError().toString());
+        assertNull(server.store().lastParams("user/login"));
+
+        password.setText("654321");
+        click(login.findViewById(R.id.btn_login));
+        waitForToast("密码错误，请重新输入");
+        assertNull(MaternityMatronApplicationLike.getInstance().getUser());
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void signsInWithWeChat() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.iv_login_weixin));
+
+        waitUntil("signed in", signedIn());
+        assertEquals(WECHAT_MOTHER, MaternityMatronApplicationLike.getInstance().getUser().getId());
+        assertEquals("weiChat", PreferencesHelper.get(login, "loginConfig"));
+        assertEquals("stand-in-wx-openid-0001", PreferencesHelper.get(login, "openId"));
+        assertEquals("FYYS_WECHAT_APP", server.store().lastParams("user/login/platform").get("platform"));
+        assertTrue(broadcastSent());
+    }
+
+    @Test
+    public void aNewWeChatAccountIsBoundToAPhone() {
+        SocialStandInSettings.openId = "stand-in-wx-openid-new";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.iv_login_weixin));
+        waitUntil("the server's answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "该账号尚未绑定手机号".equals(toast()) || shadowOf(login).peekNextStartedActivity() != null;
+            }
+        });
+        Intent bind = nextStarted(login, RegisterActivity.class);
+        assertEquals("6", bind.getStringExtra("type"));
+        assertEquals("stand-in-wx-openid-new", bind.getStringExtra("openid"));
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, bind).setup().get();
+        assertEquals("绑定手机号", text(register, R.id.tv_title));
+        type(register, R.id.et_phone, "13900000008");
+        type(register, R.id.et_code, "123456");
+        type(register, R.id.et_pwd, "bind88");
+        click(register.findViewById(R.id.btn_confirm));
+
+        waitUntil("signed in", signedIn());
+        JSONObject stored = record("user", "openid", "stand-in-wx-openid-new");
+        assertEquals("13900000008", stored.getString("phone"));
+        assertEquals(stored.getString("id"), MaternityMatronApplicationLike.getInstance().getUser().getId());
+        assertEquals("weiChat", PreferencesHelper.get(register, "loginConfig"));
+        assertEquals("stand-in-wx-openid-new", PreferencesHelper.get(register, "openId"));
+        assertTrue(register.isFinishing());
+    }
+}

@@ -1,0 +1,112 @@
+package com.raldeno.maternitymatron_inhabitant.myinfo_moudle;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.balance_module.BalanceManagerActivity;
+import com.raldeno.maternitymatron_inhabitant.base.WebViewActivity;
+import com.raldeno.maternitymatron_inhabitant.bean.Message2;
+import com.raldeno.maternitymatron_inhabitant.classroom_module.MomClassroomListActivity;
+import com.raldeno.maternitymatron_inhabitant.integralshop_module.ExchangeRecordActivity;
+import com.raldeno.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 6: the message centre — the list, where each kind of message leads, marking read, deleting. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest {
+
+    private StubServer server;
+    private MessageActivity messages;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        server = freshStart();
+        signIn(MOTHER);
+        messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        list = messages.findViewById(R.id.rv_msg);
+        waitUntil("the messages", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown().size() == 5;
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Message2> shown() {
+        return ((BaseQuickAdapter) list.getAdapter()).getData();
+    }
+
+    private void open(String id) {
+        for (int i = 0; i < shown().size(); i++) {
+            if (shown().get(i).getId().equals(id)) {
+                click(inRow(list, i, R.id.ll_content));
+                return;
+            }
+        }
+        throw new AssertionError("no message " + id);
+    }
+
+    private Intent opened(Class<?> screen) {
+        final Intent[] next = new Intent[1];
+        waitUntil(screen.getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = org.robolectric.Shadows.shadowOf(messages).peekNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return nextStarted(messages, screen);
+    }
+
+    @Test
+    public void eachMessageLeadsToItsPage() {
+        assertEquals("系统通知", ((TextView) inRow(list, 0, R.id.tv_item_title)).getText().toString());
+
+        open("msg-0001");   // unread, a message page: marked read first
+        Intent page = opened(WebViewActivity.class);
+        assertTrue(page.getStringExtra("url").endsWith("message/message.html?id=msg-0001&userId=" + MOTHER));
+        assertEquals("1", record("message", "id", "msg-0001").getString("status"));
+        settle();
+
+        open("msg-0004");   // a link
+        assertTrue(opened(WebViewActivity.class).getStringExtra("url").endsWith("/activity/mothers-day.html"));
+        settle();
+        open("msg-0002");   // an exchange
+        opened(ExchangeRecordActivity.class);
+        settle();
+        open("msg-0003");   // the balance
+        opened(BalanceManagerActivity.class);
+        settle();
+        open("msg-0005");   // a class starts
+        assertTrue(opened(MomClassroomListActivity.class).getBooleanExtra("isNullStatus", false));
+    }
+
+    @Test
+    public void deletesAMessage() {
+        click(inRow(list, 2, R.id.tv_menu_del));
+        settle();
+        DialogFragment confirm = (DialogFragment) messages.getSupportFragmentManager().findFragmentByTag("ClassHomeDialogFragment");
+        click(confirm.getDialog().findViewById(R.id.btn_dialog_left));
+        waitForToast("删除成功");
+        assertEquals(4, shown().size());
+        assertEquals(null, record("message", "id", "msg-0003"));
+    }
+}

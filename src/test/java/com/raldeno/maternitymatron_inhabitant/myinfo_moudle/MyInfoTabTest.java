@@ -1,0 +1,179 @@
+package com.raldeno.maternitymatron_inhabitant.myinfo_moudle;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyrevo.framework.util.PreferencesHelper;
+import com.raldeno.maternitymatron_inhabitant.MainActivity;
+import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.activity.NannyCenterActivity;
+import com.raldeno.maternitymatron_inhabitant.activity.RemoteAccessActivity;
+import com.raldeno.maternitymatron_inhabitant.bean.ImageItem;
+import com.raldeno.maternitymatron_inhabitant.growth_space_module.GrowthSpaceActivity;
+import com.raldeno.maternitymatron_inhabitant.integralshop_module.ExchangeRecordActivity;
+import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
+import com.raldeno.maternitymatron_inhabitant.mall_module.activity.MallActivity;
+import com.raldeno.maternitymatron_inhabitant.mall_module.activity.OrderListActivity;
+import com.raldeno.maternitymatron_inhabitant.medical_module.MedicalOrderListActivity;
+import com.raldeno.maternitymatron_inhabitant.news_module.MyInfoNewsListActivity;
+import com.raldeno.maternitymatron_inhabitant.question_module.QuestionCentralActivity;
+import com.raldeno.maternitymatron_inhabitant.question_module.QuestionMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: the "my info" tab — the user's card, the grid of assets/myinfobutton.json and where each button leads, sign-out. */
+@RunWith(RobolectricTestRunner.class)
+public class MyInfoTabTest {
+
+    @Before
+    public void setUp() {
+        freshStart();
+    }
+
+    private static MainActivity openTab(final String name) {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selTab(4);
+        waitUntil("the card of " + name, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView card = main.findViewById(R.id.tv_name);
+                return card != null && name.equals(card.getText().toString());
+            }
+        });
+        return main;
+    }
+
+    private static List<String> buttonIds(RecyclerView grid) {
+        List<String> ids = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter) grid.getAdapter()).getData()) {
+            ids.add(((ImageItem) item).getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void showsTheCardAndTheGridAndEachButtonOpensItsScreen() {
+        signIn(MOTHER);
+        MainActivity main = openTab("测试妈妈");
+        assertEquals("准妈妈", text(main, R.id.tv_type));
+        assertEquals("签到", text(main, R.id.qdts));
+        assertEquals("3", text(main, R.id.count_qiandao));
+        // two unread messages: the badge shows
+        final View badge = main.findViewById(R.id.tv_msg_count);
+        waitUntil("the unread badge", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return badge.getVisibility() == View.VISIBLE;
+            }
+        });
+
+        RecyclerView grid = main.findViewById(R.id.rv_my_info_button);
+        List<String> ids = buttonIds(grid);
+        // not a nanny channel user (bz is not "1"): no nanny centre and no remote visit
+        assertFalse(ids.contains("nanny"));
+        assertFalse(ids.contains("visit"));
+        assertEquals(13, ids.size());
+        assertEquals("订单管理", ((TextView) inRow(grid, 0, R.id.tv_item_button)).getText().toString());
+
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("order", OrderListActivity.class);
+        screens.put("question_circle", QuestionMainActivity.class);
+        screens.put("question_center", QuestionCentralActivity.class);
+        screens.put("love", ExtensionActivity.class);
+        screens.put("class_collection", CollectionActivity.class);
+        screens.put("growth", GrowthSpaceActivity.class);
+        screens.put("service_collection", NannyServiceCollectionActivity.class);
+        screens.put("shop", MallActivity.class);
+        screens.put("order2", ExchangeRecordActivity.class);
+        screens.put("medical_order", MedicalOrderListActivity.class);
+        screens.put("news_collection", MyInfoNewsListActivity.class);
+        screens.put("service_order", NannyServiceOrderActivity.class);
+        for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
+            click(inRow(grid, ids.indexOf(screen.getKey()), 0));
+            nextStarted(main, screen.getValue());
+            settle();
+        }
+        click(inRow(grid, ids.indexOf("appointment"), 0));
+        nextStarted(main, "com.raldeno.maternitymatron_inhabitant.activity.YuyueMineActivity");
+        settle();
+
+        click(main.findViewById(R.id.rl_msg));
+        nextStarted(main, MessageActivity.class);
+        settle();
+        click(main.findViewById(R.id.iv_setting));
+        nextStarted(main, SettingActivity.class);
+        settle();
+        click(main.findViewById(R.id.tv_name));
+        nextStarted(main, MyInfoActivity.class);
+    }
+
+    @Test
+    public void aNannyChannelUserAlsoGetsTheNannyCentreAndRemoteVisits() {
+        signIn("7b1c2e40-0004-4a6e-9d3f-5a1e00000004");
+        MainActivity main = openTab("月嫂小李");
+        assertEquals("备孕中", text(main, R.id.tv_type));
+        assertEquals("已签天数", text(main, R.id.qdts));
+        RecyclerView grid = main.findViewById(R.id.rv_my_info_button);
+        List<String> ids = buttonIds(grid);
+        assertEquals(15, ids.size());
+        click(inRow(grid, ids.indexOf("nanny"), 0));
+        nextStarted(main, NannyCenterActivity.class);
+        settle();
+        click(inRow(grid, ids.indexOf("visit"), 0));
+        nextStarted(main, RemoteAccessActivity.class);
+    }
+
+    @Test
+    public void signsInForTheDay() {
+        signIn(MOTHER);
+        MainActivity main = openTab("测试妈妈");
+        click(main.findViewById(R.id.qiandao));
+        waitForToast("签到成功+5贝币!");
+        assertEquals(MOTHER, record("attendance", "uarUserId", MOTHER).getString("uarUserId"));
+    }
+
+    @Test
+    public void signedOutTheTabAsksForSignIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        // (an answer still on its way from an earlier test may not sign anybody in here)
+        MaternityMatronApplicationLike.getInstance().setUser(null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.selTab(4);
+        nextStarted(main, LoginActivity.class);
+    }
+
+    @Test
+    public void signsOutInTheSettings() {
+        signIn(MOTHER);
+        PreferencesHelper.save(RuntimeEnvironment.getApplication(), "loginConfig", "password");
+        PreferencesHelper.save(RuntimeEnvironment.getApplication(), "userPwd", "123456");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.btn_logout));
+        assertNull(MaternityMatronApplicationLike.getInstance().getUser());
+        assertNull(PreferencesHelper.get(settings, "loginConfig"));
+        assertNull(PreferencesHelper.get(settings, "userPwd"));
+        assertTrue(settings.isFinishing());
+    }
+}

@@ -1,0 +1,109 @@
+package com.raldeno.maternitymatron_inhabitant.question_module;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.integralshop_module.OrderPayActivity;
+import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorDetail;
+import com.raldeno.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import static com.raldeno.maternitymatron_inhabitant.question_module.Part13Support.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 3: a doctor's detail (questions, classes, short videos), following, signing; the doctor lists. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = start();
+    }
+
+    @Test
+    public void doctorDetailShowsProfileAnswersClassesAndVideos() {
+        // DoctorFragment's row click: DoctorInfoDetailActivity.StartActivityByMethod(context, qdiDoctorId)
+        DoctorInfoDetailActivity screen = open(DoctorInfoDetailActivity.class, new Intent().putExtra("doctorId", DOC_WANG));
+        waitForText(screen, "王丽华");
+        waitForText(screen, "签约TA(仅剩12人)");
+        assertTrue(texts(screen).contains("已关注 326"));
+        assertTrue(texts(screen).contains("妇产科   主任医师"));
+        // the questions tab: the doctor's answered questions, newest answer first
+        waitForText(screen, "孕28周，最近晚上经常小腿抽筋，需要补钙吗？每天补多少合适？");
+
+        // the classes tab: courses and short videos, each with its "all" screen
+        ((ViewPager) screen.findViewById(R.id.vp_doc)).setCurrentItem(1);
+        waitForText(screen, "孕期营养与体重管理");
+        waitForText(screen, "孕晚期胎动怎么数？");
+
+        QuestionDocAllClassroomVideoActivity classes = open(QuestionDocAllClassroomVideoActivity.class,
+                new Intent().putExtra("docId", DOC_WANG).putExtra("docName", "王丽华"));
+        waitForText(classes, "产后康复第一课");
+        assertTrue(texts(classes).contains("王丽华的精品课"));
+        QuestionDocAllShortVideoActivity videos = open(QuestionDocAllShortVideoActivity.class,
+                new Intent().putExtra("docId", DOC_WANG).putExtra("docName", "王丽华"));
+        waitForText(videos, "一分钟学会拍嗝");
+    }
+
+    @Test
+    public void followingADoctorIsStoredAndShown() {
+        DoctorInfoDetailActivity screen = open(DoctorInfoDetailActivity.class, new Intent().putExtra("doctorId", DOC_LI));
+        waitForText(screen, "关注 158");
+        screen.findViewById(R.id.guanzhu).performClick();
+        waitForText(screen, "已关注 158");
+        Map<String, String> sent = server.store().lastParams("user/follow/update");
+        assertEquals(MOTHER, sent.get("userId"));
+        assertEquals(DOC_LI, sent.get("doctorId"));
+        // the same button unfollows
+        screen.findViewById(R.id.guanzhu).performClick();
+        waitForText(screen, "关注 158");
+        screen.findViewById(R.id.guanzhu).performClick();
+        waitForText(screen, "已关注 158");
+
+        // the follow list of the question centre now holds him
+        QuestionCentralActivity central = open(QuestionCentralActivity.class, new Intent());
+        ((ViewPager) central.findViewById(R.id.vp_question_central)).setCurrentItem(2);
+        waitForText(central, "江苏省人民医院");
+    }
+
+    @Test
+    public void signingADoctorOrdersThePackageAndOpensPayment() {
+        DoctorInfoDetailActivity screen = open(DoctorInfoDetailActivity.class, new Intent().putExtra("doctorId", DOC_WANG));
+        waitForText(screen, "签约TA(仅剩12人)");
+        screen.findViewById(R.id.sign).performClick();
+        Intent signIntent = nextStarted(SignDoctorActivity.class);
+        assertEquals(DOC_WANG, ((DoctorDetail) signIntent.getSerializableExtra("doctor")).getQdiDoctorId());
+
+        SignDoctorActivity sign = open(SignDoctorActivity.class, signIntent);
+        waitForText(sign, "三个月");
+        sign.findViewById(R.id.submit).performClick();
+        waitForToast("请先选择一个套餐");
+
+        row(sign, R.id.rv, "三个月").performClick();
+        sign.findViewById(R.id.submit).performClick();
+        waitUntil("the sign order", () -> server.store().lastParams("question/order/submit") != null);
+        Map<String, String> sent = server.store().lastParams("question/order/submit");
+        assertEquals("SIGN", sent.get("awayFlag"));
+        assertEquals("sps-0001-2", sent.get("targetId"));
+        waitUntil("the pay screen", () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(2, nextStarted(OrderPayActivity.class).getIntExtra("type", 0));
+    }
+
+    @Test
+    public void signedDoctorsAreListedWithTheirRemainingDays() {
+        QuestionCentralActivity central = open(QuestionCentralActivity.class, new Intent());
+        ((ViewPager) central.findViewById(R.id.vp_question_central)).setCurrentItem(1);
+        waitForText(central, "陈静");
+        assertTrue(texts(central).contains("李明"));
+    }
+}

@@ -1,0 +1,164 @@
+package com.raldeno.maternitymatron_inhabitant.topic_module;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
+import com.raldeno.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
+import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: a topic's page with its floors and replies, faces in the text; like, reply, follow. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicPageTest {
+
+    static final String NANNY = "topic-nanny-0001";
+    static final String FATHER = "7b1c2e40-0002-4a6e-9d3f-5a1e00000002";
+
+    @Before
+    public void setUp() {
+        freshStart();
+    }
+
+
+
+
+
+
+    @Test
+    public void showsTheTopicWithItsFacesAndItsFloorsAndPostsAFloorWithAFace() {
+        signIn(MOTHER);
+        TopicInfoActivity page = open(TopicInfoActivity.class, "topicId", "topic-0001");
+        RecyclerView floors = page.findViewById(R.id.rv);
+        waitForItems(floors, 2);
+        View header = ((BaseQuickAdapter) floors.getAdapter()).getHeaderLayout();
+        TextView content = header.findViewById(R.id.tv_content);
+        assertEquals("水温保持在38-40度，洗澡时间不要超过10分钟[强]", content.getText().toString());
+        assertEquals("[强]", faces(content.getText()));
+        assertEquals("王月嫂", ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
+
+        page.findViewById(R.id.btn_send).performClick();
+        waitForToast("请输入内容");
+
+        EditText input = page.findViewById(R.id.et_content);
+        input.setText("学习了");
+        pickFace(page, 0);
+        assertEquals("学习了[微笑]", input.getText().toString());
+        assertEquals("[微笑]", faces(input.getText()));
+        page.findViewById(R.id.btn_send).performClick();
+        waitForToast("发表成功");
+        JSONObject floor = last("topicFloor");
+        assertEquals("学习了[微笑]", floor.getString("ctfContent"));
+        assertEquals(MOTHER, floor.getString("ctfUserId"));
+        assertEquals("topic-0001", floor.getString("ctfTopicId"));
+        waitForItems(floors, 3);
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void likesAFloorAndRepliesOnTheFloorsPage() {
+        signIn(MOTHER);
+        TopicInfoActivity page = open(TopicInfoActivity.class, "topicId", "topic-0001");
+        RecyclerView floors = page.findViewById(R.id.rv);
+        waitForItems(floors, 2);
+        TextView like = (TextView) inRow(floors, 1, R.id.tv_dz);
+        like.performClick();
+        waitUntil("the like stored", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Y".equals(record("topicFloor", "ctfId", "floor-0001").getString("hasLike"));
+            }
+        });
+        assertEquals(MOTHER, record("topicFloor", "ctfId", "floor-0001").getString("likeUserId"));
+        settle();
+        assertEquals("3", ((TextView) inRow(floors, 1, R.id.tv_dz)).getText().toString());
+        inRow(floors, 1, R.id.tv_dz).performClick();
+        waitForToast("您已经赞过啦");
+
+        inRow(floors, 1, R.id.liuyan0).performClick();
+        Intent next = nextStarted(page, FloorInfoActivity.class);
+        FloorInfoActivity floor = Robolectric.buildActivity(FloorInfoActivity.class, next).setup().get();
+        RecyclerView replies = floor.findViewById(R.id.rv);
+        waitForItems(replies, 2);
+        assertEquals("1楼", text(floor, R.id.tv_title));
+        ((EditText) floor.findViewById(R.id.et_content)).setText("说得对");
+        pickFace(floor, 16);
+        floor.findViewById(R.id.btn_send).performClick();
+        waitForItems(replies, 3);
+        JSONObject reply = last("topicMessage");
+        assertEquals("说得对[强]", reply.getString("ctmContent"));
+        assertEquals("floor-0001", reply.getString("ctmFloorId"));
+        assertEquals(View.GONE, floor.findViewById(R.id.face).getVisibility());
+    }
+
+    @Test
+    public void followsTheAuthorFromTheirHomePage() {
+        signIn(MOTHER);
+        TopicInfoActivity page = open(TopicInfoActivity.class, "topicId", "topic-0004");
+        RecyclerView floors = page.findViewById(R.id.rv);
+        waitUntil("the header", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) floors.getAdapter()).getHeaderLayout() != null;
+            }
+        });
+        ((BaseQuickAdapter) floors.getAdapter()).getHeaderLayout().findViewById(R.id.iv_avatar).performClick();
+        Intent next = nextStarted(page, HomePagePtActivity.class);
+        assertEquals(FATHER, next.getStringExtra("userId"));
+        HomePagePtActivity home = Robolectric.buildActivity(HomePagePtActivity.class, next).setup().get();
+        final RecyclerView topics = home.findViewById(R.id.rv);
+        waitUntil("his header", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View header = ((BaseQuickAdapter) topics.getAdapter()).getHeaderLayout();
+                return header != null && header.findViewById(R.id.guanzhu) != null;
+            }
+        });
+        waitForItems(topics, 2);
+        TextView follow = ((BaseQuickAdapter) topics.getAdapter()).getHeaderLayout().findViewById(R.id.guanzhu);
+        assertEquals("关注 1", follow.getText().toString());
+        follow.performClick();
+        waitUntil("followed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView f = ((BaseQuickAdapter) topics.getAdapter()).getHeaderLayout().findViewById(R.id.guanzhu);
+                return "已关注 2".equals(f.getText().toString());
+            }
+        });
+        JSONObject change = last("topicFollowChange");
+        assertEquals(FATHER, change.getString("followUserId"));
+        assertEquals("Y", change.getString("followAction"));
+    }
+
+    @Test
+    public void signedOutReplyingAsksForSignIn() {
+        TopicInfoActivity page = open(TopicInfoActivity.class, "topicId", "topic-0001");
+        waitForItems((RecyclerView) page.findViewById(R.id.rv), 2);
+        ((EditText) page.findViewById(R.id.et_content)).setText("你好");
+        page.findViewById(R.id.btn_send).performClick();
+        nextStarted(page, LoginActivity.class);
+        assertNotNull(page);
+    }
+}
