@@ -77,7 +77,7 @@ public class MainActivityTest {
         PreferencesHelper.save(app, "area", "370102");
         PreferencesHelper.save(app, "areaName", "历下区");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        pump(10);
+        pump(30);
         return main;
     }
 
@@ -91,9 +91,11 @@ public class MainActivityTest {
             overlay.performClick();
             assertEquals(View.GONE, overlay.getVisibility());
         }
+        // the location SDK answers "no fix" from its own threads after some seconds
         AlertDialog picker = null;
-        for (int i = 0; i < 300 && picker == null; i++) {
-            pump(1);
+        for (int i = 0; i < 600 && picker == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
             picker = ShadowAlertDialog.getLatestAlertDialog();
         }
         assertNotNull("no district picker", picker);

@@ -77,10 +77,20 @@ public class StubStore {
                 Object value = colls.get(coll);
                 JSONObject spec = value instanceof JSONArray ? new JSONObject() : (JSONObject) value;
                 JSONArray records = value instanceof JSONArray ? (JSONArray) value : spec.getJSONArray("records");
+                spec.remove("records");
                 if (!collectionSpecs.containsKey(coll)) {
-                    spec.remove("records");
                     collectionSpecs.put(coll, spec);
                     collections.put(coll, new ArrayList<JSONObject>());
+                } else {
+                    // Several files: the hide lists add up, the first key given counts.
+                    JSONObject known = collectionSpecs.get(coll);
+                    for (String field : spec.keySet()) {
+                        if ("hide".equals(field) && known.getJSONArray("hide") != null) {
+                            known.getJSONArray("hide").addAll(spec.getJSONArray("hide"));
+                        } else if (!known.containsKey(field)) {
+                            known.put(field, spec.get(field));
+                        }
+                    }
                 }
                 if (records != null) {
                     for (int i = 0; i < records.size(); i++) {

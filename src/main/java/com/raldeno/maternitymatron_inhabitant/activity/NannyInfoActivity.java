@@ -182,7 +182,7 @@ public class NannyInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_nannyinfo);
         // The layout is set before super.onCreate. Keep this order: the @BindView fields used in
-        // initViews and initListeners refer to views of this layout.
+        // initViews and initialize refer to views of this layout.
         super.onCreate(savedInstanceState);
         loadNannyDetail();
     }
@@ -192,7 +192,7 @@ public class NannyInfoActivity extends BaseActivity {
 
         showTitleView().setText("详情");
         showRightButton().setImageResource(R.mipmap.btn_fenxiang);
-        // The adapters are created here. initListeners attaches click listeners to them, so they
+        // The adapters are created here. initialize attaches click listeners to them, so they
         // must exist before then.
         authentList = new ArrayList<ServiceItem>();
         authentAdapter = new NannyDetailAuthentAdapter(activity, authentList, -1);
@@ -206,13 +206,13 @@ public class NannyInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         // Every request on this screen uses this id taken from the launching intent.
         nannyId = getIntent().getStringExtra("nannyid");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         imgs.setOrientation(DSVOrientation.HORIZONTAL);
         imgs.setItemTransitionTimeMillis(150);
         imgs.setItemTransformer(new ScaleTransformer.Builder()

@@ -75,12 +75,12 @@ public class NannyOrderRefundReasonActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         order = (NannyOrder) getIntent().getSerializableExtra("order");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

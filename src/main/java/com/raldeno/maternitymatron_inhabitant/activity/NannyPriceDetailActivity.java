@@ -56,7 +56,7 @@ public class NannyPriceDetailActivity extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
 
-        // Starts the price request here; it relies on nannyId having been read in initialize
+        // Starts the price request here; it relies on nannyId having been read in initListeners
         // beforehand.
         releaseResources();
     }
@@ -85,12 +85,12 @@ public class NannyPriceDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         nannyId = getIntent().getStringExtra("nannyId");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
 
     }
 }

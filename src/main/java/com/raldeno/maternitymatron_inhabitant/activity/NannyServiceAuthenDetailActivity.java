@@ -40,7 +40,7 @@ public class NannyServiceAuthenDetailActivity extends BaseActivity {
     private String nannyId, authenId, authenName;
 
     /**
-     * Use this so all three extras the screen reads in initialize are present.
+     * Use this so all three extras the screen reads in initListeners are present.
      */
     public static void startActivityByMethod(Context context, String nannyId, String authenId, String authenName) {
         context.startActivity(new Intent(context, NannyServiceAuthenDetailActivity.class)
@@ -68,14 +68,14 @@ public class NannyServiceAuthenDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         nannyId = getIntent().getStringExtra("nannyId");
         authenId = getIntent().getStringExtra("authenId");
         authenName = getIntent().getStringExtra("authenName");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

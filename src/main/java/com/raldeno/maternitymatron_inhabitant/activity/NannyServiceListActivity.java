@@ -41,7 +41,7 @@ public class NannyServiceListActivity extends BaseActivity {
     private NannyServiceListAdapter serviceAdapter;
     private String nannyId;
     /**
-     * Use this so the "nannyId" extra read in initialize is always set.
+     * Use this so the "nannyId" extra read in initListeners is always set.
      */
     public static void startActivityByMethod(Context context, String nannyId) {
         context.startActivity(new Intent(context, NannyServiceListActivity.class).putExtra("nannyId", nannyId));
@@ -67,12 +67,12 @@ public class NannyServiceListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         nannyId=getIntent().getStringExtra("nannyId");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         serviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

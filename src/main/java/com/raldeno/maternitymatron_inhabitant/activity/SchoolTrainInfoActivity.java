@@ -13,6 +13,7 @@ import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.bean.NoticeInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.bottom_menu.ShareBottomSheet;
+import com.raldeno.maternitymatron_inhabitant.network.ApiEndpoint;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.cyrevo.framework.net.ApiService;
@@ -91,7 +92,7 @@ public class SchoolTrainInfoActivity extends BaseActivity {
                 if (train != null) {
                     ShareBottomSheet dialog = new ShareBottomSheet();
                     Bundle b = new Bundle();
-                    String sharelink = "http://m.share-host.example/cdn/share/pregnant_train_share.html?trainId=" + train.getNtiId();
+                    String sharelink = ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "share/pregnant_train_share.html?trainId=" + train.getNtiId();
                     b.putString("sharelink", sharelink);
                     b.putString("title", train.getNtiTitle());
                     b.putString("description", "授课单位：" + train.getNtiCompany() + "\n授课时间："+train.getNtiStartTime()+"~"+train.getNtiEndTime());
@@ -119,7 +120,7 @@ public class SchoolTrainInfoActivity extends BaseActivity {
         showTitleView().setText(train.getNtiTitle());
         UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         // The user id is sent in the query string, so a user must be logged in when this runs.
-        String url = "http://www.train-host.example/cdn/train/pregnant_train_detail.html?trainId="+train.getNtiId()+"&userId="+user.getId();
+        String url = ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "train/pregnant_train_detail.html?trainId="+train.getNtiId()+"&userId="+user.getId();
         webview.loadUrl(url);
     }
 

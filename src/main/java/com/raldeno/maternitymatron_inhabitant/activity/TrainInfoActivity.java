@@ -12,6 +12,7 @@ import com.raldeno.maternitymatron_inhabitant.bean.NoticeInfo;
 import com.raldeno.maternitymatron_inhabitant.base.BaseActivity;
 import com.raldeno.maternitymatron_inhabitant.bottom_menu.ShareBottomSheet;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
+import com.raldeno.maternitymatron_inhabitant.network.ApiEndpoint;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.net.Request;
@@ -78,7 +79,7 @@ public class TrainInfoActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     // The shared link and the loaded page both use the training id as the "id"
                     // query parameter.
-                    bundle.putString("sharelink","http://m.app.example/cdn/share/traindetail-share.html?id=" + train.getNtiId());
+                    bundle.putString("sharelink",ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "share/traindetail-share.html?id=" + train.getNtiId());
                     bundle.putString("title",train.getNtiTitle());
                     bundle.putString("description","授课单位：" + train.getNtiCompany() + "\n授课时间：" + train.getNtiStartTime() + "~" + train.getNtiEndTime());
                     bundle.putString("shareFlag", "SHARE_TRAIN_SCORE_ADD");
@@ -92,7 +93,7 @@ public class TrainInfoActivity extends BaseActivity {
 
     private void showTrainInfo() {
         showTitleView().setText(train.getNtiTitle());
-        webview.loadUrl("http://m.app.example/cdn/message/train.html?id=" + train.getNtiId());
+        webview.loadUrl(ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "message/train.html?id=" + train.getNtiId());
     }
 
     @Override

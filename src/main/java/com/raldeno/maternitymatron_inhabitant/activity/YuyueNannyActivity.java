@@ -100,7 +100,7 @@ public class YuyueNannyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_yuyuenanny);
         // The layout is set before super.onCreate. loadNannyDetail runs after it because it sends
-        // nannyId, which is only assigned in initialize().
+        // nannyId, which is assigned in initListeners().
         super.onCreate(savedInstanceState);
         loadNannyDetail();
     }
@@ -115,18 +115,18 @@ public class YuyueNannyActivity extends BaseActivity {
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         rvServiceSkill.setLayoutManager(flexboxLayoutManager);
         rvServiceSkill.setAdapter(skillAdapter);
-        // This request sends nannyId. It is still null here unless initialize() has already run.
+        // This request sends nannyId, which initListeners() (run first) has read from the intent.
         loadSkills();
     }
 
     @Override
-    protected void initialize() {
+    protected void initListeners() {
         nannyId = getIntent().getStringExtra("nannyid");
         noTimes = (ArrayList<NannyProfile.NannyTimeSlot>) getIntent().getSerializableExtra("notimes");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initialize() {
         starttime.setOnClickListener(new View.OnClickListener() {
             // Each picker is built on the first tap and reused afterwards, so it reopens on the
             // date picked last.

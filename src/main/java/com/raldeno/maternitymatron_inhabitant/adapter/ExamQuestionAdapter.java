@@ -12,18 +12,18 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.bean.ExamBean;
+import com.raldeno.maternitymatron_inhabitant.bean.Question;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Exam pager with one page per question. Answer state lives in each ExamBean, not in the page
+ * Exam pager with one page per question. Answer state lives in each Question, not in the page
  * views, so a page rebuilt after being swiped away shows the same state.
  */
 public class ExamQuestionAdapter extends PagerAdapter {
 
-    private List<ExamBean> datas;
+    private List<Question> datas;
     private Context mContext;
     private OnItemClickListener onItemClickListener;
 
@@ -39,7 +39,7 @@ public class ExamQuestionAdapter extends PagerAdapter {
      * The list is kept by reference, not copied, and must not be null because getCount reads its
      * size.
      */
-    public ExamQuestionAdapter(Context applicationContext, List<ExamBean> items) {
+    public ExamQuestionAdapter(Context applicationContext, List<Question> items) {
         datas = items;
         mContext = applicationContext;
     }
@@ -62,7 +62,7 @@ public class ExamQuestionAdapter extends PagerAdapter {
         // again.
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_exam, null);
         container.addView(inflate);
-        final ExamBean examBean = datas.get(position);
+        final Question examBean = datas.get(position);
         TextView tvType = (TextView) inflate.findViewById(R.id.tv_item_type);
         TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_item_title);
         RecyclerView rvItem = (RecyclerView) inflate.findViewById(R.id.rv_item);
@@ -84,7 +84,7 @@ public class ExamQuestionAdapter extends PagerAdapter {
             // Collects the flag of every option marked "Y" and joins them with "、". For example,
             // if A and C are correct the text is "答案:A、C". If no option is correct it is just
             // "答案:".
-            for (ExamBean.AnswersBean answersBean : examBean.getAnswers()){
+            for (Question.ExamOption answersBean : examBean.getAnswers()){
                 if("Y".equals(answersBean.getEaIsCorrect())){
                     rightKey.add(answersBean.getEaFlag());
                 }
@@ -119,7 +119,7 @@ public class ExamQuestionAdapter extends PagerAdapter {
                 // Only the first tap on a question counts. After that alreadyDo is true and
                 // further taps are ignored.
                 if(!examBean.isAlreadyDo()) {
-                    ExamBean.AnswersBean item = (ExamBean.AnswersBean) adapter.getItem(position);
+                    Question.ExamOption item = (Question.ExamOption) adapter.getItem(position);
                     String selEaId = item.getEaId();
                     // Written back to the bean so the answer survives page recreation.
                     examBean.setSelEaId(selEaId);
@@ -132,7 +132,7 @@ public class ExamQuestionAdapter extends PagerAdapter {
                     tvAnalysis.setVisibility(View.VISIBLE);
                     StringBuilder stringBuilder = new StringBuilder();
                     List<String> rightKey = new ArrayList<>();
-                    for (ExamBean.AnswersBean answersBean : examBean.getAnswers()){
+                    for (Question.ExamOption answersBean : examBean.getAnswers()){
                         if("Y".equals(answersBean.getEaIsCorrect())){
                             rightKey.add(answersBean.getEaFlag());
                         }

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.raldeno.maternitymatron_inhabitant.bean.AuthInfo;
+import com.raldeno.maternitymatron_inhabitant.bean.ServiceItem;
 import com.raldeno.maternitymatron_inhabitant.fragment.AllNannyListFragment;
 
 import java.util.List;
@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class NannyCategoryPagerAdapter extends FragmentPagerAdapter {
 
-    private List<AuthInfo> categories;
+    private List<ServiceItem> categories;
 
     private Context context;
 
-    public NannyCategoryPagerAdapter(FragmentManager fm, Context context, List<AuthInfo> items) {
+    public NannyCategoryPagerAdapter(FragmentManager fm, Context context, List<ServiceItem> items) {
         super(fm);
         this.context = context;
         this.categories = items;
@@ -33,7 +33,7 @@ public class NannyCategoryPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        AuthInfo result = categories.get(position);
+        ServiceItem result = categories.get(position);
         AllNannyListFragment fragment = new AllNannyListFragment();
         Bundle bundle=new Bundle();
         bundle.putString("authId",result.getNaiId());

@@ -25,6 +25,8 @@ public class Nanny extends JsonHelper implements Serializable {
     private String starFlag;
     private String wages;//工资
     private ArrayList<ServiceItem> authList;// 认证
+    private String totalPrice;//服务项价格
+    private String skillsUnit;//价格单位
 
     /**
      * Two Nanny objects are equal when their ids match, whatever the other fields hold. id must be
@@ -126,5 +128,21 @@ public class Nanny extends JsonHelper implements Serializable {
 
     public void setAuthList(ArrayList<ServiceItem> authList) {
         this.authList = authList;
+    }
+
+    public String getTotalPrice() {
+        return totalPrice;
+    }
+
+    public void setTotalPrice(String totalPrice) {
+        this.totalPrice = totalPrice;
+    }
+
+    public String getSkillsUnit() {
+        return skillsUnit;
+    }
+
+    public void setSkillsUnit(String skillsUnit) {
+        this.skillsUnit = skillsUnit;
     }
 }

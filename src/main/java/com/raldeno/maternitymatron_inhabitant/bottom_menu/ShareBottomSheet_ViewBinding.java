@@ -4,21 +4,19 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.raldeno.maternitymatron_inhabitant.R;
 
 public class ShareBottomSheet_ViewBinding implements Unbinder {
   private ShareBottomSheet target;
 
-  private View viewTvShareCancle;
   private View viewTvShareWx;
   private View viewTvShareWxf;
   private View viewTvShareQq;
   private View viewTvShareQqzone;
+  private View viewTvShareCancle;
 
   @UiThread
   public ShareBottomSheet_ViewBinding(final ShareBottomSheet target, View source) {
@@ -85,8 +83,6 @@ public class ShareBottomSheet_ViewBinding implements Unbinder {
     target.tvShareQqzone = null;
     target.tvShareCancle = null;
 
-    viewTvShareCancle.setOnClickListener(null);
-    viewTvShareCancle = null;
     viewTvShareWx.setOnClickListener(null);
     viewTvShareWx = null;
     viewTvShareWxf.setOnClickListener(null);
@@ -95,5 +91,7 @@ public class ShareBottomSheet_ViewBinding implements Unbinder {
     viewTvShareQq = null;
     viewTvShareQqzone.setOnClickListener(null);
     viewTvShareQqzone = null;
+    viewTvShareCancle.setOnClickListener(null);
+    viewTvShareCancle = null;
   }
 }

@@ -5,13 +5,11 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import com.raldeno.maternitymatron_inhabitant.customview.CustomJCVideoPlayerStandard;
 import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.customview.CustomJCVideoPlayerStandard;
 
 public class LiveReviewHeadFragment_ViewBinding implements Unbinder {
   private LiveReviewHeadFragment target;

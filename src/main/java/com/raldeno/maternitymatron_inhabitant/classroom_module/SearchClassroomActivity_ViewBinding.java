@@ -8,11 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.raldeno.maternitymatron_inhabitant.R;
 
 public class SearchClassroomActivity_ViewBinding implements Unbinder {

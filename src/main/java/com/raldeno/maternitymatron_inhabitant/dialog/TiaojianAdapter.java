@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.bean.BasicDataList;
+import com.raldeno.maternitymatron_inhabitant.bean.FilterOptions;
 import com.cyrevo.framework.EmptyViewAdapter;
 
 import java.util.ArrayList;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
 public class TiaojianAdapter extends EmptyViewAdapter implements View.OnClickListener {
     private TiaojianDialog dialog;
     private TiaojianDialog.OnDialogStateChangeListener listener;
-    private ArrayList<BasicDataList.BasicData> datas;
+    private ArrayList<FilterOptions.FilterOption> datas;
 
-    public TiaojianAdapter(Context context, ArrayList<BasicDataList.BasicData> datas,TiaojianDialog dialog, TiaojianDialog.OnDialogStateChangeListener l) {
+    public TiaojianAdapter(Context context, ArrayList<FilterOptions.FilterOption> datas,TiaojianDialog dialog, TiaojianDialog.OnDialogStateChangeListener l) {
         super(context);
         this.datas=datas;
         this.dialog=dialog;
@@ -70,11 +70,11 @@ public class TiaojianAdapter extends EmptyViewAdapter implements View.OnClickLis
             view = convertView;
             holder = (ViewHolder) view.getTag(R.id.TAG_VIEWHOLDER);
         }
-        BasicDataList.BasicData data = datas.get(position);
+        FilterOptions.FilterOption data = datas.get(position);
         setData(holder, data);
         return view;
     }
-    private void setData(ViewHolder holder, BasicDataList.BasicData data) {
+    private void setData(ViewHolder holder, FilterOptions.FilterOption data) {
         holder.name.setText(data.getName());
         if (data.isChecked()) {
             holder.name.setTextColor(0xff3fd497);
@@ -100,13 +100,13 @@ public class TiaojianAdapter extends EmptyViewAdapter implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        BasicDataList.BasicData data = (BasicDataList.BasicData) view.getTag();
+        FilterOptions.FilterOption data = (FilterOptions.FilterOption) view.getTag();
         // Tapping the already checked item only closes the dialog. The listener is not told.
         if (data.isChecked()) {
             dialog.dimiss();
         } else {
             // All items are unchecked first, so exactly one stays checked.
-            for (BasicDataList.BasicData data1 : datas) {
+            for (FilterOptions.FilterOption data1 : datas) {
                 data1.setChecked(false);
             }
             data.setChecked(true);

@@ -12,13 +12,13 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.bean.BasicDataList;
-import com.raldeno.maternitymatron_inhabitant.network.DemoNetTaskExecuteListener;
-import com.raldeno.maternitymatron_inhabitant.network.YztNetwork;
+import com.raldeno.maternitymatron_inhabitant.bean.FilterOptions;
+import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
+import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
 import com.cyrevo.framework.JsonHelper;
-import com.cyrevo.framework.bean.BaseBean;
-import com.cyrevo.framework.net.RaldenoNetTask;
-import com.cyrevo.framework.net.RaldenoNetWorker;
+import com.cyrevo.framework.result.BaseBean;
+import com.cyrevo.framework.net.Request;
+import com.cyrevo.framework.net.ApiService;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class TiaojianDialog extends JsonHelper {
     private ViewGroup mViewGroup;
     private PopupWindow mWindow;
     protected ListView listview;
-    private ArrayList<BasicDataList.BasicData> datas = new ArrayList<BasicDataList.BasicData>();
+    private ArrayList<FilterOptions.FilterOption> datas = new ArrayList<FilterOptions.FilterOption>();
     private TiaojianAdapter mAdapter;
     private OnDialogStateChangeListener onDialogStateChangeListener;
     private String type;
@@ -120,12 +120,12 @@ public class TiaojianDialog extends JsonHelper {
     }
 
     private void getBasicData() {
-        YztNetwork network = new YztNetwork(mContext);
-        network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(mContext, false) {
-            public void onSuccess(RaldenoNetWorker netWorker, RaldenoNetTask netTask, BaseBean bean) {
+        MaternityApi network = new MaternityApi(mContext);
+        network.setOnTaskExecuteListener(new ProgressRequestCallback(mContext, false) {
+            public void onSuccess(ApiService netWorker, Request netTask, BaseBean bean) {
                 // Only these three type codes pick a list from the response.
-                BasicDataList dataList = (BasicDataList) bean.getInfo();
-                ArrayList<BasicDataList.BasicData> bss=null;
+                FilterOptions dataList = (FilterOptions) bean.getInfo();
+                ArrayList<FilterOptions.FilterOption> bss=null;
                 switch (type) {
                     case "B006":
                         bss=dataList.getLevels();
@@ -141,7 +141,7 @@ public class TiaojianDialog extends JsonHelper {
                 // A reload therefore replaces the rows instead of appending to them.
                 datas.clear();
                 // A fixed "不限" entry always comes before the fetched items.
-                datas.add(new BasicDataList.BasicData("不限", true));
+                datas.add(new FilterOptions.FilterOption("不限", true));
                 datas.addAll(bss);
                 setItems();
             }
@@ -169,6 +169,6 @@ public class TiaojianDialog extends JsonHelper {
 
         void onDismiss(TiaojianDialog dialog);
 
-        void onItemChanged(TiaojianDialog dialog, BasicDataList.BasicData data);
+        void onItemChanged(TiaojianDialog dialog, FilterOptions.FilterOption data);
     }
 }

@@ -35,11 +35,11 @@ public class FingerprintVerifier {
             flymeFingerprint.startVerify(callBack, expectedFingerprints);
         } else {
             try {
-                FingerprintKeyManager keyManager = new FingerprintKeyManager();
-                keyManager.createCipher(true);
                 if (authenticator == null) {
                     authenticator = new FingerprintAuthenticator(context);
                 }
+                FingerprintKeyManager keyManager = new FingerprintKeyManager();
+                keyManager.createCipher(true);
                 authenticator.callFingerPrintVerify(callBack, expectedFingerprints);
 
             } catch (Exception e) {

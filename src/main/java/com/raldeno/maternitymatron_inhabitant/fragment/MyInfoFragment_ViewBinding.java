@@ -8,25 +8,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.raldeno.maternitymatron_inhabitant.R;
 
 public class MyInfoFragment_ViewBinding implements Unbinder {
   private MyInfoFragment target;
 
+  private View viewRlMsg;
+  private View viewIvSetting;
   private View viewTvName;
   private View viewTvType;
-  private View viewIvSetting;
-  private View viewRlMsg;
+  private View viewIvHead;
   private View viewHomepage;
   private View viewQiandao;
-  private View viewIvHead;
-  private View viewLlBalance;
   private View viewJifen;
+  private View viewLlBalance;
 
   @UiThread
   public MyInfoFragment_ViewBinding(final MyInfoFragment target, View source) {
@@ -151,23 +149,23 @@ public class MyInfoFragment_ViewBinding implements Unbinder {
     target.tvShopMoneyNumber = null;
     target.llShopMoney = null;
 
+    viewRlMsg.setOnClickListener(null);
+    viewRlMsg = null;
+    viewIvSetting.setOnClickListener(null);
+    viewIvSetting = null;
     viewTvName.setOnClickListener(null);
     viewTvName = null;
     viewTvType.setOnClickListener(null);
     viewTvType = null;
-    viewIvSetting.setOnClickListener(null);
-    viewIvSetting = null;
-    viewRlMsg.setOnClickListener(null);
-    viewRlMsg = null;
+    viewIvHead.setOnClickListener(null);
+    viewIvHead = null;
     viewHomepage.setOnClickListener(null);
     viewHomepage = null;
     viewQiandao.setOnClickListener(null);
     viewQiandao = null;
-    viewIvHead.setOnClickListener(null);
-    viewIvHead = null;
-    viewLlBalance.setOnClickListener(null);
-    viewLlBalance = null;
     viewJifen.setOnClickListener(null);
     viewJifen = null;
+    viewLlBalance.setOnClickListener(null);
+    viewLlBalance = null;
   }
 }

@@ -34,13 +34,12 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.adapter.NannyCategoryPagerAdapter;
 import com.raldeno.maternitymatron_inhabitant.adapter.SystemIconAdapter;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
-import com.raldeno.maternitymatron_inhabitant.bean.AuthInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.ServiceItem;
 import com.raldeno.maternitymatron_inhabitant.bean.SystemDictItem;
 import com.raldeno.maternitymatron_inhabitant.bean.IdName;
 import com.raldeno.maternitymatron_inhabitant.bean.DateRange;
 import com.raldeno.maternitymatron_inhabitant.bean.ClickItem;
-import com.raldeno.maternitymatron_inhabitant.bean.SystemIcon;
+import com.raldeno.maternitymatron_inhabitant.bean.AppItemInfo;
 import com.raldeno.maternitymatron_inhabitant.dialog.NannySelPopup;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
@@ -69,7 +68,7 @@ public class NannyFragment extends BaseFragment {
     LinearLayout llSearch;//搜索框的部分
     @BindView(R.id.banner_nanny)
     Banner bannerNanny;//顶上的广告位
-    private List<SystemIcon> nannyItems = new ArrayList<>();//顶部的button的list
+    private List<AppItemInfo> nannyItems = new ArrayList<>();//顶部的button的list
     @BindView(R.id.rv_nanny_button)
     RecyclerView rvNannyButton;//显示顶部的button的列表
     @BindView(R.id.tl_nanny)
@@ -92,7 +91,7 @@ public class NannyFragment extends BaseFragment {
 
     private SystemIconAdapter iconAdapter;//显示button的适配器
     private NannyCategoryPagerAdapter pagerAdapter;
-    private List<AuthInfo> categories;
+    private List<ServiceItem> categories;
     private HomeMenuClickHandler clickHandler;
     private List<String> bannerUrls = new ArrayList<>();
     private List<ClickItem> bannerItems = new ArrayList<>();
@@ -182,13 +181,13 @@ public class NannyFragment extends BaseFragment {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 Object data = result.getInfo();
-                List<AuthInfo> list;
+                List<ServiceItem> list;
                 // An info of null or of String type means there are no categories, so it is
                 // handled as an empty list.
                 if (data == null || data instanceof String) {
                     list = new ArrayList<>();
                 } else {
-                    list = (List<AuthInfo>) data;
+                    list = (List<ServiceItem>) data;
                 }
                 categories.clear();
                 categories.addAll(list);
@@ -290,7 +289,7 @@ public class NannyFragment extends BaseFragment {
         iconAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SystemIcon item = (SystemIcon) adapter.getItem(position);
+                AppItemInfo item = (AppItemInfo) adapter.getItem(position);
                 clickHandler.click(item);
             }
         });
@@ -456,12 +455,12 @@ public class NannyFragment extends BaseFragment {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 Object object = result.getInfo();
-                List<SystemIcon> list;
+                List<AppItemInfo> list;
                 // A String or null info means no icons. The icon row is then hidden.
                 if (object instanceof String || (object == null)){
                     list = new ArrayList<>();
                 }else {
-                    list = (List<SystemIcon>) object;
+                    list = (List<AppItemInfo>) object;
                 }
                 nannyItems.clear();
                 nannyItems.addAll(list);

@@ -13,8 +13,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 
-// ButterKnife 8.8.1 view binding of AddRecordActivity (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class AddRecordActivity_ViewBinding implements Unbinder {
   private AddRecordActivity target;
 

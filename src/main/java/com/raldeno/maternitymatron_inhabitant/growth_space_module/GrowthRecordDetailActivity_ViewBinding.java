@@ -11,8 +11,6 @@ import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.topic_module.view.VideoPlayerStandard;
 
-// ButterKnife 8.8.1 view binding of GrowthRecordDetailActivity (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class GrowthRecordDetailActivity_ViewBinding implements Unbinder {
   private GrowthRecordDetailActivity target;
 
@@ -22,7 +20,7 @@ public class GrowthRecordDetailActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public GrowthRecordDetailActivity_ViewBinding(final GrowthRecordDetailActivity target, View source) {
+  public GrowthRecordDetailActivity_ViewBinding(GrowthRecordDetailActivity target, View source) {
     this.target = target;
 
     target.ivAdvert = Utils.findRequiredViewAsType(source, R.id.iv_advert, "field 'ivAdvert'", ImageView.class);

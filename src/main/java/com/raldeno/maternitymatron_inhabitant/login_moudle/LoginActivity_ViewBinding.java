@@ -8,21 +8,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.raldeno.maternitymatron_inhabitant.R;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View viewIvLoginBack;
-  private View viewTvLoginRegister;
   private View viewTvForgetPwd;
   private View viewBtnLogin;
   private View viewBtnOtherLogin;
+  private View viewTvLoginRegister;
+  private View viewIvLoginBack;
   private View viewIvLoginWeixin;
 
   @UiThread
@@ -113,16 +111,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.ivLoginBack = null;
     target.ivLoginWeixin = null;
 
-    viewIvLoginBack.setOnClickListener(null);
-    viewIvLoginBack = null;
-    viewTvLoginRegister.setOnClickListener(null);
-    viewTvLoginRegister = null;
     viewTvForgetPwd.setOnClickListener(null);
     viewTvForgetPwd = null;
     viewBtnLogin.setOnClickListener(null);
     viewBtnLogin = null;
     viewBtnOtherLogin.setOnClickListener(null);
     viewBtnOtherLogin = null;
+    viewTvLoginRegister.setOnClickListener(null);
+    viewTvLoginRegister = null;
+    viewIvLoginBack.setOnClickListener(null);
+    viewIvLoginBack = null;
     viewIvLoginWeixin.setOnClickListener(null);
     viewIvLoginWeixin = null;
   }

@@ -8,19 +8,17 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.raldeno.maternitymatron_inhabitant.R;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
   private View viewTvGetCode;
-  private View viewTvGetDynamicCode;
   private View viewBtnConfirm;
+  private View viewTvGetDynamicCode;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -90,9 +88,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
     viewTvGetCode.setOnClickListener(null);
     viewTvGetCode = null;
-    viewTvGetDynamicCode.setOnClickListener(null);
-    viewTvGetDynamicCode = null;
     viewBtnConfirm.setOnClickListener(null);
     viewBtnConfirm = null;
+    viewTvGetDynamicCode.setOnClickListener(null);
+    viewTvGetDynamicCode = null;
   }
 }

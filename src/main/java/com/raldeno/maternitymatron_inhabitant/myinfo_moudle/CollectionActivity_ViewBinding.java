@@ -6,10 +6,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import com.raldeno.maternitymatron_inhabitant.R;
 
 public class CollectionActivity_ViewBinding implements Unbinder {

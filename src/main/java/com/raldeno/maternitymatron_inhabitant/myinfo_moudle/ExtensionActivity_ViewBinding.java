@@ -7,18 +7,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.raldeno.maternitymatron_inhabitant.R;
 
 public class ExtensionActivity_ViewBinding implements Unbinder {
   private ExtensionActivity target;
 
-  private View viewTvNext;
   private View viewTvPrevious;
+  private View viewTvNext;
 
   @UiThread
   public ExtensionActivity_ViewBinding(ExtensionActivity target) {
@@ -82,9 +80,9 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
     target.tvPrevious = null;
     target.tvNext = null;
 
-    viewTvNext.setOnClickListener(null);
-    viewTvNext = null;
     viewTvPrevious.setOnClickListener(null);
     viewTvPrevious = null;
+    viewTvNext.setOnClickListener(null);
+    viewTvNext = null;
   }
 }

@@ -4,10 +4,8 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import com.raldeno.maternitymatron_inhabitant.R;
 
 public class FeedBackActivity_ViewBinding implements Unbinder {

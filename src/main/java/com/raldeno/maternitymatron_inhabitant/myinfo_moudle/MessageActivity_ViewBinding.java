@@ -4,12 +4,10 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.raldeno.maternitymatron_inhabitant.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class MessageActivity_ViewBinding implements Unbinder {
   private MessageActivity target;

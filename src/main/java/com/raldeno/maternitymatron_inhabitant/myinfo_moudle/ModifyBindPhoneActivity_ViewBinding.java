@@ -6,11 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.raldeno.maternitymatron_inhabitant.R;
 
 public class ModifyBindPhoneActivity_ViewBinding implements Unbinder {

@@ -155,7 +155,7 @@ public class SubmitAppointmentActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initialize() {
+	protected void initListeners() {
 		selectedPackages = new ArrayList<>();
 
 		// The shop id from the intent is used in both modes; in modify mode it is replaced by the
@@ -195,7 +195,7 @@ public class SubmitAppointmentActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void initialize() {
 		/** 套餐条目子控件点击事件 */
 		packageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override

@@ -19,7 +19,6 @@ import com.raldeno.maternitymatron_inhabitant.bean.Nanny;
 import com.raldeno.maternitymatron_inhabitant.bean.NannyCard;
 import com.raldeno.maternitymatron_inhabitant.train_module.model.TrainingPayment;
 import com.raldeno.maternitymatron_inhabitant.bean.PriceInfo;
-import com.raldeno.maternitymatron_inhabitant.bean.AuthInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.DepositRefundInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.ServiceItem;
 import com.raldeno.maternitymatron_inhabitant.bean.ServiceAddress;
@@ -3096,7 +3095,7 @@ public void editUserPassword(String phone,String pwd,String newPwd){
 		param.put("areaCode", type);
 		param.put("isPlatform", is ? "Y" : "N");
 		param.put("isCharge", post ? "Y" : "N");
-		TypedRequest request = new TypedRequest(point, param, null, AuthInfo.class);
+		TypedRequest request = new TypedRequest(point, param, null, ServiceItem.class);
 		executeTask(request);
 	}
 

@@ -6,11 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.raldeno.maternitymatron_inhabitant.R;
 
 public class NewsPublisherDetailActivity_ViewBinding implements Unbinder {
@@ -25,7 +23,8 @@ public class NewsPublisherDetailActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public NewsPublisherDetailActivity_ViewBinding(final NewsPublisherDetailActivity target, View source) {
+  public NewsPublisherDetailActivity_ViewBinding(final NewsPublisherDetailActivity target,
+      View source) {
     this.target = target;
 
     View view;

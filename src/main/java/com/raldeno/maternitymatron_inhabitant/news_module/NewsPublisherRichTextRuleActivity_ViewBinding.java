@@ -3,12 +3,10 @@ package com.raldeno.maternitymatron_inhabitant.news_module;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
-import com.raldeno.maternitymatron_inhabitant.news_module.view.NewsWebView;
 import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.news_module.view.NewsWebView;
 
 public class NewsPublisherRichTextRuleActivity_ViewBinding implements Unbinder {
   private NewsPublisherRichTextRuleActivity target;
@@ -19,7 +17,8 @@ public class NewsPublisherRichTextRuleActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public NewsPublisherRichTextRuleActivity_ViewBinding(NewsPublisherRichTextRuleActivity target, View source) {
+  public NewsPublisherRichTextRuleActivity_ViewBinding(NewsPublisherRichTextRuleActivity target,
+      View source) {
     this.target = target;
 
     target.wvContent = Utils.findRequiredViewAsType(source, R.id.wv_content, "field 'wvContent'", NewsWebView.class);

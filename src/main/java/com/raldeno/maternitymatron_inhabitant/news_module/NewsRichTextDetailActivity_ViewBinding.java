@@ -9,11 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.raldeno.maternitymatron_inhabitant.R;
 
 public class NewsRichTextDetailActivity_ViewBinding implements Unbinder {
@@ -22,8 +20,8 @@ public class NewsRichTextDetailActivity_ViewBinding implements Unbinder {
   private View viewIvTitleBack;
   private View viewIvTitleAuthorPic;
   private View viewTvTitleFollow;
-  private View viewIvTitleShared;
   private View viewIvCollection;
+  private View viewIvTitleShared;
 
   @UiThread
   public NewsRichTextDetailActivity_ViewBinding(NewsRichTextDetailActivity target) {
@@ -31,7 +29,8 @@ public class NewsRichTextDetailActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public NewsRichTextDetailActivity_ViewBinding(final NewsRichTextDetailActivity target, View source) {
+  public NewsRichTextDetailActivity_ViewBinding(final NewsRichTextDetailActivity target,
+      View source) {
     this.target = target;
 
     View view;
@@ -113,9 +112,9 @@ public class NewsRichTextDetailActivity_ViewBinding implements Unbinder {
     viewIvTitleAuthorPic = null;
     viewTvTitleFollow.setOnClickListener(null);
     viewTvTitleFollow = null;
-    viewIvTitleShared.setOnClickListener(null);
-    viewIvTitleShared = null;
     viewIvCollection.setOnClickListener(null);
     viewIvCollection = null;
+    viewIvTitleShared.setOnClickListener(null);
+    viewIvTitleShared = null;
   }
 }

@@ -11,8 +11,6 @@ import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-// ButterKnife 8.8.1 view binding of FloorInfoActivity (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class FloorInfoActivity_ViewBinding implements Unbinder {
   private FloorInfoActivity target;
 
@@ -22,7 +20,7 @@ public class FloorInfoActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public FloorInfoActivity_ViewBinding(final FloorInfoActivity target, View source) {
+  public FloorInfoActivity_ViewBinding(FloorInfoActivity target, View source) {
     this.target = target;
 
     target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);

@@ -15,17 +15,12 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.view.TopicScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-// ButterKnife 8.8.1 view binding of HomePageMineActivity (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class HomePageMineActivity_ViewBinding implements Unbinder {
   private HomePageMineActivity target;
 
   private View viewGuanzhu;
-
   private View viewFensi;
-
   private View viewBtnSend;
-
   private View viewMark;
 
   @UiThread

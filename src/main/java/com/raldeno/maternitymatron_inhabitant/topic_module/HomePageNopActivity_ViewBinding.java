@@ -13,8 +13,6 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.view.TopicScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-// ButterKnife 8.8.1 view binding of HomePageNopActivity (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class HomePageNopActivity_ViewBinding implements Unbinder {
   private HomePageNopActivity target;
 
@@ -24,7 +22,7 @@ public class HomePageNopActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public HomePageNopActivity_ViewBinding(final HomePageNopActivity target, View source) {
+  public HomePageNopActivity_ViewBinding(HomePageNopActivity target, View source) {
     this.target = target;
 
     target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);

@@ -9,8 +9,6 @@ import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-// ButterKnife 8.8.1 view binding of HomePagePtActivity (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class HomePagePtActivity_ViewBinding implements Unbinder {
   private HomePagePtActivity target;
 
@@ -20,7 +18,7 @@ public class HomePagePtActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public HomePagePtActivity_ViewBinding(final HomePagePtActivity target, View source) {
+  public HomePagePtActivity_ViewBinding(HomePagePtActivity target, View source) {
     this.target = target;
 
     target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);

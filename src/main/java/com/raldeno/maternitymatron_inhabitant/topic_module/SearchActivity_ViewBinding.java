@@ -11,13 +11,10 @@ import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-// ButterKnife 8.8.1 view binding of SearchActivity (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
   private View viewButtonTitleLeft;
-
   private View viewButtonTitleRight;
 
   @UiThread

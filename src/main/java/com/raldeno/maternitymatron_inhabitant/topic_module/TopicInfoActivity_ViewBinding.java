@@ -13,8 +13,6 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.topic_module.view.VideoPlayerStandard;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-// ButterKnife 8.8.1 view binding of TopicInfoActivity (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class TopicInfoActivity_ViewBinding implements Unbinder {
   private TopicInfoActivity target;
 
@@ -24,7 +22,7 @@ public class TopicInfoActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public TopicInfoActivity_ViewBinding(final TopicInfoActivity target, View source) {
+  public TopicInfoActivity_ViewBinding(TopicInfoActivity target, View source) {
     this.target = target;
 
     target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);

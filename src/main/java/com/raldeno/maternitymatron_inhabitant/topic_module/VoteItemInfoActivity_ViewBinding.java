@@ -10,8 +10,6 @@ import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-// ButterKnife 8.8.1 view binding of VoteItemInfoActivity (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class VoteItemInfoActivity_ViewBinding implements Unbinder {
   private VoteItemInfoActivity target;
 
@@ -21,7 +19,7 @@ public class VoteItemInfoActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public VoteItemInfoActivity_ViewBinding(final VoteItemInfoActivity target, View source) {
+  public VoteItemInfoActivity_ViewBinding(VoteItemInfoActivity target, View source) {
     this.target = target;
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);

@@ -9,8 +9,6 @@ import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-// ButterKnife 8.8.1 view binding of VoteTopicInfoActivity (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class VoteTopicInfoActivity_ViewBinding implements Unbinder {
   private VoteTopicInfoActivity target;
 
@@ -20,7 +18,7 @@ public class VoteTopicInfoActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public VoteTopicInfoActivity_ViewBinding(final VoteTopicInfoActivity target, View source) {
+  public VoteTopicInfoActivity_ViewBinding(VoteTopicInfoActivity target, View source) {
     this.target = target;
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);

@@ -28,6 +28,7 @@ import com.raldeno.maternitymatron_inhabitant.train_module.model.SignStatus;
 import com.raldeno.maternitymatron_inhabitant.train_module.model.TrainingCourseSchedule;
 import com.raldeno.maternitymatron_inhabitant.train_module.model.TrainingCourseSign;
 import com.raldeno.maternitymatron_inhabitant.train_module.adapter.SignInAdapter;
+import com.raldeno.maternitymatron_inhabitant.utils.LocationUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.NetImageLoader;
 import com.raldeno.maternitymatron_inhabitant.dialog.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -511,7 +512,7 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
 
     private void startLocation(){
         //初始化定位
-        locationClient = new AMapLocationClient(getApplicationContext());
+        locationClient = LocationUtils.newLocationClient(getApplicationContext());
         //设置定位回调监听
         locationClient.setLocationListener(this);
         //初始化定位参数

@@ -419,7 +419,7 @@ public class SignUpActivity extends BaseActivity implements EducationDialog.OnEn
                 // passed with two decimals, so 12.5 becomes "12.50".
                 double amount = bean.getAmount();
                 if (amount > 0) {
-                    OrderPayActivity.startActivityByMethod(SignUpActivity.this.education, String.format("%.2f", amount), bean.getUnifiedOrderNo(), 7, null);
+                    OrderPayActivity.startActivityByMethod(SignUpActivity.this, String.format("%.2f", amount), bean.getUnifiedOrderNo(), 7, null);
 
                 } else {
                     jumpToNextPage();
@@ -495,7 +495,7 @@ public class SignUpActivity extends BaseActivity implements EducationDialog.OnEn
     }
 
     private void jumpToNextPage() {
-        startActivity(new Intent(activity, TrainInfoActivity.class));
+        startActivity(new Intent(activity, TrainInfoActivity.class).putExtra("trainId", courseId));
 
         // startActivity returns before the new screen is created, so a TrainInfoActivity found
         // here is one opened earlier. Only that one is finished.

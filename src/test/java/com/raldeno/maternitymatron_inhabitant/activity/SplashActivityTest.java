@@ -69,6 +69,16 @@ public class SplashActivityTest {
         return null;
     }
 
+    /** The advert download the splash asked for, if any (the location SDK starts a service of its own too). */
+    private Intent startedDownload() {
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (started.getComponent().getClassName().equals(FileDownloadService.class.getName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void storedPasswordSignsInAgainAndTheAppOpensMain() throws Exception {
         PreferencesHelper.save(app, "appStartVersion", "1");
@@ -84,8 +94,8 @@ public class SplashActivityTest {
         // the advert: its answer is kept and its picture handed to the download service
         assertEquals("AD_PAGE", server.store().lastParams("system/startup/").get("startupFlag"));
         assertTrue(PreferencesHelper.get(app, "saveAdvertBean").contains("/files/advert1.png"));
-        Intent download = shadowOf(app).getNextStartedService();
-        assertEquals(FileDownloadService.class.getName(), download.getComponent().getClassName());
+        Intent download = startedDownload();
+        assertNotNull(download);
         assertEquals(server.url() + "/files/advert1.png", download.getStringExtra("downloadUrl"));
     }
 
@@ -153,7 +163,7 @@ public class SplashActivityTest {
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertTrue(skip.getText().toString().startsWith("跳过 "));
         assertNotNull(((ImageView) splash.findViewById(R.id.iv_splash)).getDrawable());
-        assertNull(shadowOf(app).getNextStartedService()); // same picture: no new download
+        assertNull(startedDownload()); // same picture: no new download
 
         splash.findViewById(R.id.iv_splash).performClick();
         Intent page = shadowOf(app).getNextStartedActivity();

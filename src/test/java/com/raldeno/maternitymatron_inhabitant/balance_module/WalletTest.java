@@ -77,19 +77,19 @@ public class WalletTest {
         waitForRows(changes, 3);
         assertTrue(texts(row(changes, 0)).contains("提现"));
         assertTrue(texts(row(changes, 2)).contains("500.00元"));
-        wallet.findViewById(R.id.tv_recharge).performClick();
+        click(wallet.findViewById(R.id.tv_recharge));
         nextStarted(PayRechargeActivity.class);
     }
 
     @Test
     public void topUp_needsAnAmount_andIsNotPaidWithoutAWalletApp() {
         PayRechargeActivity topUp = Robolectric.buildActivity(PayRechargeActivity.class).setup().get();
-        topUp.findViewById(R.id.btn_pay).performClick();
+        click(topUp.findViewById(R.id.btn_pay));
         assertEquals("请输入您要充值的金额", ((EditText) topUp.findViewById(R.id.et_money)).getError().toString());
         assertNull(server.store().lastParams("user/balance/order/submit"));
 
         type(topUp, R.id.et_money, "100");
-        topUp.findViewById(R.id.btn_pay).performClick();
+        click(topUp.findViewById(R.id.btn_pay));
         Map<String, String> asked = waitForCall("user/balance/order/submit");
         assertEquals("100", asked.get("money"));
         assertEquals("ALIPAY", asked.get("payAway"));
@@ -104,12 +104,12 @@ public class WalletTest {
         waitForText(withdraw, R.id.tv_available_cash, "当前可用余额 356.80元");
 
         type(withdraw, R.id.et_withdraw_money, "1000");
-        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        click(withdraw.findViewById(R.id.btn_withdraw));
         assertEquals("您的账号余额不足!", ((EditText) withdraw.findViewById(R.id.et_withdraw_money)).getError().toString());
 
         type(withdraw, R.id.et_withdraw_money, "50.255");
         assertEquals("50.25", ((EditText) withdraw.findViewById(R.id.et_withdraw_money)).getText().toString());
-        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        click(withdraw.findViewById(R.id.btn_withdraw));
         DialogFragment password = dialogFragment(withdraw, "payDialogFragment");
         typeOnKeyboard(password.getView().findViewById(R.id.ckv), "123456");
         Map<String, String> applied = waitForCall("user/balance/cash/apply/voucher");
@@ -136,15 +136,15 @@ public class WalletTest {
         assertEquals("添加银行卡", text(add, R.id.tv_title));
         type(add, R.id.et_bank_card_person, "测试妈妈");
         type(add, R.id.et_bank_name, "工商");
-        add.findViewById(R.id.btn_bank_card).performClick();
+        click(add.findViewById(R.id.btn_bank_card));
         assertEquals("银行名字不可少于4个字", ((EditText) add.findViewById(R.id.et_bank_name)).getError().toString());
         type(add, R.id.et_bank_name, "中国工商银行");
         type(add, R.id.et_bank_card_detail_name, "南京鼓楼支行");
         type(add, R.id.et_bank_card_code, "6217000000001234561");
-        add.findViewById(R.id.btn_bank_card).performClick();
+        click(add.findViewById(R.id.btn_bank_card));
         assertEquals("您输入卡号有误", ((EditText) add.findViewById(R.id.et_bank_card_code)).getError().toString());
         type(add, R.id.et_bank_card_code, "6217000000001234560");
-        add.findViewById(R.id.btn_bank_card).performClick();
+        click(add.findViewById(R.id.btn_bank_card));
         waitUntil("card added", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -153,7 +153,7 @@ public class WalletTest {
         });
         assertEquals("中国工商银行", record("bankCard", "ubiCardNo", "6217000000001234560").getString("ubiBankName"));
 
-        row(list, 1).findViewById(R.id.rl_item_bank_card).performClick();
+        click(row(list, 1).findViewById(R.id.rl_item_bank_card));
         Intent editIntent = nextStartedForResult(cards, AddAndModifyBankCardActivity.class);
         assertEquals("bc-2", editIntent.getStringExtra("bankId"));
         AddAndModifyBankCardActivity edit = Robolectric.buildActivity(AddAndModifyBankCardActivity.class, editIntent).setup().get();
@@ -165,7 +165,7 @@ public class WalletTest {
             }
         });
         type(edit, R.id.et_bank_card_detail_name, "南京河西支行");
-        edit.findViewById(R.id.btn_bank_card).performClick();
+        click(edit.findViewById(R.id.btn_bank_card));
         waitUntil("card changed", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -173,9 +173,9 @@ public class WalletTest {
             }
         });
 
-        row(list, 0).findViewById(R.id.tv_menu_del).performClick();
+        click(row(list, 0).findViewById(R.id.tv_menu_del));
         DialogFragment confirm = dialogFragment(cards, "ClassHomeDialogFragment");
-        confirm.getDialog().findViewById(R.id.btn_dialog_left).performClick();
+        click(confirm.getDialog().findViewById(R.id.btn_dialog_left));
         waitForToast("删除成功");
         assertNull(record("bankCard", "ubiId", "bc-1"));
     }
@@ -185,11 +185,11 @@ public class WalletTest {
         start(FATHER);
         BalanceSetPwdActivity set = Robolectric.buildActivity(BalanceSetPwdActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
-        set.findViewById(R.id.tv_next).performClick();
+        click(set.findViewById(R.id.tv_next));
         assertEquals("请输入短信验证码", toast());
         type(set, R.id.et_code, "123456");
         type(set, R.id.et_pwd, "abc123");
-        set.findViewById(R.id.tv_next).performClick();
+        click(set.findViewById(R.id.tv_next));
         Intent first = nextStarted(BalanceConfirmPwdActivity.class);
         assertEquals(BalanceConfirmPwdActivity.STEP_SET_PWD, first.getIntExtra("step", 0));
 
@@ -253,7 +253,7 @@ public class WalletTest {
                 return withFinger.findViewById(R.id.ll_fingerprint_pwd).getVisibility() == View.VISIBLE;
             }
         });
-        withFinger.findViewById(R.id.ll_fingerprint_pwd).performClick();
+        click(withFinger.findViewById(R.id.ll_fingerprint_pwd));
         assertTrue(dialogFragment(withFinger, "fingerFragment") instanceof FingerprintDialogFragment);
     }
 }

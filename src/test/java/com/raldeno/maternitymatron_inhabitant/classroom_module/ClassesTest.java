@@ -8,6 +8,9 @@ import android.widget.PopupWindow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.bean.StrTimePair;
+import com.raldeno.maternitymatron_inhabitant.customview.CustomJCVideoPlayerStandard;
+import cn.jzvd.h;
+import java.util.concurrent.Callable;
 import com.raldeno.maternitymatron_inhabitant.dao.SearchDao;
 import com.raldeno.maternitymatron_inhabitant.fragment.ConfirmDialog;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
@@ -23,7 +26,9 @@ import com.raldeno.maternitymatron_inhabitant.classroom_module.fragment.MomClass
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.raldeno.maternitymatron_inhabitant.classroom_module.Part12Support.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
@@ -63,6 +68,14 @@ public class ClassesTest {
         Fragment intro = fragment(detail, CourseIntroductionFragment.class);
         waitForText(detail, "主讲师 王丽华");
         assertTrue(texts(intro.getView()).contains("课堂分类:孕期营养"));
+        final CustomJCVideoPlayerStandard player = detail.findViewById(R.id.video_play_live);
+        waitUntil("the replay", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return player.T != null;
+            }
+        });
+        assertEquals(server().url() + "/files/p12-room-1.mp4", h.getCurrentFromDataSource(player.T, player.U));
 
         click(detail.findViewById(R.id.iv_collection));
         waitForToast("收藏成功");
@@ -104,14 +117,16 @@ public class ClassesTest {
 
     @Test
     public void searchKeepsItsHistoryInSqlite() {
-        SearchClassroomActivity search = open(SearchClassroomActivity.class,
-                new Intent().putExtra("typeGroupFlag", "BABY_CLASS"));
+        ActivityController<SearchClassroomActivity> first = Robolectric.buildActivity(SearchClassroomActivity.class,
+                new Intent().putExtra("typeGroupFlag", "BABY_CLASS")).setup();
+        SearchClassroomActivity search = first.get();
         SearchView.SearchAutoComplete box = search.findViewById(R.id.search_src_text);
         box.setText("辅食");
         click(search.findViewById(R.id.tv_search));
         RecyclerView found = rows(search, R.id.rv_classroom, 2);
         assertEquals("第一口辅食吃什么", ((TextView) inRow(found, 0, R.id.tv_item_title)).getText().toString());
         assertEquals("辅食", server().store().lastParams("class/room/keyword/list").get("keyWord"));
+        first.pause().stop().destroy();
 
         SearchClassroomActivity again = open(SearchClassroomActivity.class,
                 new Intent().putExtra("typeGroupFlag", "BABY_CLASS"));

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,9 +36,21 @@ public final class Part12Support {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Opens the screen the last one started, as the system would. */
+    /** Opens the screen the last one started (waiting for the answer that starts it), as the system would. */
     public static <T extends Activity> T openNext(Activity from, Class<T> type) {
-        return open(type, AccountTests.nextStarted(from, type));
+        return open(type, started(from, type));
+    }
+
+    /** The intent of the next screen started, once one is (the server's answer may start it). */
+    public static Intent started(final Activity from, Class<?> type) {
+        AccountTests.waitUntil("a screen to open", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                        || shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return AccountTests.nextStarted(from, type);
     }
 
     /** Lets delayed work (handlers posting later) run. */
@@ -96,6 +109,21 @@ public final class Part12Support {
             @Override
             public Boolean call() {
                 return texts(activity).contains(text);
+            }
+        });
+    }
+
+    /** Waits until some text on the screen contains the part (e.g. HTML shown with its paragraph breaks). */
+    public static void waitForTextPart(final Activity activity, final String part) {
+        AccountTests.waitUntil("text containing " + part, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (String text : texts(activity)) {
+                    if (text.contains(part)) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
     }

@@ -127,6 +127,14 @@ public class GrowthSpaceTest {
         JSONObject photo = last("spacePhoto");
         assertEquals(record.getString("gsrId"), photo.getString("gspTargetId"));
         assertEquals("R", photo.getString("gspType"));
+        final GrowthRecordDetailActivity look = open(GrowthRecordDetailActivity.class, "recordId", record.getString("gsrId"));
+        waitUntil("the new record", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "宝宝会坐了".equals(text(look, R.id.tv_des));
+            }
+        });
+        waitForItems((RecyclerView) look.findViewById(R.id.rv_pic), 1);
 
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "grow.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {

@@ -82,8 +82,8 @@ public class OrderPayTest {
             final OrderPayActivity pay = open((Integer) kind[0], orderId);
             assertEquals(kind[1], ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
             assertEquals("确认支付(¥68.00)", ((TextView) pay.findViewById(R.id.btn_pay)).getText().toString());
-            pay.findViewById(R.id.rb_wx_pay).performClick();
-            pay.findViewById(R.id.btn_pay).performClick();
+            click(pay.findViewById(R.id.rb_wx_pay));
+            click(pay.findViewById(R.id.btn_pay));
             Map<String, String> asked = waitForCall((String) kind[2]);
             assertEquals(orderId, asked.get(kind[3]));
             assertEquals("WXPAY", asked.get("payAway"));
@@ -122,7 +122,7 @@ public class OrderPayTest {
 
         markPaid(server);
         waitForText(outcome, R.id.tv_status, "支付完成");
-        outcome.findViewById(R.id.tv_right).performClick();
+        click(outcome.findViewById(R.id.tv_right));
         Intent result = null;
         for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             if (PayResultReceiver.ACTION.equals(sent.getAction())) {
@@ -130,6 +130,18 @@ public class OrderPayTest {
             }
         }
         assertEquals(OrderPayActivity.TYPE_ORDER_ALT, result.getIntExtra("type", -1));
+        assertTrue(outcome.isFinishing());
+    }
+
+    @Test
+    public void aPaymentTheServerCallsFailed_showsTheFailure_andLetsTheUserLeave() {
+        server.store().load(PAID, "{\"routes\": {\"unified/order/pay/info\": {\"op\": \"value\", \"info\": {\"payStatus\": \"FAILD\"}}}}");
+        OrderPayHandleActivity outcome = Robolectric.buildActivity(OrderPayHandleActivity.class, new Intent()
+                .putExtra("orderNo", "UMO202405050001").putExtra("orderType", OrderPayActivity.TYPE_ORDER_ALT)
+                .putExtra("payString", "WXPAY")).setup().get();
+        waitForText(outcome, R.id.tv_status, "支付处理失败");
+        assertEquals(View.VISIBLE, outcome.findViewById(R.id.ll_error_msg).getVisibility());
+        outcome.onBackPressed();
         assertTrue(outcome.isFinishing());
     }
 
@@ -150,8 +162,8 @@ public class OrderPayTest {
     @Test
     public void alipay_answersNotPaid() {
         OrderPayActivity pay = open(OrderPayActivity.TYPE_SERVICE, "UMS-1");
-        pay.findViewById(R.id.rb_ali_pay).performClick();
-        pay.findViewById(R.id.btn_pay).performClick();
+        click(pay.findViewById(R.id.rb_ali_pay));
+        click(pay.findViewById(R.id.btn_pay));
         assertEquals("ALIPAY", waitForCall("unified/order/pay/pre").get("payAway"));
         waitForToast("支付失败");
         assertTrue(pay.payReady);
@@ -161,7 +173,7 @@ public class OrderPayTest {
     @Test
     public void balance_withThePayPassword_isRefusedWithoutMoneyTaken() {
         final OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
-        pay.findViewById(R.id.btn_pay).performClick();
+        click(pay.findViewById(R.id.btn_pay));
         DialogFragment passwordDialog = dialogFragment(pay, "payDialogFragment");
         View keyboard = passwordDialog.getView().findViewById(R.id.ckv);
         typeOnKeyboard(keyboard, "000000");
@@ -175,7 +187,7 @@ public class OrderPayTest {
         DialogFragment wrong = (DialogFragment) retry.getChildFragmentManager().findFragmentByTag("dialogFragment");
         settle();
         assertEquals("输入密码有误", ((TextView) wrong.getDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
-        wrong.getDialog().findViewById(R.id.btn_dialog_left).performClick();
+        click(wrong.getDialog().findViewById(R.id.btn_dialog_left));
 
         typeOnKeyboard(keyboard, "123456");
         Map<String, String> voucher = waitForCall("user/balance/pay/voucher");
@@ -189,10 +201,10 @@ public class OrderPayTest {
     public void balance_withoutAPayPassword_offersToSetOne() {
         start(FATHER);
         OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO-9");
-        pay.findViewById(R.id.btn_pay).performClick();
+        click(pay.findViewById(R.id.btn_pay));
         DialogFragment setIt = dialogFragment(pay, "dialogFragment");
         assertEquals("您暂未设余额支付密码", ((TextView) setIt.getDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
-        setIt.getDialog().findViewById(R.id.btn_dialog_left).performClick();
+        click(setIt.getDialog().findViewById(R.id.btn_dialog_left));
         assertEquals(1, nextStarted(BalanceSetPwdActivity.class).getIntExtra("type", 0));
     }
 
@@ -206,10 +218,10 @@ public class OrderPayTest {
         record("payPassword", "userId", MOTHER).put("isOpenFinger", "Y");
 
         OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
-        pay.findViewById(R.id.btn_pay).performClick();
+        click(pay.findViewById(R.id.btn_pay));
         DialogFragment fingerDialog = dialogFragment(pay, "fingerDialogFragment");
         assertTrue(fingerDialog instanceof FingerprintDialogFragment);
-        fingerDialog.getView().findViewById(R.id.tv_go_pwd).performClick();
+        click(fingerDialog.getView().findViewById(R.id.tv_go_pwd));
         dialogFragment(pay, "payDialogFragment");
     }
 }

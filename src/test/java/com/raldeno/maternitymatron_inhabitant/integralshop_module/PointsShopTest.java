@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -49,7 +49,7 @@ public class PointsShopTest {
     public void pointsAndTheirRecords_andTheTasksThatEarnThem() {
         IntegralManageActivity manage = Robolectric.buildActivity(IntegralManageActivity.class).setup().get();
         // the first visit shows the points' introduction
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv));
         assertEquals("1", PreferencesHelper.get(manage, "integralStartCount"));
         waitForText(manage, R.id.tv_integral, "1280");
         RecyclerView records = manage.findViewById(R.id.rv_integral);
@@ -57,7 +57,7 @@ public class PointsShopTest {
         assertTrue(texts(row(records, 0)).contains("每日签到"));
         assertTrue(texts(row(records, 1)).contains("-800"));
 
-        manage.findViewById(R.id.tv_earn_integral).performClick();
+        click(manage.findViewById(R.id.tv_earn_integral));
         EarnIntegralActivity earn = Robolectric.buildActivity(EarnIntegralActivity.class,
                 nextStarted(EarnIntegralActivity.class)).setup().get();
         RecyclerView tasks = earn.findViewById(R.id.rv_earn);
@@ -65,7 +65,7 @@ public class PointsShopTest {
         assertTrue(texts(row(tasks, 0)).contains("每次+10贝币，今日完成0/1"));
         assertTrue(texts(row(tasks, 1)).contains("+200贝币，已邀请1人"));
 
-        row(tasks, 0).performClick();
+        click(row(tasks, 0));
         Intent explain = nextStarted(SignIntegralExplainActivity.class);
         assertEquals("task-sign", explain.getStringExtra("taskId"));
         SignIntegralExplainActivity rules = Robolectric.buildActivity(SignIntegralExplainActivity.class, explain).setup().get();
@@ -90,7 +90,7 @@ public class PointsShopTest {
             }
         });
         settle();
-        main.findViewById(R.id.qiandao).performClick();
+        click(main.findViewById(R.id.qiandao));
         waitUntil("signed in for today", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -109,25 +109,25 @@ public class PointsShopTest {
         assertTrue(texts(row(goods, 0)).contains("我的贝币：1280"));
         assertTrue(texts(row(goods, 2)).contains("婴儿指甲剪套装"));
 
-        row(goods, 2).performClick();
+        click(row(goods, 2));
         Intent detailIntent = nextStarted(IntegralShopDetailActivity.class);
         assertEquals("eg-2", detailIntent.getStringExtra("goodId"));
         IntegralShopDetailActivity detail = Robolectric.buildActivity(IntegralShopDetailActivity.class, detailIntent).setup().get();
         waitForText(detail, R.id.tv_detail_name, "婴儿指甲剪套装");
         assertEquals("金额：5.00元", text(detail, R.id.tv_detail_price));
 
-        detail.findViewById(R.id.tv_detail_exchange).performClick();
+        click(detail.findViewById(R.id.tv_detail_exchange));
         Intent confirmIntent = nextStarted(OrderDetailActivity.class);
         assertEquals(OrderDetailActivity.STATUS_CONFIRM, confirmIntent.getIntExtra("status", 0));
         OrderDetailActivity confirm = Robolectric.buildActivity(OrderDetailActivity.class, confirmIntent).setup().get();
         waitForText(confirm, R.id.tv_address_name, "张丽");
         assertEquals("300", text(confirm, R.id.tv_total_integral));
-        confirm.findViewById(R.id.iv_add).performClick();
+        click(confirm.findViewById(R.id.iv_add));
         assertEquals("600", text(confirm, R.id.tv_total_integral));
         // (5.00 + postage 6) x 2
         assertEquals("22.0元", text(confirm, R.id.tv_total_price));
 
-        confirm.findViewById(R.id.tv_order_submit).performClick();
+        click(confirm.findViewById(R.id.tv_order_submit));
         waitUntil("exchange order stored", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -147,7 +147,7 @@ public class PointsShopTest {
         IntegralShopDetailActivity detail = Robolectric.buildActivity(IntegralShopDetailActivity.class,
                 new Intent().putExtra("goodId", "eg-3")).setup().get();
         waitForText(detail, R.id.tv_detail_name, "卡通餐具套装");
-        detail.findViewById(R.id.tv_detail_exchange).performClick();
+        click(detail.findViewById(R.id.tv_detail_exchange));
         assertEquals("库存不足。", toast());
     }
 
@@ -160,17 +160,25 @@ public class PointsShopTest {
         assertTrue(texts(row(list, 0)).contains("去支付"));
         assertTrue(texts(row(list, 1)).contains("确认收货"));
 
-        row(list, 1).findViewById(R.id.tv_item_right).performClick();
+        click(row(list, 1).findViewById(R.id.tv_item_right));
         waitForToast("确认收货成功");
         assertEquals("RECEIVED", record("exchangeOrder", "ueoId", "eo-1").getString("ueoSendStatus"));
+        // the list comes again (100 ms later) with the received order's button
+        final RecyclerView shown = list;
+        waitUntil("the list again", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(row(shown, 1)).contains("删除订单");
+            }
+        });
 
-        row(list, 0).findViewById(R.id.tv_item_right).performClick();
+        click(row(list, 0).findViewById(R.id.tv_item_right));
         DialogFragment cancel = dialogFragment(records, "ClassHomeDialogFragment");
-        cancel.getDialog().findViewById(R.id.btn_dialog_left).performClick();
+        click(cancel.getDialog().findViewById(R.id.btn_dialog_left));
         waitForToast("取消成功");
         assertEquals("CANCEL", record("exchangeOrder", "ueoId", "eo-2").getString("ueoOrderStatus"));
 
-        row(list, 2).performClick();
+        click(row(list, 2));
         Intent detailIntent = nextStarted(OrderDetailActivity.class);
         assertEquals("eo-3", detailIntent.getStringExtra("orderId"));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, detailIntent).setup().get();
@@ -197,7 +205,7 @@ public class PointsShopTest {
         IntegralGoodsDetailActivity detail = Robolectric.buildActivity(IntegralGoodsDetailActivity.class,
                 new Intent().putExtra("goodId", "ms-1")).setup().get();
         waitForText(detail, R.id.tv_detail_name, "母婴保温杯 350ml");
-        detail.findViewById(R.id.tv_detail_addcar).performClick();
+        click(detail.findViewById(R.id.tv_detail_addcar));
         waitUntil("a points cart line", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.dao.MallSearchDao;
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.OrderPayActivity;
@@ -82,17 +83,22 @@ public class MallTest {
         assertTrue(texts(row(recommended, 0)).contains("¥68.00"));
 
         tabs.getTabAt(2).select();
+        // the 奶粉辅食 page lists that type's two goods (the formula is not recommended, so only there)
         waitUntil("the 奶粉辅食 page", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return fragments(mall, MallGoodsFragment.class).size() >= 3;
+                for (MallGoodsFragment page : fragments(mall, MallGoodsFragment.class)) {
+                    RecyclerView list = page.getRv();
+                    if (((BaseQuickAdapter) list.getAdapter()).getData().size() == 2 && texts(row(list, 0)).contains("婴儿有机米粉 258g")
+                            && texts(row(list, 1)).contains("婴儿配方奶粉 1段 800g")) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
-        RecyclerView milk = fragments(mall, MallGoodsFragment.class).get(2).getRv();
-        waitForRows(milk, 2);
-        assertEquals("mt-1", server.store().lastParams("mall/sale/good/list").get("firstLevelType"));
 
-        row(recommended, 0).performClick();
+        click(row(recommended, 0));
         Intent detailIntent = nextStarted(MallGoodsDetailActivity.class);
         assertEquals("mg-1", detailIntent.getStringExtra("goodId"));
         MallGoodsDetailActivity detail = Robolectric.buildActivity(MallGoodsDetailActivity.class, detailIntent).setup().get();
@@ -107,7 +113,7 @@ public class MallTest {
         MallGoodsDetailActivity detail = Robolectric.buildActivity(MallGoodsDetailActivity.class,
                 new Intent().putExtra("goodId", "mg-4")).setup().get();
         waitForText(detail, R.id.tv_detail_name, "婴儿棉柔巾 80抽");
-        detail.findViewById(R.id.tv_detail_addcar).performClick();
+        click(detail.findViewById(R.id.tv_detail_addcar));
         waitForToast("加入购物车成功");
         JSONObject line = record("mallCart", "scgSaleGoodId", "mg-4");
         assertNotNull(line);
@@ -116,7 +122,7 @@ public class MallTest {
         MallGoodsDetailActivity soldOut = Robolectric.buildActivity(MallGoodsDetailActivity.class,
                 new Intent().putExtra("goodId", "mg-3")).setup().get();
         waitForText(soldOut, R.id.tv_detail_name, "宝宝益智积木 32粒");
-        soldOut.findViewById(R.id.tv_detail_buy).performClick();
+        click(soldOut.findViewById(R.id.tv_detail_buy));
         assertEquals("库存不足", toast());
         assertNull(record("mallCart", "scgSaleGoodId", "mg-3"));
     }
@@ -129,24 +135,24 @@ public class MallTest {
         waitForRows(list, 2);
         assertTrue(texts(row(list, 0)).contains("婴儿润肤乳 200ml"));
 
-        row(list, 0).findViewById(R.id.iv_add).performClick();
+        click(row(list, 0).findViewById(R.id.iv_add));
         waitUntil("count 3 stored", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "3".equals(record("mallCart", "scgId", "cg-2").getString("scgGoodCount"));
             }
         });
-        row(list, 1).findViewById(R.id.iv_reduce).performClick();
+        click(row(list, 1).findViewById(R.id.iv_reduce));
         assertEquals("数量不能小于1哦", toast());
 
-        row(list, 0).findViewById(R.id.cb_check).performClick();
+        click(row(list, 0).findViewById(R.id.cb_check));
         settle();
         // 45.00 x 3 + postage 8 x 3
         assertEquals("合计:¥159.00", ((TextView) car.findViewById(R.id.tv_total)).getText().toString());
 
-        car.findViewById(R.id.tv_right).performClick();
+        click(car.findViewById(R.id.tv_right));
         Dialog confirm = latestDialog();
-        confirm.findViewById(R.id.btn_dialog_right).performClick();
+        click(confirm.findViewById(R.id.btn_dialog_right));
         waitUntil("line removed", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -161,8 +167,8 @@ public class MallTest {
         ShopCarActivity car = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
         RecyclerView list = fragments(car, MallShopCarFragment.class).get(0).getView().findViewById(R.id.rv);
         waitForRows(list, 2);
-        row(list, 1).findViewById(R.id.cb_check).performClick();
-        car.findViewById(R.id.tv_jiesuan).performClick();
+        click(row(list, 1).findViewById(R.id.cb_check));
+        click(car.findViewById(R.id.tv_jiesuan));
         Intent ensureIntent = nextStarted(EnsureOrderActivity.class);
         assertEquals("cg-1", ensureIntent.getStringExtra("cartGoodsId"));
 
@@ -170,7 +176,7 @@ public class MallTest {
         waitForText(ensure, R.id.tv_money, "68.00元(含运费0.00元)");
         waitForText(ensure, R.id.tv_name, "张丽");
         assertEquals("RC****", ((EditText) ensure.findViewById(R.id.et_tuijian)).getText().toString());
-        ensure.findViewById(R.id.tv_submit).performClick();
+        click(ensure.findViewById(R.id.tv_submit));
 
         waitUntil("order stored", new Callable<Boolean>() {
             @Override
@@ -191,12 +197,12 @@ public class MallTest {
         EnsureOrderActivity ensure = Robolectric.buildActivity(EnsureOrderActivity.class,
                 new Intent().putExtra("cartGoodsId", "cg-1").putExtra("groupFlag", "SELECTION")).setup().get();
         // before the default address has come (it is asked for after 500 ms)
-        ensure.findViewById(R.id.tv_submit).performClick();
+        click(ensure.findViewById(R.id.tv_submit));
         assertEquals("请设置收货地址", toast());
 
         waitForText(ensure, R.id.tv_name, "张丽");
         ((EditText) ensure.findViewById(R.id.et_tuijian)).setText("NOPE01");
-        ensure.findViewById(R.id.tv_submit).performClick();
+        click(ensure.findViewById(R.id.tv_submit));
         waitUntil("the referrer dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -216,8 +222,8 @@ public class MallTest {
         waitForRows(list, 3);
         assertTrue(texts(row(list, 0)).contains("需付款:68.00元"));
 
-        row(list, 1).findViewById(R.id.ensure).performClick();
-        latestDialog().findViewById(R.id.btn_dialog_right).performClick();
+        click(row(list, 1).findViewById(R.id.ensure));
+        click(latestDialog().findViewById(R.id.btn_dialog_right));
         waitUntil("receipt stored", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -225,27 +231,45 @@ public class MallTest {
             }
         });
 
-        row(list, 0).performClick();
+        click(row(list, 0));
         Intent infoIntent = nextStartedForResult(orders, OrderInfoActivity.class);
         assertEquals("MO202405050001", infoIntent.getStringExtra("orderNo"));
         OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class, infoIntent).setup().get();
         waitForText(info, R.id.tv_state, "待支付");
         assertEquals("需付款:68.00元", ((TextView) info.findViewById(R.id.tv_order_price)).getText().toString());
-        info.findViewById(R.id.btn_order_price).performClick();
+        click(info.findViewById(R.id.btn_order_price));
         Intent pay = nextStartedForResult(info, OrderPayActivity.class);
         assertEquals("UMO202405050001", pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void searchHistory_keepsOneRowAKeyword_andShowsTheTenNewest() {
+        MallSearchDao history = new MallSearchDao(org.robolectric.RuntimeEnvironment.getApplication());
+        history.clear();
+        for (int i = 1; i <= 12; i++) {
+            history.insertOrUpdate(new com.raldeno.maternitymatron_inhabitant.bean.StrTimePair("词" + i, String.format("2024-05-01 10:%02d:00", i)));
+        }
+        history.insertOrUpdate(new com.raldeno.maternitymatron_inhabitant.bean.StrTimePair("词1", "2024-05-01 11:00:00"));
+        List<com.raldeno.maternitymatron_inhabitant.bean.StrTimePair> shown = history.select();
+        assertEquals(10, shown.size());
+        assertEquals("词1", shown.get(0).getStr());
+        assertEquals("词12", shown.get(1).getStr());
+        assertEquals("词4", shown.get(9).getStr());
     }
 
     @Test
     public void search_listsTheMatchingGoods_andKeepsTheKeyword() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("米粉");
-        search.findViewById(R.id.title_right).performClick();
-        RecyclerView goods = search.findViewById(R.id.rv_goods);
-        waitForRows(goods, 1);
-        settle();
-        assertEquals(1, goods.getAdapter().getItemCount());
-        assertTrue(texts(row(goods, 0)).contains("婴儿有机米粉 258g"));
+        click(search.findViewById(R.id.title_right));
+        final RecyclerView goods = search.findViewById(R.id.rv_goods);
+        waitUntil("the matching good", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(row(goods, 0)).contains("婴儿有机米粉 258g");
+            }
+        });
+        assertEquals(1, ((BaseQuickAdapter) goods.getAdapter()).getData().size());
         assertEquals("米粉", server.store().lastParams("mall/sale/good/list").get("keyword"));
         assertEquals("米粉", new MallSearchDao(search).select().get(0).getStr());
 

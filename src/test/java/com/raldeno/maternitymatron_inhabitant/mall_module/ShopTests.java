@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.cyrevo.framework.ActivityUtils;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.stubserver.StubServer;
@@ -70,8 +69,7 @@ public final class ShopTests {
         server.store().reset();
         server.store().drop(PAID);
         ShadowToast.reset();
-        // screens a previous test left open would be found by ActivityUtils (WXPayEntryActivity looks there)
-        ActivityUtils.finishAll();
+        enableButterKnifeClicks();
         UserProfile user = null;
         for (JSONObject r : server.store().records("user")) {
             if (userId.equals(r.getString("id"))) {
@@ -159,6 +157,9 @@ public final class ShopTests {
 
     /** The laid-out row of an adapter position. */
     public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             fail("no row " + position);
@@ -187,25 +188,62 @@ public final class ShopTests {
         }
     }
 
-    /** The next screen the app started, or fails. */
-    public static Intent nextStarted(Class<?> expected) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && expected.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
+    /**
+     * ButterKnife's click listeners ignore clicks until a post re-enables them; a post left from an
+     * earlier test never runs, so each test starts with clicks enabled.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        fail("expected " + expected.getSimpleName() + " to open");
-        return null;
     }
 
-    /** The screen an activity started for a result, or fails. */
-    public static Intent nextStartedForResult(Activity from, Class<?> expected) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-        if (next == null || !expected.getName().equals(next.intent.getComponent().getClassName())) {
-            fail("expected " + expected.getSimpleName() + " to open for a result, got " + (next == null ? null : next.intent));
-        }
-        return next.intent;
+    /** A tap as a user makes it: the view is clicked, then the main thread runs what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app started (waiting while the server answers), or fails. */
+    public static Intent nextStarted(final Class<?> expected) {
+        final Intent[] found = new Intent[1];
+        waitUntil(expected.getSimpleName() + " to open", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next;
+                while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (next.getComponent() != null && expected.getName().equals(next.getComponent().getClassName())) {
+                        found[0] = next;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** The screen an activity started for a result (waiting while the server answers), or fails. */
+    public static Intent nextStartedForResult(final Activity from, final Class<?> expected) {
+        final Intent[] found = new Intent[1];
+        waitUntil(expected.getSimpleName() + " to open for a result", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                org.robolectric.shadows.ShadowActivity.IntentForResult next;
+                while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                    if (expected.getName().equals(next.intent.getComponent().getClassName())) {
+                        found[0] = next.intent;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
     }
 
     /** The dialog fragment shown under a tag, once it is there. */

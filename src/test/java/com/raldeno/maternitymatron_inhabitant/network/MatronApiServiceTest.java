@@ -186,17 +186,24 @@ public class MatronApiServiceTest {
         api.getAreaList("320100", "3", "N");
         await(districts);
 
-        assertEquals(Arrays.asList("江苏省", "上海市", "浙江省"), names(provinces.success.getInfo()));
-        assertEquals(Arrays.asList("玄武区", "秦淮区", "鼓楼区"), names(districts.success.getInfo()));
+        // Other parts' data files may add regions; these are core.json's, in their "sort" order.
+        assertTrue(inOrder(provinces.success.getInfo(), "1", null, "江苏省", "上海市", "浙江省"));
+        assertTrue(inOrder(districts.success.getInfo(), "3", "320100", "玄武区", "秦淮区", "鼓楼区"));
     }
 
+    /** All items are regions of the level (and parent), and the names come in this order. */
     @SuppressWarnings("unchecked")
-    private static List<String> names(Object info) {
-        List<String> names = new ArrayList<>();
+    private static boolean inOrder(Object info, String level, String parentId, String... names) {
+        List<String> found = new ArrayList<>();
         for (RegionInfo2.RegionItem item : (List<RegionInfo2.RegionItem>) info) {
-            names.add(item.getName());
+            if (!level.equals(item.getLavel()) || (parentId != null && !parentId.equals(item.getParentid()))) {
+                return false;
+            }
+            if (Arrays.asList(names).contains(item.getName())) {
+                found.add(item.getName());
+            }
         }
-        return names;
+        return found.equals(Arrays.asList(names));
     }
 
     @Test

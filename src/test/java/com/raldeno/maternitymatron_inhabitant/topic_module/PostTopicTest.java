@@ -70,6 +70,7 @@ public class PostTopicTest {
         assertEquals("宝宝今天很乖\uD83D\uDE0A", topic.getString("ctiContent"));
         assertEquals(MOTHER, topic.getString("ctiUserId"));
         assertEquals("IMAGE_TEXT", topic.getString("ctiType"));
+        assertEquals("测试妈妈", topic.getString("userName"));
         assertEquals(2, recordsOf("topicImage", "ctiTargetId", topic.getString("ctiId")));
         assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
     }

@@ -33,8 +33,8 @@ public class WalkRouteOverlay extends RouteOverlay {
         super(context);
         this.aMap = amap;
         this.walkPath = walkPath;
-        this.startPoint = MapUtils.convertToLatLng(start);
-        this.endPoint = MapUtils.convertToLatLng(end);
+        this.startPoint = LatLngConverter.convertToLatLng(start);
+        this.endPoint = LatLngConverter.convertToLatLng(end);
     }
 
     /**
@@ -56,7 +56,7 @@ public class WalkRouteOverlay extends RouteOverlay {
                 // reached.
                 WalkStep segment = steps.get(i);
                 // 单步骤规划绘制
-                addStepMarker(segment, MapUtils.convertToLatLng(segment.getPolyline().get(0)));
+                addStepMarker(segment, LatLngConverter.convertToLatLng(segment.getPolyline().get(0)));
                 addStepPolyline(segment);
             }
             polylineOptions.add(endPoint);
@@ -113,7 +113,7 @@ public class WalkRouteOverlay extends RouteOverlay {
      * @param to   终点
      */
     private void drawLine(LatLonPoint from, LatLonPoint to) {
-        addSegment(MapUtils.convertToLatLng(from), MapUtils.convertToLatLng(to));
+        addSegment(LatLngConverter.convertToLatLng(from), LatLngConverter.convertToLatLng(to));
     }
 
     /**
@@ -134,7 +134,7 @@ public class WalkRouteOverlay extends RouteOverlay {
      * @param walkStep 步行的步骤
      */
     private void addStepPolyline(WalkStep walkStep) {
-        polylineOptions.addAll(MapUtils.convertArrList(walkStep.getPolyline()));
+        polylineOptions.addAll(LatLngConverter.convertArrList(walkStep.getPolyline()));
     }
 
     /**

@@ -52,7 +52,6 @@ public class DelHeardBottomSheet_ViewBinding implements Unbinder {
 
     viewTvCancel.setOnClickListener(null);
     viewTvCancel = null;
-
     viewTvDel.setOnClickListener(null);
     viewTvDel = null;
   }

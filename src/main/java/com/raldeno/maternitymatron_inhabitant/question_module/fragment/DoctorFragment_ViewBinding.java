@@ -13,7 +13,7 @@ public class DoctorFragment_ViewBinding implements Unbinder {
   private DoctorFragment target;
 
   @UiThread
-  public DoctorFragment_ViewBinding(final DoctorFragment target, View source) {
+  public DoctorFragment_ViewBinding(DoctorFragment target, View source) {
     this.target = target;
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);

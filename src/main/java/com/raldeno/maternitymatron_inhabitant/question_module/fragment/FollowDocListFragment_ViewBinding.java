@@ -13,7 +13,7 @@ public class FollowDocListFragment_ViewBinding implements Unbinder {
   private FollowDocListFragment target;
 
   @UiThread
-  public FollowDocListFragment_ViewBinding(final FollowDocListFragment target, View source) {
+  public FollowDocListFragment_ViewBinding(FollowDocListFragment target, View source) {
     this.target = target;
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);

@@ -14,7 +14,7 @@ public class MyQuestionFragment_ViewBinding implements Unbinder {
   private MyQuestionFragment target;
 
   @UiThread
-  public MyQuestionFragment_ViewBinding(final MyQuestionFragment target, View source) {
+  public MyQuestionFragment_ViewBinding(MyQuestionFragment target, View source) {
     this.target = target;
 
     target.tvSummary = Utils.findRequiredViewAsType(source, R.id.tv_summary, "field 'tvSummary'", TextView.class);

@@ -13,7 +13,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
   private QuestionFragment target;
 
   @UiThread
-  public QuestionFragment_ViewBinding(final QuestionFragment target, View source) {
+  public QuestionFragment_ViewBinding(QuestionFragment target, View source) {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);

@@ -13,7 +13,7 @@ public class SignDocListFragment_ViewBinding implements Unbinder {
   private SignDocListFragment target;
 
   @UiThread
-  public SignDocListFragment_ViewBinding(final SignDocListFragment target, View source) {
+  public SignDocListFragment_ViewBinding(SignDocListFragment target, View source) {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);

@@ -8,13 +8,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 
-// ButterKnife 8.8.1 view binding of AboutMeFragment (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class AboutMeFragment_ViewBinding implements Unbinder {
   private AboutMeFragment target;
 
   @UiThread
-  public AboutMeFragment_ViewBinding(final AboutMeFragment target, View source) {
+  public AboutMeFragment_ViewBinding(AboutMeFragment target, View source) {
     this.target = target;
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);

@@ -10,13 +10,11 @@ import butterknife.internal.Utils;
 import com.cyrevo.framework.widget.RoundedImageView;
 import com.raldeno.maternitymatron_inhabitant.R;
 
-// ButterKnife 8.8.1 view binding of DoctorInfoFragment (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class DoctorInfoFragment_ViewBinding implements Unbinder {
   private DoctorInfoFragment target;
 
   @UiThread
-  public DoctorInfoFragment_ViewBinding(final DoctorInfoFragment target, View source) {
+  public DoctorInfoFragment_ViewBinding(DoctorInfoFragment target, View source) {
     this.target = target;
 
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);

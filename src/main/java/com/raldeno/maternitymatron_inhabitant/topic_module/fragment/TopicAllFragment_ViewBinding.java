@@ -8,13 +8,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 
-// ButterKnife 8.8.1 view binding of TopicAllFragment (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class TopicAllFragment_ViewBinding implements Unbinder {
   private TopicAllFragment target;
 
   @UiThread
-  public TopicAllFragment_ViewBinding(final TopicAllFragment target, View source) {
+  public TopicAllFragment_ViewBinding(TopicAllFragment target, View source) {
     this.target = target;
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);

@@ -8,13 +8,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 
-// ButterKnife 8.8.1 view binding of TopicCareFragment (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class TopicCareFragment_ViewBinding implements Unbinder {
   private TopicCareFragment target;
 
   @UiThread
-  public TopicCareFragment_ViewBinding(final TopicCareFragment target, View source) {
+  public TopicCareFragment_ViewBinding(TopicCareFragment target, View source) {
     this.target = target;
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);

@@ -8,13 +8,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 
-// ButterKnife 8.8.1 view binding of TopicCommonFragment (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class TopicCommonFragment_ViewBinding implements Unbinder {
   private TopicCommonFragment target;
 
   @UiThread
-  public TopicCommonFragment_ViewBinding(final TopicCommonFragment target, View source) {
+  public TopicCommonFragment_ViewBinding(TopicCommonFragment target, View source) {
     this.target = target;
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);

@@ -15,13 +15,11 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.view.TopicScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-// ButterKnife 8.8.1 view binding of TopicFragment (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class TopicFragment_ViewBinding implements Unbinder {
   private TopicFragment target;
 
   @UiThread
-  public TopicFragment_ViewBinding(final TopicFragment target, View source) {
+  public TopicFragment_ViewBinding(TopicFragment target, View source) {
     this.target = target;
 
     target.tb = Utils.findRequiredViewAsType(source, R.id.tb, "field 'tb'", Toolbar.class);

@@ -8,13 +8,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.raldeno.maternitymatron_inhabitant.R;
 
-// ButterKnife 8.8.1 view binding of TopicMineFragment (the form the annotation processor generates; written
-// by tools/notes/part9-viewbinding.py from the class's @BindView/@OnClick members).
 public class TopicMineFragment_ViewBinding implements Unbinder {
   private TopicMineFragment target;
 
   @UiThread
-  public TopicMineFragment_ViewBinding(final TopicMineFragment target, View source) {
+  public TopicMineFragment_ViewBinding(TopicMineFragment target, View source) {
     this.target = target;
 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);

@@ -1,0 +1,36 @@
+package com.raldeno.maternitymatron_inhabitant.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+public class TrainFragment_ViewBinding implements Unbinder {
+  private TrainFragment target;
+
+  @UiThread
+  public TrainFragment_ViewBinding(TrainFragment target, View source) {
+    this.target = target;
+
+    target.ivHomePic = Utils.findRequiredViewAsType(source, R.id.iv_home_pic, "field 'ivHomePic'", Banner.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TrainFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivHomePic = null;
+    target.rv = null;
+    target.srl = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.raldeno.maternitymatron_inhabitant.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class YuyueShopFragment_ViewBinding implements Unbinder {
+  private YuyueShopFragment target;
+
+  @UiThread
+  public YuyueShopFragment_ViewBinding(YuyueShopFragment target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    YuyueShopFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.srl = null;
+  }
+}

@@ -1,0 +1,199 @@
+package com.raldeno.maternitymatron_inhabitant.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.bean.NannyAppointmentOrder;
+import com.raldeno.maternitymatron_inhabitant.bean.ServiceItem;
+import com.raldeno.maternitymatron_inhabitant.integralshop_module.OrderPayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static com.raldeno.maternitymatron_inhabitant.activity.NannyTests.*;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 5: the nanny's own centre (the signed-in user is a nanny): her header and orders, her details,
+ * prices, authentications with their states, the deposit, her services, her days without service,
+ * an order's details and the work log.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NannyCentreTest {
+
+    private NannyCenterActivity centre;
+    private RecyclerView orders;
+
+    @Before
+    public void setUp() {
+        freshStart();
+        inArea();
+        signIn(NANNY_USER);
+        centre = Robolectric.buildActivity(NannyCenterActivity.class).setup().get();
+        orders = centre.findViewById(R.id.rv);
+        waitUntil("her header and orders", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                BaseQuickAdapter adapter = (BaseQuickAdapter) orders.getAdapter();
+                return adapter.getHeaderLayoutCount() == 1 && adapter.getData().size() == 4;
+            }
+        });
+    }
+
+    private View header(int id) {
+        return row(orders, 0, 0).findViewById(id);
+    }
+
+    private <T> T open(Class<T> type) {
+        return (T) Robolectric.buildActivity((Class) type, nextStarted(centre, type)).setup().get();
+    }
+
+    @Test
+    public void showsHerHeaderOrdersAndAnOrdersDetailsAndWorkLog() {
+        assertEquals("李秀兰", text(header(R.id.name)));
+        assertEquals("共接46单 订单总收益：358000.00元", text(header(R.id.dingdan)));
+        // newest first: order-1002 (to pay), 1007 (to serve), 1003 (in service), 1004 (done)
+        assertEquals("状态：待支付", text(row(orders, 1, R.id.state)));
+        assertEquals("状态：待服务", text(row(orders, 2, R.id.state)));
+        assertEquals("状态：服务中", text(row(orders, 3, R.id.state)));
+        assertEquals("状态：服务完成", text(row(orders, 4, R.id.state)));
+
+        click(row(orders, 3, 0));
+        final NannyOrderInfoActivity info = open(NannyOrderInfoActivity.class);
+        waitUntil("the order's details", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "2025-05-01~2025-06-10".equals(text(info, R.id.time));
+            }
+        });
+        assertEquals("测试妈妈", text(info, R.id.linkman));
+
+        click(row(orders, 3, R.id.book));
+        final NannyBookActivity book = open(NannyBookActivity.class);
+        final TabLayout tabs = book.findViewById(R.id.tabLayout);
+        waitUntil("her work log", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "日志记录(9/40)".equals(String.valueOf(tabs.getTabAt(1).getText()));
+            }
+        });
+        assertEquals("今日工作", String.valueOf(tabs.getTabAt(0).getText()));
+    }
+
+    @Test
+    public void showsAndSavesHerDetailsAndPrices() {
+        click(header(R.id.tv_info));
+        final NannyCenterDetailActivity details = open(NannyCenterDetailActivity.class);
+        waitUntil("her details", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "3701**********1234".equals(text(details, R.id.et_ID)) && "历下区,市中区".equals(text(details, R.id.tv_service_address));
+            }
+        });
+        click(details.findViewById(R.id.tv_right));
+        assertEquals("保存", text(details, R.id.tv_right));
+        type(details, R.id.et_introduce, "擅长双胞胎护理。");
+        click(details.findViewById(R.id.tv_right));
+        waitForToast("保存成功");
+        JSONObject saved = record("nanny", "id", "nanny-0004");
+        assertEquals("擅长双胞胎护理。", saved.getString("summary"));
+        assertEquals("370103", JSON.parseArray(saved.getString("serviceAddressJson")).getJSONObject(1).getString("nsaArea"));
+        click(header(R.id.tv_price_manage));
+        NannyPriceDetailActivity prices = open(NannyPriceDetailActivity.class);
+        final RecyclerView list = prices.findViewById(R.id.rv);
+        waitUntil("her prices", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2;
+            }
+        });
+        assertEquals("月嫂", text(row(list, 0, R.id.tv_item_name)));
+        assertEquals("催乳", text(row(list, 1, R.id.tv_item_name)));
+        assertEquals("300", text(row(list, 1, R.id.tv_item_price)));
+        assertEquals("元/次", text(row(list, 1, R.id.tv_item_unit)));
+    }
+
+    @Test
+    public void showsHerAuthenticationsTheirStatesAndTheDeposit() {
+        click(header(R.id.tv_authentication));
+        final NannyAuthenticationActivity auths = open(NannyAuthenticationActivity.class);
+        final RecyclerView list = auths.findViewById(R.id.rv_authentication);
+        waitUntil("her platform authentications", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 4;
+            }
+        });
+        // 保险 (third): rejected, with its reason
+        click(row(list, 2, 0));
+        final NannyAuthenticationDetailStatusActivity insurance = open(NannyAuthenticationDetailStatusActivity.class);
+        waitUntil("the rejected insurance", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "很抱歉，您保险没有审核通过".equals(text(insurance, R.id.tv_status));
+            }
+        });
+        // 保证金 (fourth): the deposit
+        click(row(list, 3, 0));
+        final NannyCashAuthenActivity deposit = open(NannyCashAuthenActivity.class);
+        waitUntil("the paid deposit", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "恭喜您已完成押金认证".equals(text(deposit, R.id.tv_state));
+            }
+        });
+    }
+
+    @Test
+    public void opensAServiceAndKeepsHerDaysWithoutService() {
+        click(header(R.id.tv_service));
+        final NannyServiceListActivity services = open(NannyServiceListActivity.class);
+        final RecyclerView list = services.findViewById(R.id.rv_service_list);
+        waitUntil("her services", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 4;
+            }
+        });
+
+        click(header(R.id.setTime));
+        final SetNotimesActivity days = open(SetNotimesActivity.class);
+        final RecyclerView slots = days.findViewById(R.id.rv);
+        waitUntil("her days without service", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) slots.getAdapter()).getData().size() == 2;
+            }
+        });
+        click(footer(slots).findViewById(R.id.add));
+        Dialog add = ShadowDialog.getLatestDialog();
+        click(add.findViewById(R.id.add));
+        assertEquals("请选择起始时间", toast());
+        pickDate(add.findViewById(R.id.starttime), 1);
+        pickDate(add.findViewById(R.id.endtime), 2);
+        click(add.findViewById(R.id.add));
+        waitUntil("the new days", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) slots.getAdapter()).getData().size() == 3;
+            }
+        });
+        assertEquals(3, server().store().records("nannySchedule").size());
+    }
+}

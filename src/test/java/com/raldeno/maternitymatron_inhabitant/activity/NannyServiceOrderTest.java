@@ -1,0 +1,253 @@
+package com.raldeno.maternitymatron_inhabitant.activity;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.bean.NannyOrder;
+import com.raldeno.maternitymatron_inhabitant.bean.ServiceLogEvaluation;
+import com.raldeno.maternitymatron_inhabitant.dialog.ConfirmDialog;
+import com.raldeno.maternitymatron_inhabitant.fragment.YuyueNannyFragment;
+import com.raldeno.maternitymatron_inhabitant.myinfo_moudle.NannyServiceOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static com.raldeno.maternitymatron_inhabitant.activity.NannyTests.*;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 3: after booking — the service orders ("my info" → 服务订单): cancel, delete, refund with its
+ * reason; the service log (today's log rated, the days before, a day's details), the complaint phones
+ * and the review of a finished service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NannyServiceOrderTest {
+
+    @Before
+    public void setUp() {
+        freshStart();
+        inArea();
+        signIn(MOTHER);
+    }
+
+    private static NannyOrder order(String id) {
+        return JSON.parseObject(record("nannyOrder", "id", id).toJSONString(), NannyOrder.class);
+    }
+
+    private static RecyclerView orderList(NannyServiceOrderActivity screen) {
+        Fragment list = screen.getSupportFragmentManager().findFragmentByTag(YuyueNannyFragment.class.getName());
+        final RecyclerView rv = list.getView().findViewById(R.id.rv);
+        waitUntil("the service orders", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 6;
+            }
+        });
+        return rv;
+    }
+
+    private static void confirm() {
+        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.btn_dialog_right));
+    }
+
+    @Test
+    public void listsTheOrdersAndCancelsDeletesAndAsksARefund() {
+        NannyServiceOrderActivity screen = Robolectric.buildActivity(NannyServiceOrderActivity.class).setup().get();
+        final RecyclerView list = orderList(screen);
+        assertEquals("协商中", text(row(list, 0, R.id.state)));
+        assertEquals("待支付", text(row(list, 1, R.id.state)));
+        assertEquals("待服务", text(row(list, 2, R.id.state)));
+        assertEquals("服务中", text(row(list, 3, R.id.state)));
+        assertEquals("服务完成", text(row(list, 4, R.id.state)));
+        assertEquals("已退单", text(row(list, 5, R.id.state)));
+
+        click(row(list, 0, R.id.cancel));
+        confirm();
+        waitUntil("the cancelled order", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已取消".equals(text(row(list, 0, R.id.state)));
+            }
+        });
+        assertEquals("4", record("nannyOrder", "id", "order-1001").getString("state"));
+
+        click(row(list, 5, R.id.delete));
+        confirm();
+        waitUntil("the deleted order gone", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 5;
+            }
+        });
+        assertNull(record("nannyOrder", "id", "order-1006"));
+
+        click(row(list, 2, R.id.refund));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ensure));
+        Intent refundIntent = nextStarted(screen, NannyOrderRefundActivity.class);
+        final NannyOrderRefundActivity refund = Robolectric.buildActivity(NannyOrderRefundActivity.class, refundIntent).setup().get();
+        click(refund.findViewById(R.id.submit));
+        assertEquals("请输入退单原因", toast());
+        ((EditText) refund.findViewById(R.id.et_reason)).setText("宝宝住院，暂停服务");
+        click(refund.findViewById(R.id.submit));
+        waitUntil("the refund asked", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return refund.isFinishing();
+            }
+        });
+        assertEquals("CHECK_IN_ORDER", record("nannyOrder", "id", "order-1005").getString("araCheckStatus"));
+        waitUntil("the list reloaded with the refund under review", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "退单审核中".equals(text(row(list, 2, R.id.state)));
+            }
+        });
+    }
+
+    @Test
+    public void showsTheRefundReasonOfARefundedOrder() {
+        final NannyOrderRefundReasonActivity reason = Robolectric.buildActivity(NannyOrderRefundReasonActivity.class,
+                new Intent().putExtra("order", order("order-1006"))).setup().get();
+        waitUntil("the refund's reason", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "家中有变，无法继续服务".equals(text(reason, R.id.et_reason));
+            }
+        });
+    }
+
+    @Test
+    public void ratesTodaysLogOpensEarlierDaysAndTheComplaintPhones() {
+        final YuyueBookActivity book = Robolectric.buildActivity(YuyueBookActivity.class,
+                new Intent().putExtra("order", order("order-1003"))).setup().get();
+        final TabLayout tabs = book.findViewById(R.id.tabLayout);
+        waitUntil("today's log", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "日志记录(9/40)".equals(String.valueOf(tabs.getTabAt(1).getText()));
+            }
+        });
+        assertEquals("今日工作", String.valueOf(tabs.getTabAt(0).getText()));
+        RecyclerView today = (RecyclerView) pageList(book, 0);
+        // the two checked options of one question come as two rows and show as one
+        assertEquals(2, ((BaseQuickAdapter) today.getAdapter()).getData().size());
+        View footer = footer(today);
+        click(footer.findViewById(R.id.tv_evaluate_2));
+        click(footer.findViewById(R.id.btn_commit));
+        waitUntil("the day rated", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "SATISFIED".equals(record("serviceLog", "logKey", "order-1003-N-2025-05-12").getString("sldEvaluate"));
+            }
+        });
+
+        tabs.getTabAt(1).select();
+        final RecyclerView days = (RecyclerView) pageList(book, 1);
+        waitUntil("the days' logs", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) days.getAdapter()).getData().size() == 3;
+            }
+        });
+        click(row(days, 1 + ((BaseQuickAdapter) days.getAdapter()).getHeaderLayoutCount(), 0));
+        Intent dayIntent = nextStarted(book, YuyueBookDetailActivity.class);
+        assertEquals("2025-05-11", ((ServiceLogEvaluation) dayIntent.getSerializableExtra("book")).getSldDate());
+        final YuyueBookDetailActivity day = Robolectric.buildActivity(YuyueBookDetailActivity.class, dayIntent).setup().get();
+        waitUntil("the day's answers", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView rv = NannyBookingTest.findList(day.getWindow().getDecorView());
+                return rv != null && rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2;
+            }
+        });
+        assertEquals("2025-05-11", server().store().lastParams("nanny/service/log/detail/select").get("date"));
+
+        click(book.findViewById(R.id.tv_right));
+        final NannyTousuActivity complaint = Robolectric.buildActivity(NannyTousuActivity.class,
+                nextStarted(book, NannyTousuActivity.class)).setup().get();
+        waitUntil("the complaint phones", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "4008001001".equals(text(complaint, R.id.companyPhone));
+            }
+        });
+        assertEquals("4008009000", text(complaint, R.id.platformPhone));
+    }
+
+    @Test
+    public void reviewsAFinishedService() {
+        final YuyueBookActivity book = Robolectric.buildActivity(YuyueBookActivity.class,
+                new Intent().putExtra("order", order("order-1004"))).setup().get();
+        TabLayout tabs = book.findViewById(R.id.tabLayout);
+        assertEquals("综合评价", String.valueOf(tabs.getTabAt(0).getText()));
+        final RecyclerView form = (RecyclerView) pageList(book, 0);
+        waitUntil("the review's questions", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) form.getAdapter()).getData().size() == 3;
+            }
+        });
+        final View footer = footer(form);
+        click(footer.findViewById(R.id.btn_commit));
+        assertEquals("请先完善评价信息", toast());
+
+        click(row(form, 0, R.id.tv_evaluate_3));
+        click(row(form, 1, R.id.tv_evaluate_2));
+        RecyclerView options = (RecyclerView) row(form, 2, R.id.rv_option);
+        click(row(options, 0, 0));
+        ((EditText) footer.findViewById(R.id.et_feedback)).setText("李阿姨辛苦了");
+        click(footer.findViewById(R.id.btn_commit));
+        waitUntil("the review stored", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "李阿姨辛苦了".equals(record("serviceLog", "logKey", "order-1004-Y-2025-03-12")
+                        .getJSONObject("nannyServiceLogEntity").getString("nslFeedback"));
+            }
+        });
+        Map<String, String> sent = server().store().lastParams("nanny/service/log/detail/save");
+        assertEquals("Y", sent.get("isSynthesize"));
+        assertEquals("VERY_SATISFIED", sent.get("sldEvaluate"));
+        List<?> answers = JSON.parseArray(sent.get("subjectResultJson"));
+        assertEquals(3, answers.size());
+        waitUntil("the review shown as done", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View shown = footer(form);
+                return shown != null && "已评价".equals(text(shown.findViewById(R.id.btn_commit)));
+            }
+        });
+    }
+
+    /** The list of the pager's page at that position. */
+    private static View pageList(YuyueBookActivity book, int position) {
+        List<Fragment> pages = book.getSupportFragmentManager().getFragments();
+        for (Fragment page : pages) {
+            boolean first = page.getClass().getSimpleName().contains(position == 0 ? "Today" : "History")
+                    || (position == 0 && page.getClass().getSimpleName().contains("Zonghe"));
+            if (first && page.getView() != null) {
+                layout(page.getView());
+                return NannyBookingTest.findList(page.getView());
+            }
+        }
+        throw new AssertionError("no page " + position + " in " + pages);
+    }
+}

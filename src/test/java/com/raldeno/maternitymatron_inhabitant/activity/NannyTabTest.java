@@ -1,0 +1,140 @@
+package com.raldeno.maternitymatron_inhabitant.activity;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raldeno.maternitymatron_inhabitant.MainActivity;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.bean.Nanny;
+import com.raldeno.maternitymatron_inhabitant.fragment.NannyFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static com.raldeno.maternitymatron_inhabitant.activity.NannyTests.*;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the nanny tab (tab 2) — its menu, banners, the category pages of nannies, search and the filter popup. */
+@RunWith(RobolectricTestRunner.class)
+public class NannyTabTest {
+
+    private MainActivity main;
+    private NannyFragment tab;
+
+    @Before
+    public void setUp() {
+        freshStart();
+        inArea();
+        signIn(MOTHER);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selTab(2);
+        settle();
+        tab = (NannyFragment) main.getSupportFragmentManager().findFragmentByTag(NannyFragment.class.getName());
+        layout(tab.getView());
+    }
+
+    private RecyclerView firstPageList() {
+        final ViewPager pager = tab.getView().findViewById(R.id.vp_nanny);
+        waitUntil("the first category's list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(tab.getView());
+                RecyclerView list = pager.findViewById(R.id.rv_classroom);
+                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            }
+        });
+        return pager.findViewById(R.id.rv_classroom);
+    }
+
+    private static String names(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (Object item : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            names.append(names.length() == 0 ? "" : ",").append(((Nanny) item).getName());
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void showsMenuBannersCategoriesAndNanniesAndOpensThem() {
+        final RecyclerView icons = tab.getView().findViewById(R.id.rv_nanny_button);
+        waitUntil("the tab's menu icons", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return icons.getAdapter().getItemCount() == 5;
+            }
+        });
+        ViewPager pager = tab.getView().findViewById(R.id.vp_nanny);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("月嫂", pager.getAdapter().getPageTitle(0));
+        assertEquals("育婴师", pager.getAdapter().getPageTitle(1));
+        assertEquals("NANNY_SERVICE", server().store().lastParams("carousel/list").get("position"));
+
+        RecyclerView list = firstPageList();
+        assertEquals("李秀兰,王桂芳", names(list));
+        assertEquals("12800元/月", text(inRow(list, 0, R.id.price)));
+        assertEquals("已关注", text(inRow(list, 1, R.id.focus)));
+
+        click(inRow(list, 0, 0));
+        assertEquals("nanny-0004", nextStarted(main, NannyInfoActivity.class).getStringExtra("nannyid"));
+
+        click(inRow(icons, 0, 0));
+        nextStarted(main, AllNannyActivity.class);
+        click(inRow(icons, 1, 0));
+        nextStarted(main, NannyCompanyActivity.class);
+    }
+
+    @Test
+    public void searchesByNameAndFiltersThroughThePopup() {
+        RecyclerView list = firstPageList();
+        ((EditText) tab.getView().findViewById(R.id.et_search_String)).setText("李");
+        click(tab.getView().findViewById(R.id.tv_search));
+        final RecyclerView shown = list;
+        waitUntil("the search result", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "李秀兰".equals(names(shown));
+            }
+        });
+        assertEquals("李", server().store().lastParams("nanny/authentication/info/nanny/list").get("keyWords"));
+
+        click(tab.getView().findViewById(R.id.iv_sel_condition));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        final View content = popup.getContentView();
+        layout(content);
+        waitUntil("the popup's skills, ages and years", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(content, R.id.rv_skill) == 2 && count(content, R.id.rv_age) == 3 && count(content, R.id.rv_ex) == 3;
+            }
+        });
+        click(inRow((RecyclerView) content.findViewById(R.id.rv_age), 1, 0));
+        click(inRow((RecyclerView) content.findViewById(R.id.rv_price), 1, 0));
+        click(content.findViewById(R.id.btn_confirm));
+        settle();
+        Map<String, String> sent = server().store().lastParams("nanny/authentication/info/nanny/list");
+        assertEquals("30", sent.get("minAge"));
+        assertEquals("40", sent.get("maxAge"));
+        assertEquals("DESC", sent.get("priceSort"));
+        assertTrue(!popup.isShowing());
+    }
+
+    private static int count(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+}

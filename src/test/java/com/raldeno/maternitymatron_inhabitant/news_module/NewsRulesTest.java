@@ -1,0 +1,72 @@
+package com.raldeno.maternitymatron_inhabitant.news_module;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
+import com.raldeno.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static com.raldeno.maternitymatron_inhabitant.classroom_module.Part12Support.*;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The rules the news jobs rest on: what a guest may do, a cancelled collection, the user's lists. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsRulesTest {
+
+    @Before
+    public void setUp() {
+        freshStart();
+    }
+
+    @Test
+    public void aGuestReadsButIsSentToSignInToCollectOrComment() {
+        NewsRichTextDetailActivity article = open(NewsRichTextDetailActivity.class,
+                new Intent().putExtra("newsId", "p12-art-1").putExtra("picPath", ""));
+        rows(article, R.id.rl_comment, 2);
+        click(article.findViewById(R.id.iv_collection));
+        assertEquals("未登录或者登录已失效", toast());
+        nextStarted(article, LoginActivity.class);
+        EditText box = article.findViewById(R.id.et_writer_comment);
+        box.setText("看看");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        nextStarted(article, LoginActivity.class);
+        settle();
+        assertNull(StubServer.shared().store().lastParams("headline/article/comment/create"));
+    }
+
+    @Test
+    public void aCollectedArticleIsUncollected() {
+        signIn(MOTHER);
+        NewsImageDetailActivity images = open(NewsImageDetailActivity.class,
+                new Intent().putExtra("newsId", "p12-art-2").putExtra("picPath", ""));
+        waitForText(images, "王丽华");
+        click(images.findViewById(R.id.iv_collection));
+        waitForToast("取消收藏成功");
+        assertEquals("N", record("newsArticle", "haiId", "p12-art-2").getString("hasCollect"));
+        assertEquals("", record("newsArticle", "haiId", "p12-art-2").getString("collectedBy"));
+    }
+
+    @Test
+    public void theUsersListsNeedASignedInUser() {
+        final MyInfoNewsListActivity mine = open(MyInfoNewsListActivity.class, null);
+        waitUntil("closed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return mine.isFinishing();
+            }
+        });
+        assertNull(StubServer.shared().store().lastParams("headline/article/info/list"));
+    }
+}

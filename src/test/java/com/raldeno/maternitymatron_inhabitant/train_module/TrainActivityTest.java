@@ -1,0 +1,128 @@
+package com.raldeno.maternitymatron_inhabitant.train_module;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.raldeno.maternitymatron_inhabitant.MainActivity;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.activity.TrainActivity;
+import com.raldeno.maternitymatron_inhabitant.activity.TrainInfoActivity;
+import com.raldeno.maternitymatron_inhabitant.bottom_menu.ShareBottomSheet;
+import com.raldeno.maternitymatron_inhabitant.fragment.TrainFragment;
+import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.MOTHER;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.click;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.inRow;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.nextStarted;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.record;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.settle;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.signIn;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitForToast;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitUntil;
+import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.open;
+import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.page;
+import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.server;
+import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.startMain;
+import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.tapHomeMenu;
+import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.waitForItems;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2 (second half): the training page (TrainActivity) from the home menu's 培训 and from the
+ * start-up pop-up, its two lists of volunteer trainings and a nanny's sign-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainActivityTest {
+
+    /** A nanny of the platform (account.json, bz "1"). */
+    private static final String NANNY = "7b1c2e40-0004-4a6e-9d3f-5a1e00000004";
+
+    @Before
+    public void setUp() {
+        freshStart();
+    }
+
+    private static RecyclerView list(TrainActivity screen, int tab) {
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.viewPager);
+        TrainFragment fragment = (TrainFragment) page(screen, pager, tab);
+        return (RecyclerView) fragment.getView().findViewById(R.id.rv);
+    }
+
+    @Test
+    public void theHomeMenuOpensTheTrainingsAndANannySignsUp() {
+        MainActivity main = startMain();
+        // a guest signs in first
+        assertEquals(LoginActivity.class.getName(), tapHomeMenu(main, "培训").getComponent().getClassName());
+        signIn(NANNY);
+        Intent intent = tapHomeMenu(main, "培训");
+        assertEquals(TrainActivity.class.getName(), intent.getComponent().getClassName());
+
+        TrainActivity screen = open(intent);
+        assertEquals("培训", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView upcoming = list(screen, 0);
+        waitForItems(upcoming, 2);
+        assertEquals("NANNY_TRAIN", server().store().lastParams("nanny/train/").get("trainTypeFlag"));
+        assertEquals("志愿月嫂新生儿急救见习", ((TextView) inRow(upcoming, 0, R.id.ntiTitle)).getText().toString());
+        assertEquals("已报名", ((TextView) inRow(upcoming, 0, R.id.signup)).getText().toString());
+        TextView signUp = (TextView) inRow(upcoming, 1, R.id.signup);
+        assertEquals("立即报名", signUp.getText().toString());
+
+        click(signUp);
+        waitUntil("signed up", () -> "已报名".equals(((TextView) inRow(upcoming, 1, R.id.signup)).getText().toString()));
+        JSONObject apply = server().store().records("nannyTrainApply").get(0);
+        assertEquals(NANNY, apply.getString("userId"));
+        assertEquals("nanny-train-1", apply.getString("trainId"));
+        assertEquals("当前报名：27人", ((TextView) inRow(upcoming, 1, R.id.ntiPeopleCount)).getText().toString());
+
+        // the past trainings, and a training's page
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView past = list(screen, 1);
+        waitForItems(past, 2);
+        assertEquals("授课人数：40人", ((TextView) inRow(past, 0, R.id.ntiPeopleCount)).getText().toString());
+        inRow(past, 0, 0).performClick();
+        Intent detail = nextStarted(screen, TrainInfoActivity.class);
+        TrainInfoActivity info = open(detail);
+        assertEquals("志愿月嫂岗前见习培训（第4期）", ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(server().url() + "/cdn/message/train.html?id=nanny-train-3",
+                shadowOf((WebView) info.findViewById(R.id.webview)).getLastLoadedUrl());
+        click(info.findViewById(R.id.ib_right));
+        settle();
+        ShareBottomSheet sheet = (ShareBottomSheet) info.getSupportFragmentManager().findFragmentByTag("Dialog");
+        click(sheet.getView().findViewById(R.id.tv_share_qq));
+        waitUntil("the share reported", () -> record("shareRecord", "userId", NANNY) != null);
+        assertEquals("SHARE_TRAIN_SCORE_ADD", record("shareRecord", "userId", NANNY).getString("shareFlag"));
+    }
+
+    @Test
+    public void onlyANannyOfThePlatformMaySignUp() {
+        signIn(MOTHER);
+        TrainActivity screen = open(TrainActivity.class, new Intent());
+        RecyclerView upcoming = list(screen, 0);
+        waitForItems(upcoming, 2);
+        click(inRow(upcoming, 1, R.id.signup));
+        waitForToast("您还不是平台月嫂");
+        assertEquals(0, server().store().records("nannyTrainApply").size());
+    }
+
+    @Test
+    public void theStartUpPopUpOpensTheTrainings() {
+        server().store().records("startupDialog").get(0).getJSONObject("dialogType").put("sdtFlag", "SING_UP_DIALOG");
+        MainActivity main = startMain();
+        DialogFragment popUp = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("systemDialogFragment");
+        popUp.getView().findViewById(R.id.iv_item_advert).performClick();
+        assertEquals(TrainActivity.class.getName(), nextStarted(main, TrainActivity.class).getComponent().getClassName());
+    }
+}
