@@ -506,6 +506,7 @@ public class MainActivity extends BaseActivity2 {
                         final VersionInfo versionInfo = (VersionInfo) result.getInfo();
                         final boolean isForce = "FORCE".equals(versionInfo.getViAway());
                         final ConfirmDialog dialog = ConfirmDialog.newInstance("检查到新版本是否更新?", "确定", isForce ? "退出" : "取消", 346, !isForce);
+                        dialog.setCancelable(!isForce);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View view) {

@@ -1,5 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
@@ -55,6 +56,9 @@ public class MainActivityTest {
         server = StubServer.shared();
         server.store().reset();
         app = RuntimeEnvironment.getApplication();
+        // the splash has had them granted before it opens MainActivity
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
     @After

@@ -487,6 +487,8 @@ public class SplashActivity extends BaseActivity {
         locationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
+                // A result after the 8 s timeout comes too late: the timeout has already entered.
+                if (locationDone) return;
                 // A null result still counts as done, so entry is not blocked.
                 locationDone = true;
                 if (amapLocation != null) {

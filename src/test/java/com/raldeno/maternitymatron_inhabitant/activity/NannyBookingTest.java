@@ -186,6 +186,15 @@ public class NannyBookingTest {
         assertEquals("order-1002", pay.getStringExtra("typeId"));
     }
 
+    @Test
+    public void aNannyTheServerDoesNotKnowClosesHerPageWithItsMessage() {
+        final NannyInfoActivity page = Robolectric.buildActivity(NannyInfoActivity.class,
+                new Intent().putExtra("nannyid", "nanny-9999")).setup().get();
+        waitForToast("该月嫂不存在");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        assertTrue(page.isFinishing());
+    }
+
     static RecyclerView findList(View root) {
         if (root instanceof RecyclerView) {
             return (RecyclerView) root;

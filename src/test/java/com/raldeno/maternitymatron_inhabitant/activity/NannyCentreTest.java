@@ -94,6 +94,35 @@ public class NannyCentreTest {
             }
         });
         assertEquals("今日工作", String.valueOf(tabs.getTabAt(0).getText()));
+        tabs.getTabAt(1).select();
+        settle();
+        RecyclerView days = null;
+        for (android.support.v4.app.Fragment page : book.getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.raldeno.maternitymatron_inhabitant.fragment.NannyBookHistoryFragment) {
+                days = NannyBookingTest.findList(page.getView());
+            }
+        }
+        final RecyclerView history = days;
+        waitUntil("her days' logs", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) history.getAdapter()).getData().size() == 3;
+            }
+        });
+        click(row(history, ((BaseQuickAdapter) history.getAdapter()).getHeaderLayoutCount() + 2, 0));
+        final NannyBookDetailActivity day = open2(book, NannyBookDetailActivity.class);
+        waitUntil("the day's log", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView rv = day.findViewById(R.id.rv);
+                return ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2;
+            }
+        });
+        assertEquals("2025-05-10", server().store().lastParams("nanny/service/log/detail/select").get("date"));
+    }
+
+    private static <T> T open2(android.app.Activity from, Class<T> type) {
+        return (T) Robolectric.buildActivity((Class) type, nextStarted(from, type)).setup().get();
     }
 
     @Test
@@ -158,6 +187,20 @@ public class NannyCentreTest {
                 return "恭喜您已完成押金认证".equals(text(deposit, R.id.tv_state));
             }
         });
+        // asking the deposit back (behind the arrow), confirmed in the dialog
+        click(deposit.findViewById(R.id.iv_arrow));
+        click(deposit.findViewById(R.id.tv_refund));
+        settle();
+        android.support.v4.app.DialogFragment sure = (android.support.v4.app.DialogFragment)
+                deposit.getSupportFragmentManager().findFragmentByTag("dialog");
+        click(sure.getDialog().findViewById(R.id.btn_dialog_left));
+        waitUntil("the deposit's refund under way", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "您已解约成功，退款处理中...".equals(text(deposit, R.id.tv_state));
+            }
+        });
+        assertEquals("申请押金退还成功", toast());
     }
 
     @Test
@@ -171,6 +214,25 @@ public class NannyCentreTest {
                 return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 4;
             }
         });
+        // 产后修复 (fourth) needs no authentication: opened at once after the question
+        assertEquals("立即开通", text(row(list, 3, R.id.tv_item_status)));
+        click(row(list, 3, 0));
+        settle();
+        android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment)
+                services.getSupportFragmentManager().findFragmentByTag("dialog");
+        click(ask.getDialog().findViewById(R.id.btn_dialog_left));
+        waitUntil("the service opened", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已开通".equals(text(row(list, 3, R.id.tv_item_status)));
+            }
+        });
+        assertEquals("开通成功", toast());
+        // 月嫂 (first) is open and authenticated: its authentication's page
+        click(row(list, 0, 0));
+        Intent authen = nextStarted(services, NannyServiceAuthenDetailActivity.class);
+        assertEquals("auth-yuesao", authen.getStringExtra("authenId"));
+        Robolectric.buildActivity(NannyServiceAuthenDetailActivity.class, authen).setup();
 
         click(header(R.id.setTime));
         final SetNotimesActivity days = open(SetNotimesActivity.class);

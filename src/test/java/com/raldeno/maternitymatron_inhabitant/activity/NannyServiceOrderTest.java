@@ -14,6 +14,8 @@ import com.raldeno.maternitymatron_inhabitant.bean.NannyOrder;
 import com.raldeno.maternitymatron_inhabitant.bean.ServiceLogEvaluation;
 import com.raldeno.maternitymatron_inhabitant.dialog.ConfirmDialog;
 import com.raldeno.maternitymatron_inhabitant.fragment.YuyueNannyFragment;
+import com.raldeno.maternitymatron_inhabitant.fragment.YuyueShopFragment;
+import com.raldeno.maternitymatron_inhabitant.myinfo_moudle.NannyServiceCollectionActivity;
 import com.raldeno.maternitymatron_inhabitant.myinfo_moudle.NannyServiceOrderActivity;
 
 import org.junit.Before;
@@ -53,7 +55,10 @@ public class NannyServiceOrderTest {
     }
 
     private static RecyclerView orderList(NannyServiceOrderActivity screen) {
-        Fragment list = screen.getSupportFragmentManager().findFragmentByTag(YuyueNannyFragment.class.getName());
+        return orderList(screen.getSupportFragmentManager().findFragmentByTag(YuyueNannyFragment.class.getName()));
+    }
+
+    private static RecyclerView orderList(Fragment list) {
         final RecyclerView rv = list.getView().findViewById(R.id.rv);
         waitUntil("the service orders", new Callable<Boolean>() {
             @Override
@@ -119,6 +124,41 @@ public class NannyServiceOrderTest {
             @Override
             public Boolean call() {
                 return "退单审核中".equals(text(row(list, 2, R.id.state)));
+            }
+        });
+    }
+
+    @Test
+    public void showsMyAppointmentsAndTheCollectedNannies() {
+        YuyueMineActivity mine = Robolectric.buildActivity(YuyueMineActivity.class).setup().get();
+        orderList((Fragment) mine.getSupportFragmentManager().findFragmentByTag(YuyueNannyFragment.class.getName()));
+        click(mine.findViewById(R.id.rbt1));
+        settle();
+        Fragment shops = mine.getSupportFragmentManager().findFragmentByTag(YuyueShopFragment.class.getName());
+        final RecyclerView shopList = shops.getView().findViewById(R.id.rv);
+        waitUntil("the shop appointments", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter) shopList.getAdapter()).getData().size() == 2;
+            }
+        });
+        assertTrue(mine.getSupportFragmentManager().findFragmentByTag(YuyueNannyFragment.class.getName()).isHidden());
+
+        NannyServiceCollectionActivity collected = Robolectric.buildActivity(NannyServiceCollectionActivity.class).setup().get();
+        final RecyclerView nannies = NannyBookingTest.findList(collected.getWindow().getDecorView());
+        waitUntil("the collected nannies", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return nannies.getAdapter() != null && ((BaseQuickAdapter) nannies.getAdapter()).getData().size() == 2;
+            }
+        });
+        click(row(nannies, 0, 0));
+        final NannyInfoActivity page = Robolectric.buildActivity(NannyInfoActivity.class,
+                nextStarted(collected, NannyInfoActivity.class)).setup().get();
+        waitUntil("the collected nanny's page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "刘阿姨".equals(text(page, R.id.name));
             }
         });
     }

@@ -137,4 +137,73 @@ public class NannyTabTest {
         RecyclerView list = root.findViewById(listId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
+
+    @Test
+    public void findsNanniesThroughTheConditionsFilters() {
+        final RecyclerView icons = tab.getView().findViewById(R.id.rv_nanny_button);
+        waitUntil("the tab's menu icons", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return icons.getAdapter().getItemCount() == 5;
+            }
+        });
+        click(row(icons, 0, 0));
+        final AllNannyActivity all = Robolectric.buildActivity(AllNannyActivity.class, nextStarted(main, AllNannyActivity.class)).setup().get();
+        final RecyclerView list = all.findViewById(R.id.rv_nanny);
+        waitUntil("every maternity nanny (B005_1)", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "李秀兰,王桂芳,刘阿姨".equals(names(list));
+            }
+        });
+        assertEquals("B005_1", server().store().lastParams("nanny/list").get("peopleType"));
+        assertEquals("12800元/月", text(row(list, 0, R.id.price)));
+        assertEquals("N", server().store().lastParams("advertisement/list").get("target"));
+
+        // 星级 → 金牌
+        click(all.findViewById(R.id.tv_starflag));
+        PopupWindow levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final android.widget.ListView options = levels.getContentView().findViewById(R.id.listview);
+        waitUntil("the levels", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return options.getAdapter() != null && options.getAdapter().getCount() == 5;
+            }
+        });
+        View gold = options.getAdapter().getView(4, null, options);
+        assertEquals("金牌", text(gold.findViewById(R.id.name)));
+        click(gold.findViewById(R.id.name));
+        waitUntil("the gold nannies", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "李秀兰".equals(names(list));
+            }
+        });
+        assertEquals("B006_4", server().store().lastParams("nanny/list").get("starFlag"));
+        assertTrue(!levels.isShowing());
+
+        // 星级 → 不限, then 综合 → 经验 3-5年
+        click(all.findViewById(R.id.tv_starflag));
+        click(options.getAdapter().getView(0, null, options).findViewById(R.id.name));
+        click(all.findViewById(R.id.tv_zonghe));
+        PopupWindow combined = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final View content = combined.getContentView();
+        layout(content);
+        waitUntil("the combined conditions", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(content, R.id.jingyan) == 3 && count(content, R.id.daihai) == 2 && count(content, R.id.jiedan) == 2;
+            }
+        });
+        click(row((RecyclerView) content.findViewById(R.id.jingyan), 1, R.id.name));
+        click(content.findViewById(R.id.wancheng));
+        waitUntil("the nannies with 3-5 years", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "王桂芳,刘阿姨".equals(names(list));
+            }
+        });
+        assertEquals("A002_2", server().store().lastParams("nanny/list").get("experience"));
+        assertEquals(null, server().store().lastParams("nanny/list").get("starFlag"));
+    }
 }

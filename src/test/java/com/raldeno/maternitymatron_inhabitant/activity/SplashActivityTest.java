@@ -115,24 +115,35 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void theWeChatRouteSignsInByTheStoredOpenId() throws Exception {
-        PreferencesHelper.save(app, "appStartVersion", "1");
-        PreferencesHelper.save(app, "loginConfig", "weiChat");
-        PreferencesHelper.save(app, "openId", "stand-in-wx-openid-0001");
-        Robolectric.buildActivity(SplashActivity.class).setup();
+    public void theWeChatAndSmsRoutesSignInByTheStoredOpenId() throws Exception {
+        String[][] routes = {{"weiChat", "FYYS_WECHAT_APP"}, {"sms", "SMS_CODE_LOGIN"}};
+        for (String[] route : routes) {
+            PreferencesHelper.save(app, "appStartVersion", "1");
+            PreferencesHelper.save(app, "loginConfig", route[0]);
+            PreferencesHelper.save(app, "openId", "stand-in-wx-openid-0001");
+            Robolectric.buildActivity(SplashActivity.class).setup();
 
-        assertNotNull(waitForStart(MainActivity.class));
-        assertEquals("stand-in-wx-openid-0001", server.store().lastParams("user/login/platform").get("openId"));
-        assertEquals("FYYS_WECHAT_APP", server.store().lastParams("user/login/platform").get("platform"));
+            assertNotNull(waitForStart(MainActivity.class));
+            assertEquals("stand-in-wx-openid-0001", server.store().lastParams("user/login/platform").get("openId"));
+            assertEquals(route[1], server.store().lastParams("user/login/platform").get("platform"));
+        }
     }
 
     @Test
     public void aNewVersionShowsTheGuideWhoseLastPageEntersMain() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         Intent guide = waitForStart(GuidActivity.class);
         assertNotNull(guide);
         assertEquals("1", PreferencesHelper.get(app, "appStartVersion"));
+        // the location SDK answering after the 8 s timeout does not enter a second time
+        java.lang.reflect.Field listener = SplashActivity.class.getDeclaredField("locationListener");
+        listener.setAccessible(true);
+        com.amap.api.location.AMapLocation late = new com.amap.api.location.AMapLocation("lbs");
+        late.setErrorCode(13);
+        ((com.amap.api.location.AMapLocationListener) listener.get(splash)).onLocationChanged(late);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
         GuidActivity activity = Robolectric.buildActivity(GuidActivity.class, guide).setup().get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_guid);
         TextView enter = (TextView) activity.findViewById(R.id.tv_guid_enter);
@@ -169,6 +180,12 @@ public class SplashActivityTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(SystemWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.url() + "/activity/spring-class.html", page.getStringExtra("url"));
+        // the advert's page: back with no page history goes on to MainActivity
+        SystemWebViewActivity web = Robolectric.buildActivity(SystemWebViewActivity.class, page).setup().get();
+        assertEquals(server.url() + "/activity/spring-class.html",
+                shadowOf((android.webkit.WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
+        web.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.ViewFlipper;
 import com.cyrevo.framework.util.PreferencesHelper;
 import com.raldeno.maternitymatron_inhabitant.MainActivity;
 import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.activity.SelCityActivity;
 import com.raldeno.maternitymatron_inhabitant.base.WebViewActivity;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.medical_module.MedicalServiceMainActivity;
@@ -29,6 +30,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -124,5 +126,33 @@ public class HomeFragmentTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.url() + "/activity/nutrition-talk.html", page.getStringExtra("url"));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals(server.url() + "/activity/nutrition-talk.html",
+                shadowOf((android.webkit.WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
+        assertEquals("广告", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theDistrictButtonPicksAnotherDistrictAndTheTabReloadsForIt() throws Exception {
+        main.findViewById(R.id.tv_right).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelCityActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("370102", pick.getStringExtra("returnCode"));
+        SelCityActivity city = Robolectric.buildActivity(SelCityActivity.class, pick).setup().get();
+        pump(15);
+        View decor = city.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        RecyclerView districts = (RecyclerView) city.findViewById(R.id.rv_dist);
+        assertEquals(3, districts.getAdapter().getItemCount()); // the districts of 济南市
+        districts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(city.isFinishing());
+
+        shadowOf(main).receiveResult(pick, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        pump(15);
+        assertEquals("市中区", ((TextView) main.findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("370103", main.getCityCode());
+        assertEquals("370103", server.store().lastParams("carousel/list").get("area"));
     }
 }

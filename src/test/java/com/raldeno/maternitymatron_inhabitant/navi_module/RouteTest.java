@@ -5,13 +5,25 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.navi.model.NaviLatLng;
+import com.amap.api.services.busline.BusStationItem;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.BusPath;
+import com.amap.api.services.route.BusRouteResult;
+import com.amap.api.services.route.BusStep;
+import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.RouteBusLineItem;
+import com.amap.api.services.route.RouteBusWalkItem;
 import com.amap.api.services.route.WalkPath;
+import com.amap.api.services.route.WalkRouteResult;
 import com.amap.api.services.route.WalkStep;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.medical_module.MedicalServiceDetailActivity;
@@ -31,6 +43,7 @@ import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,9 +100,14 @@ public class RouteTest {
 
         final RouteActivity route = Robolectric.buildActivity(RouteActivity.class, next).setup().get();
         assertEquals("南京市秦淮区中华路120号", ((TextView) route.findViewById(R.id.tv_title)).getText().toString());
-        final TextView tip = route.findViewById(R.id.tv_route_tip);
-        assertEquals("正在定位...", tip.getText().toString());
+        assertEquals("正在定位...", ((TextView) route.findViewById(R.id.tv_route_tip)).getText().toString());
         waitForAFix(route);
+        waitForTheSearchesToFail(route);
+    }
+
+    /** Each way (bus, car, on foot) shows the failure of its search. */
+    private static void waitForTheSearchesToFail(RouteActivity route) {
+        final TextView tip = route.findViewById(R.id.tv_route_tip);
         for (int way : new int[]{R.id.tv_route_bus, R.id.tv_route_car, R.id.tv_route_foot}) {
             click(route.findViewById(way));
             waitUntil("the search's answer", new Callable<Boolean>() {
@@ -123,31 +141,98 @@ public class RouteTest {
         return step;
     }
 
-    @Test
-    public void aFoundWalkingRoute_isDrawnOnTheMap_withItsSteps() {
-        LatLonPoint from = new LatLonPoint(32.0584, 118.7965);
-        LatLonPoint to = new LatLonPoint(32.0507, 118.7925);
-        WalkPath path = new WalkPath();
-        path.setSteps(Arrays.asList(
-                step("左转", "中山路", from, new LatLonPoint(32.0550, 118.7960)),
-                step("直行", "珠江路", new LatLonPoint(32.0550, 118.7960), to)));
-        Route found = new Route();
-        found.setName("贝贝母婴摄影馆");
-        found.setDistance(NaviFormatter.transDistance(1234));
-        found.setTime(NaviFormatter.transDuration(900));
-        found.setFromPoint(from);
-        found.setToPoint(to);
-        found.setWalkPath(path);
+    private static BusStationItem station(String name, LatLonPoint at) {
+        BusStationItem station = new BusStationItem();
+        station.setBusStationName(name);
+        station.setLatLonPoint(at);
+        return station;
+    }
 
-        RouteMapActivity map = Robolectric.buildActivity(RouteMapActivity.class, new Intent().putExtra("route", found)).setup().get();
+    /** A bus route as AMap's search reports it: a short walk, bus 11 for 3 stops, a last walk. */
+    private static BusRouteResult busResult(LatLonPoint from, LatLonPoint stop, LatLonPoint off, LatLonPoint to) {
+        RouteBusWalkItem toStop = new RouteBusWalkItem();
+        toStop.setDistance(200);
+        toStop.setSteps(Arrays.asList(step("直行", "中山路", from, stop)));
+        RouteBusLineItem line = new RouteBusLineItem();
+        line.setBusLineName("11路(火车站--夫子庙)");
+        line.setDepartureBusStation(station("鼓楼", stop));
+        line.setArrivalBusStation(station("大行宫", off));
+        line.setPassStationNum(3);
+        line.setPolyline(Arrays.asList(stop, off));
+        BusStep ride = new BusStep();
+        ride.setWalk(toStop);
+        ride.setBusLine(line);
+        RouteBusWalkItem last = new RouteBusWalkItem();
+        last.setDistance(850);
+        last.setSteps(Arrays.asList(step("右转", "中华路", off, to)));
+        BusStep walk = new BusStep();
+        walk.setWalk(last);
+        BusPath path = new BusPath();
+        path.setSteps(Arrays.asList(ride, walk));
+        path.setDistance(4321);
+        path.setDuration(1500);
+        path.setWalkDistance(1050);
+        path.setCost(2);
+        BusRouteResult result = new BusRouteResult();
+        result.setPaths(Arrays.asList(path));
+        return result;
+    }
+
+    @Test
+    public void routesTheSearchFinds_areListed_aBusRouteOpensOnTheMap_andAWalkOpensNavigation() {
+        final RouteActivity route = Robolectric.buildActivity(RouteActivity.class, new Intent()
+                .putExtra("toName", "南京市秦淮区中华路120号").putExtra("toPoint", new LatLonPoint(32.0331, 118.7837))).setup().get();
+        waitForAFix(route);
+        waitForTheSearchesToFail(route);
+        LatLonPoint from = new LatLonPoint(32.0584, 118.7965);
+        LatLonPoint stop = new LatLonPoint(32.0580, 118.7900);
+        LatLonPoint off = new LatLonPoint(32.0400, 118.7900);
+        LatLonPoint to = new LatLonPoint(32.0331, 118.7837);
+        // what AMap's search reports when it reaches its servers (on the main thread)
+        route.onBusRouteSearched(busResult(from, stop, off, to), AMapException.CODE_AMAP_SUCCESS);
+        WalkPath walkPath = new WalkPath();
+        walkPath.setSteps(Arrays.asList(step("直行", "中山路", from, off), step("右转", "中华路", off, to)));
+        walkPath.setDistance(3500);
+        walkPath.setDuration(2700);
+        WalkRouteResult walks = new WalkRouteResult();
+        walks.setPaths(Arrays.asList(walkPath));
+        route.onWalkRouteSearched(walks, AMapException.CODE_AMAP_SUCCESS);
+        route.onDriveRouteSearched(new DriveRouteResult(), AMapException.CODE_AMAP_SUCCESS);
+
+        click(route.findViewById(R.id.tv_route_bus));
+        RecyclerView list = route.findViewById(R.id.rv_route);
+        waitForRows(list, 1);
+        assertEquals(View.GONE, route.findViewById(R.id.tv_route_tip).getVisibility());
+        assertEquals(Arrays.asList("25分钟", "步行1.05公里", "11路", "2元-鼓楼上车"), texts(row(list, 0)));
+        click(route.findViewById(R.id.tv_route_car));
+        assertEquals("没有找到路线", ((TextView) route.findViewById(R.id.tv_route_tip)).getText().toString());
+
+        click(route.findViewById(R.id.tv_route_bus));
+        click(row(list, 0));
+        RouteMapActivity map = Robolectric.buildActivity(RouteMapActivity.class, nextStarted(RouteMapActivity.class)).setup().get();
         settle();
-        assertEquals("1.23公里", ((TextView) map.findViewById(R.id.route_1)).getText().toString());
-        assertEquals("15分钟", ((TextView) map.findViewById(R.id.route_2)).getText().toString());
+        assertEquals("11路", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("4.32公里", ((TextView) map.findViewById(R.id.route_1)).getText().toString());
         List<Marker> markers = ((MapView) map.findViewById(R.id.bmapView)).getMap().getMapScreenMarkers();
-        assertEquals(4, markers.size()); // one per step, the start and the end
-        assertEquals("起点", markers.get(2).getTitle());
+        assertEquals(5, markers.size()); // two walks, the stop, the start and the end
+        assertEquals("11路(火车站--夫子庙)", markers.get(1).getTitle());
         LinearLayout steps = map.findViewById(R.id.liner_lay);
-        assertEquals(2, steps.getChildCount());
-        assertTrue(texts(steps.getChildAt(0)).contains("左转,沿中山路左转"));
+        assertEquals(3, steps.getChildCount());
+        assertEquals("[步行200.0米,到达鼓楼站]", texts(steps.getChildAt(0)).toString());
+        assertEquals("[乘坐11路经过4站,到达大行宫站下车]", texts(steps.getChildAt(1)).toString());
+        assertEquals("[步行850.0米,到达目的地]", texts(steps.getChildAt(2)).toString());
+
+        click(route.findViewById(R.id.tv_route_foot));
+        waitForRows(list, 1);
+        assertEquals(Arrays.asList("线路1", "3.50公里", "45分钟"), texts(row(list, 0)));
+        click(row(list, 0));
+        Intent navi = nextStarted(NaviActivity.class);
+        assertEquals(2, navi.getIntExtra("naviType", 0));
+        NaviLatLng start = navi.getParcelableExtra("startLatlng");
+        assertEquals(32.058, start.getLatitude(), 0.01); // AMap shifts a GPS fix into its own grid
+        NaviActivity guide = Robolectric.buildActivity(NaviActivity.class, navi).setup().get();
+        settle();
+        assertEquals("步行导航", ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(guide.isFinishing());
     }
 }

@@ -63,6 +63,7 @@ public class NearbyShopTest {
         assertTrue(first.toString(), first.contains("贝贝母婴摄影馆"));
         assertTrue(first.contains("满月照    孕妇照    全家福"));
         assertTrue(texts(row(shops, 3)).contains("小脚丫游泳馆"));
+        assertTrue(texts(row(shops, 2)).contains("已收藏")); // the mother has collected shop 2
 
         click(row(shops, 1));
         Intent next = nextStarted(NearbyShopDetailActivity.class);
@@ -84,6 +85,20 @@ public class NearbyShopTest {
         waitForRows((RecyclerView) caseDetail.findViewById(R.id.rv_case_pic), 3);
         assertEquals("case-101", server.store().lastParams("shop/image/list").get("targetId"));
         assertEquals("C", server.store().lastParams("shop/image/list").get("type"));
+    }
+
+    @Test
+    public void collectingAShop_onItsDetail_isKeptByTheServer() {
+        NearbyShopDetailActivity detail = openShop("shop-1");
+        assertEquals("收藏", text(detail, R.id.tv_collection_status).getText().toString());
+        click(detail.findViewById(R.id.tv_collection_status));
+        waitForText(detail, R.id.tv_collection_status, "已收藏");
+        JSONObject kept = record("favourite", "targetId", "shop-1");
+        assertEquals(MOTHER, kept.getString("userId"));
+        assertEquals("S", kept.getString("type"));
+        click(detail.findViewById(R.id.tv_collection_status));
+        waitForText(detail, R.id.tv_collection_status, "收藏");
+        assertNull(record("favourite", "targetId", "shop-1"));
     }
 
     @Test

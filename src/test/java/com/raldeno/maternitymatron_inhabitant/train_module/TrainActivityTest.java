@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,11 +27,11 @@ import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.c
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.inRow;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.nextStarted;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.record;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.settle;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.signIn;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitForToast;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitUntil;
+import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.last;
 import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.open;
 import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.page;
 import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.server;
@@ -75,6 +76,8 @@ public class TrainActivityTest {
         RecyclerView upcoming = list(screen, 0);
         waitForItems(upcoming, 2);
         assertEquals("NANNY_TRAIN", server().store().lastParams("nanny/train/").get("trainTypeFlag"));
+        assertEquals("TRAIN", server().store().lastParams("advertisement/list").get("target"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_home_pic).getVisibility());
         assertEquals("志愿月嫂新生儿急救见习", ((TextView) inRow(upcoming, 0, R.id.ntiTitle)).getText().toString());
         assertEquals("已报名", ((TextView) inRow(upcoming, 0, R.id.signup)).getText().toString());
         TextView signUp = (TextView) inRow(upcoming, 1, R.id.signup);
@@ -102,8 +105,8 @@ public class TrainActivityTest {
         settle();
         ShareBottomSheet sheet = (ShareBottomSheet) info.getSupportFragmentManager().findFragmentByTag("Dialog");
         click(sheet.getView().findViewById(R.id.tv_share_qq));
-        waitUntil("the share reported", () -> record("shareRecord", "userId", NANNY) != null);
-        assertEquals("SHARE_TRAIN_SCORE_ADD", record("shareRecord", "userId", NANNY).getString("shareFlag"));
+        waitUntil("the share reported", () -> "SHARE_TRAIN_SCORE_ADD".equals(last("shareRecord").getString("shareFlag")));
+        assertEquals("nanny-train-3", last("shareRecord").getString("shareTargetId"));
     }
 
     @Test

@@ -166,6 +166,11 @@ public class TrainSignUpTest {
         waitForItems(list, 2);
         assertEquals("开课中", ((TextView) inRow(list, 0, R.id.tv_state)).getText().toString());
         assertEquals("已发证", ((TextView) inRow(list, 1, R.id.tv_state)).getText().toString());
+        // the host unit heads the units, then the co-hosts
+        RecyclerView units = (RecyclerView) inRow(list, 0, R.id.danwei);
+        assertEquals(3, units.getAdapter().getItemCount());
+        assertEquals("主办：济南市妇幼保健院", ((TextView) inRow(units, 0, R.id.name)).getText().toString());
+        assertEquals("协办：山东母婴职业培训学校", ((TextView) inRow(units, 1, R.id.name)).getText().toString());
         click(inRow(list, 0, R.id.tv_go));
         Intent intent = nextStarted(classes, ClassInfoActivity.class);
         assertEquals("train-course-7", intent.getStringExtra("trainId"));
@@ -202,11 +207,6 @@ public class TrainSignUpTest {
         waitForItems(list, 2);
         assertEquals("不合格", ((TextView) inRow(list, 0, R.id.tv_state)).getText().toString());
         assertEquals("已发证", ((TextView) inRow(list, 1, R.id.tv_state)).getText().toString());
-        // the host unit heads the units, then the co-hosts
-        RecyclerView units = (RecyclerView) inRow(list, 0, R.id.danwei);
-        assertEquals(3, units.getAdapter().getItemCount());
-        assertEquals("主办：济南市妇幼保健院", ((TextView) inRow(units, 0, R.id.name)).getText().toString());
-        assertEquals("协办：山东母婴职业培训学校", ((TextView) inRow(units, 1, R.id.name)).getText().toString());
 
         click(inRow(list, 0, 0));
         ClassInfoActivity info = open(nextStarted(classes, ClassInfoActivity.class));
