@@ -388,22 +388,18 @@ public class StubStore {
             if (e.getKey().equals("desString") || e.getKey().equals("appflag")) {
                 continue;
             }
-            String field = fields != null && fields.getString(e.getKey()) != null ? fields.getString(e.getKey()) : e.getKey();
-            JSONObject split = route.getJSONObject("split") == null ? null : route.getJSONObject("split").getJSONObject(e.getKey());
-            if (split != null) {
-                JSONArray items = new JSONArray();
-                for (String part : e.getValue().split(java.util.regex.Pattern.quote(split.getString("sep")))) {
-                    if (!part.isEmpty()) {
-                        JSONObject item = new JSONObject(true);
-                        item.put(split.getString("item"), part);
-                        items.add(item);
-                    }
+            // "fields": {param: field} or {param: [field, ...]} (the value is stored under each of those names).
+            Object named = fields == null ? null : fields.get(e.getKey());
+            for (Object each : named instanceof JSONArray ? (JSONArray) named : Collections.singletonList(named == null ? e.getKey() : named)) {
+                String field = String.valueOf(each);
+                JSONObject split = route.getJSONObject("split") == null ? null : route.getJSONObject("split").getJSONObject(e.getKey());
+                if (split != null) {
+                    put(record, field, splitItems(split, e.getValue()));
+                } else {
+                    // "append": {param: text} is added to the end of the param's value (e.g. a date gets a time).
+                    JSONObject append = route.getJSONObject("append");
+                    put(record, field, append != null && append.getString(e.getKey()) != null ? e.getValue() + append.getString(e.getKey()) : e.getValue());
                 }
-                put(record, field, items);
-            } else {
-                // "append": {param: text} is added to the end of the param's value (e.g. a date gets a time).
-                JSONObject append = route.getJSONObject("append");
-                put(record, field, append != null && append.getString(e.getKey()) != null ? e.getValue() + append.getString(e.getKey()) : e.getValue());
             }
         }
         // "copy" is one such object or a list of them.
@@ -449,6 +445,43 @@ public class StubStore {
                 }
             }
         }
+    }
+
+    /**
+     * A "split" param as a list: the parts of the value between "sep" (each {"item": part}), or with
+     * "json": true the objects of the JSON array the value is. "from": {"collection", "field", "key"}
+     * adds to each item the record of that collection whose field equals the part (or the item's "key").
+     */
+    private JSONArray splitItems(JSONObject split, String value) {
+        JSONArray items = new JSONArray();
+        List<Object> parts = new ArrayList<>();
+        if (split.getBooleanValue("json")) {
+            parts.addAll(JSON.parseArray(value));
+        } else {
+            for (String part : value.split(java.util.regex.Pattern.quote(split.getString("sep")))) {
+                if (!part.isEmpty()) {
+                    parts.add(part);
+                }
+            }
+        }
+        for (Object part : parts) {
+            JSONObject item = new JSONObject(true);
+            JSONObject from = split.getJSONObject("from");
+            Object wanted = part instanceof JSONObject ? ((JSONObject) part).get(from == null ? null : from.getString("key")) : part;
+            for (JSONObject other : from == null ? new ArrayList<JSONObject>() : collection(from.getString("collection"))) {
+                if (String.valueOf(wanted).equals(String.valueOf(path(other, from.getString("field"))))) {
+                    item.putAll(other);
+                    break;
+                }
+            }
+            if (part instanceof JSONObject) {
+                item.putAll((JSONObject) part);
+            } else {
+                item.put(split.getString("item"), part);
+            }
+            items.add(item);
+        }
+        return items;
     }
 
     /**

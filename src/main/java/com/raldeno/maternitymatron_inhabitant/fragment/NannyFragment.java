@@ -386,14 +386,14 @@ public class NannyFragment extends BaseFragment {
     }
 
     /**
-     * The tab's view is read from the private TabLayout.Tab field "mView". If that field is
+     * The tab's view is read from the TabLayout.Tab field "view" (support library 28). If that field is
      * missing, or the tab is null, the exception is caught and nothing is scaled.
      */
     private void scaleTab(TabLayout.Tab tab, float scale) {
         TabLayout.Tab tab1 = tab;
         View view = null;
         try {
-            Field view1 = TabLayout.Tab.class.getDeclaredField("mView");
+            Field view1 = TabLayout.Tab.class.getDeclaredField("view");
             view1.setAccessible(true);
             view = (View) view1.get(tab1);
         } catch (Exception e) {

@@ -72,6 +72,15 @@ public class NannyBookingTest {
             }
         });
         assertEquals("关注(12)", text(page, R.id.guanzhu));
+        // her health certificate's pictures
+        click(row((RecyclerView) page.findViewById(R.id.rv_authentication), 0, 0));
+        waitUntil("the certificate's pictures asked", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                java.util.Map<String, String> asked = server().store().lastParams("nanny/authentication/apply/select");
+                return asked != null && "auth-healthy".equals(asked.get("authId"));
+            }
+        });
 
         click(page.findViewById(R.id.guanzhu));
         waitUntil("followed", new Callable<Boolean>() {
