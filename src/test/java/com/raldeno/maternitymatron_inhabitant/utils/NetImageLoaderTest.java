@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.Callable;
 
@@ -29,9 +30,11 @@ import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.waitU
 
 /**
  * Issue 4: the seeded pictures of the stand-in server show in the rows that load them, through
- * NetImageLoader (Glide) and through the framework's ImageLoader2.
+ * NetImageLoader (Glide) and through the framework's ImageLoader2. Native graphics: Glide fits the
+ * picture to the view by drawing it on a Canvas, which the legacy graphics mode leaves blank.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NetImageLoaderTest {
 
     @Before
@@ -56,12 +59,11 @@ public class NetImageLoaderTest {
 
     @Test
     public void aMallGoodsRowShowsItsCover_throughNetImageLoader() {
-        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
-        final MallActivity screen = mall;
+        final MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
         waitUntil("the recommended page", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : mall.getSupportFragmentManager().getFragments()) {
                     if (f instanceof MallGoodsFragment) {
                         return true;
                     }
