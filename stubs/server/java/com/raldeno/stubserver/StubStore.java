@@ -169,6 +169,21 @@ public class StubStore {
         if (route == null) {
             return fail("服务器替身没有此接口: " + path, "404");
         }
+        // "json": {param: {key: name}} reads the param as JSON (a list: its first item) and adds the
+        // values of those keys as params under the names (the service an order's serviceJson names).
+        JSONObject json = route.getJSONObject("json");
+        for (String param : json == null ? new HashSet<String>() : json.keySet()) {
+            Object parsed = params.get(param) == null ? null : JSON.parse(params.get(param));
+            if (parsed instanceof JSONArray && !((JSONArray) parsed).isEmpty()) {
+                parsed = ((JSONArray) parsed).get(0);
+            }
+            JSONObject names = json.getJSONObject(param);
+            for (String key : parsed instanceof JSONObject ? names.keySet() : new HashSet<String>()) {
+                if (((JSONObject) parsed).get(key) != null) {
+                    params.put(names.getString(key), ((JSONObject) parsed).getString(key));
+                }
+            }
+        }
         // "by": {"param": p, "routes": {value: route}} answers with the route named by the param's value
         // (e.g. user/collection/change: action "cancel" deletes, any other value adds).
         JSONObject by = route.getJSONObject("by");
@@ -198,7 +213,7 @@ public class StubStore {
                 List<JSONObject> page = page(route, params, found);
                 List<JSONObject> out = new ArrayList<>();
                 for (JSONObject r : page) {
-                    out.add(out(route, coll, r));
+                    out.add(counts(route, r, params, out(route, coll, r)));
                 }
                 if (route.getString("wrap") != null) {
                     JSONObject wrapped = new JSONObject(true);
@@ -216,7 +231,7 @@ public class StubStore {
                     return ok(route, null);
                 }
                 return found.isEmpty() ? fail(route.getString("notFound") == null ? "记录不存在" : route.getString("notFound"), "-1")
-                        : ok(route, join(route, found.get(0), out(route, coll, found.get(0))));
+                        : ok(route, join(route, found.get(0), counts(route, found.get(0), params, out(route, coll, found.get(0)))));
             }
             case "add":
             case "upload": {
@@ -504,6 +519,33 @@ public class StubStore {
                 }
             }
             put(answer, field, sort(spec, list));
+        }
+        return answer;
+    }
+
+    /**
+     * "count": {field: {"collection", "match": {field here: field there}, "params": {param: field there}}}
+     * gives the answer that field: how many of the other collection's records match the record and the
+     * request (1 when the signed-in user has collected the shop, else 0).
+     */
+    private JSONObject counts(JSONObject route, JSONObject record, Map<String, String> params, JSONObject answer) {
+        JSONObject count = route.getJSONObject("count");
+        for (String field : count == null ? new HashSet<String>() : count.keySet()) {
+            JSONObject spec = count.getJSONObject(field);
+            JSONObject match = spec.getJSONObject("match");
+            JSONObject byParam = spec.getJSONObject("params");
+            int n = 0;
+            for (JSONObject other : collection(spec.getString("collection"))) {
+                boolean same = true;
+                for (String here : match == null ? new HashSet<String>() : match.keySet()) {
+                    same &= String.valueOf(path(record, here)).equals(String.valueOf(path(other, match.getString(here))));
+                }
+                for (String param : byParam == null ? new HashSet<String>() : byParam.keySet()) {
+                    same &= String.valueOf(params.get(param)).equals(String.valueOf(path(other, byParam.getString(param))));
+                }
+                n += same ? 1 : 0;
+            }
+            put(answer, field, n);
         }
         return answer;
     }

@@ -148,7 +148,9 @@ public class MedicalServiceTest {
         MedicalServiceDetailActivity detail = openDetail("ms-1");
         click(detail.findViewById(R.id.tv_buy));
         Intent confirm = nextStarted(MedicalServiceOrderDetailActivity.class);
-        MedicalServiceOrderDetailActivity order = Robolectric.buildActivity(MedicalServiceOrderDetailActivity.class, confirm).setup().get();
+        org.robolectric.android.controller.ActivityController<MedicalServiceOrderDetailActivity> screen =
+                Robolectric.buildActivity(MedicalServiceOrderDetailActivity.class, confirm).setup();
+        MedicalServiceOrderDetailActivity order = screen.get();
         assertEquals("确认订单", ((TextView) order.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("298元", ((TextView) order.findViewById(R.id.tv_pay_money)).getText().toString());
         assertEquals("提交订单", ((TextView) order.findViewById(R.id.tv_order_submit)).getText().toString());
@@ -163,6 +165,12 @@ public class MedicalServiceTest {
         assertEquals("298", pay.getStringExtra("useMoney"));
         assertEquals(saved.getString("msoId"), pay.getStringExtra("orderId"));
         assertEquals(OrderPayActivity.TYPE_SERVICE, pay.getIntExtra("type", 0));
+
+        // back from the pay screen (nothing was paid): the order shows as unpaid, ready to pay again
+        screen.pause().resume();
+        waitForText(order, R.id.tv_status, "待支付");
+        assertEquals("订单详情", ((TextView) order.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("立即支付", ((TextView) order.findViewById(R.id.tv_order_submit)).getText().toString());
     }
 
     @Test
