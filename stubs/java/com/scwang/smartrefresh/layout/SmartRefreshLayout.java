@@ -204,12 +204,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             @Override
             public void run() {
                 mPendingFinish = null;
-                animateSpinner(0, new Runnable() {
-                    @Override
-                    public void run() {
-                        setState(b.None);
-                    }
-                });
+                slideBack();
             }
         };
         if (delay > 0) {
@@ -582,13 +577,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         } else if (mState == b.ReleaseToLoad) {
             startLoad();
         } else {
-            animateSpinner(0, new Runnable() {
-                @Override
-                public void run() {
-                    setState(b.None);
-                }
-            });
+            slideBack();
         }
+    }
+
+    /** Slides the content back to rest, then the state is None again. */
+    private void slideBack() {
+        animateSpinner(0, new Runnable() {
+            @Override
+            public void run() {
+                setState(b.None);
+            }
+        });
     }
 
     /** A row with a small spinner in its middle, the load-more footer. */

@@ -10,10 +10,9 @@ import android.widget.ImageView;
 import com.cyrevo.framework.AppConfig;
 import com.cyrevo.framework.image.model.ImageSize;
 import com.cyrevo.framework.util.AppLog;
+import com.cyrevo.framework.util.StreamUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -134,7 +133,7 @@ public class ImageLoader2 {
                 AppLog.w(TAG, task.getUrl() + " answered " + ((HttpURLConnection) connection).getResponseCode());
                 return null;
             }
-            byte[] data = readAll(connection.getInputStream());
+            byte[] data = StreamUtil.readAll(connection.getInputStream());
             return decode(data, task.getSize());
         } catch (IOException e) {
             AppLog.w(TAG, task.getUrl() + " failed: " + e);
@@ -160,19 +159,5 @@ public class ImageLoader2 {
             options.inSampleSize = sample;
         }
         return BitmapFactory.decodeByteArray(data, 0, data.length, options);
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
-        }
     }
 }

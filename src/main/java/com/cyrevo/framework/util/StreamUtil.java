@@ -7,14 +7,18 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads a whole stream as text in AppConfig.charset and closes it. A missing stream (a response
- * without a body) reads as "".
+ * Reads a whole stream, as bytes or as text in AppConfig.charset, and closes it. A missing stream
+ * (a response without a body) reads as nothing ("").
  */
 public class StreamUtil {
 
     public static String iputStreamToString(InputStream in) throws IOException {
+        return new String(readAll(in), AppConfig.charset);
+    }
+
+    public static byte[] readAll(InputStream in) throws IOException {
         if (in == null) {
-            return "";
+            return new byte[0];
         }
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -23,7 +27,7 @@ public class StreamUtil {
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
-            return new String(out.toByteArray(), AppConfig.charset);
+            return out.toByteArray();
         } finally {
             in.close();
         }

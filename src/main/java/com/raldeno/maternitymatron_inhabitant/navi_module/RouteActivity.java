@@ -19,6 +19,7 @@ import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.BusStep;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.Path;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
@@ -185,6 +186,16 @@ public class RouteActivity extends BaseActivity implements AMapLocationListener,
         return false;
     }
 
+    /** A route with what every mode fills the same way: time, distance and the two end points. */
+    private Route newRoute(Path path) {
+        Route route = new Route();
+        route.setTime(NaviFormatter.transDuration(path.getDuration()));
+        route.setDistance(NaviFormatter.transDistance(path.getDistance()));
+        route.setFromPoint(fromPoint);
+        route.setToPoint(toPoint);
+        return route;
+    }
+
     @Override
     public void onBusRouteSearched(BusRouteResult result, int errorCode) {
         if (!checkResult(MODE_BUS, errorCode, result == null ? null : result.getPaths())) {
@@ -192,7 +203,7 @@ public class RouteActivity extends BaseActivity implements AMapLocationListener,
         }
         busRoutes.clear();
         for (BusPath path : result.getPaths()) {
-            Route route = new Route();
+            Route route = newRoute(path);
             StringBuilder name = new StringBuilder();
             for (BusStep step : path.getSteps()) {
                 if (step.getBusLine() == null) {
@@ -206,12 +217,8 @@ public class RouteActivity extends BaseActivity implements AMapLocationListener,
                 name.append(step.getBusLine().getBusLineName().split("\\(")[0]);
             }
             route.setName(name.toString());
-            route.setTime(NaviFormatter.transDuration(path.getDuration()));
-            route.setDistance(NaviFormatter.transDistance(path.getDistance()));
             route.setWalkDistance("步行" + NaviFormatter.transDistance(path.getWalkDistance()));
             route.setCost(NaviFormatter.transCost(path.getCost()));
-            route.setFromPoint(fromPoint);
-            route.setToPoint(toPoint);
             route.setBusPath(path);
             busRoutes.add(route);
         }
@@ -226,12 +233,8 @@ public class RouteActivity extends BaseActivity implements AMapLocationListener,
         }
         carRoutes.clear();
         for (DrivePath path : result.getPaths()) {
-            Route route = new Route();
+            Route route = newRoute(path);
             route.setName(toName);
-            route.setTime(NaviFormatter.transDuration(path.getDuration()));
-            route.setDistance(NaviFormatter.transDistance(path.getDistance()));
-            route.setFromPoint(fromPoint);
-            route.setToPoint(toPoint);
             route.setDrivePath(path);
             carRoutes.add(route);
         }
@@ -246,12 +249,8 @@ public class RouteActivity extends BaseActivity implements AMapLocationListener,
         }
         footRoutes.clear();
         for (WalkPath path : result.getPaths()) {
-            Route route = new Route();
+            Route route = newRoute(path);
             route.setName(toName);
-            route.setTime(NaviFormatter.transDuration(path.getDuration()));
-            route.setDistance(NaviFormatter.transDistance(path.getDistance()));
-            route.setFromPoint(fromPoint);
-            route.setToPoint(toPoint);
             route.setWalkPath(path);
             footRoutes.add(route);
         }

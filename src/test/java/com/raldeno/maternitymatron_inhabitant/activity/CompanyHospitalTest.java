@@ -60,9 +60,9 @@ public class CompanyHospitalTest {
 
     @Test
     public void showsTheCompaniesAndSignsUpAtOne() {
-        click(row(icons, 1, 0));
+        click(row(icons, 1));
         final NannyCompanyActivity companies = Robolectric.buildActivity(NannyCompanyActivity.class,
-                nextStarted(main, NannyCompanyActivity.class)).setup().get();
+                nextStarted(NannyCompanyActivity.class)).setup().get();
         final RecyclerView list = companies.findViewById(R.id.rv_nanny_company);
         waitUntil("the companies and their adverts", new Callable<Boolean>() {
             @Override
@@ -71,8 +71,8 @@ public class CompanyHospitalTest {
                 return adapter.getData().size() == 2 && adapter.getFooterLayoutCount() == 1;
             }
         });
-        click(row(list, 0, 0));
-        Intent detail = nextStarted(companies, NannyCompanyDetailActivity.class);
+        click(row(list, 0));
+        Intent detail = nextStarted(NannyCompanyDetailActivity.class);
         assertEquals("p12-org-1", detail.getStringExtra("orgId"));
         final NannyCompanyDetailActivity page = Robolectric.buildActivity(NannyCompanyDetailActivity.class, detail).setup().get();
         final ViewPager pager = page.findViewById(R.id.vp_company_detail);
@@ -111,9 +111,9 @@ public class CompanyHospitalTest {
 
     @Test
     public void showsTheHospitalsAndAHospitalsPages() {
-        click(row(icons, 2, 0));
+        click(row(icons, 2));
         final CooperationActivity hospitals = Robolectric.buildActivity(CooperationActivity.class,
-                nextStarted(main, CooperationActivity.class)).setup().get();
+                nextStarted(CooperationActivity.class)).setup().get();
         final RecyclerView list = NannyBookingTest.findList(hospitals.getWindow().getDecorView());
         waitUntil("the cooperating hospitals", new Callable<Boolean>() {
             @Override
@@ -121,9 +121,9 @@ public class CompanyHospitalTest {
                 return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2;
             }
         });
-        click(row(list, 0, 0));
+        click(row(list, 0));
         final HospitalHomeActivity home = Robolectric.buildActivity(HospitalHomeActivity.class,
-                nextStarted(hospitals, HospitalHomeActivity.class)).setup().get();
+                nextStarted(HospitalHomeActivity.class)).setup().get();
         waitUntil("the hospital's name", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -137,19 +137,19 @@ public class CompanyHospitalTest {
                 return org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null;
             }
         });
-        Intent rich = nextStarted(home, RichTextWebViewActivity.class);
+        Intent rich = nextStarted(RichTextWebViewActivity.class);
         assertTrue(rich.getStringExtra("content").contains("0531-8800001"));
         Robolectric.buildActivity(RichTextWebViewActivity.class, rich).setup();
 
         click(home.findViewById(R.id.tv_hospital_brief));
-        Intent web = nextStarted(home, WebViewActivity.class);
+        Intent web = nextStarted(WebViewActivity.class);
         assertTrue(web.getStringExtra("url").endsWith("/hospital/p12-hosp-1/summary.html"));
     }
 
     @Test
     public void opensTheVolunteerPage() {
-        click(row(icons, 3, 0));
-        Intent volunteer = nextStarted(main, ZyysActivity.class);
+        click(row(icons, 3));
+        Intent volunteer = nextStarted(ZyysActivity.class);
         assertTrue(volunteer.getStringExtra("url").startsWith(System.getProperty("matron.server")));
         ZyysActivity page = Robolectric.buildActivity(ZyysActivity.class, volunteer).setup().get();
         assertEquals(volunteer.getStringExtra("url"), org.robolectric.Shadows.shadowOf(

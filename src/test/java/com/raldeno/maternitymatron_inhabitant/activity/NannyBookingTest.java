@@ -73,7 +73,7 @@ public class NannyBookingTest {
         });
         assertEquals("关注(12)", text(page, R.id.guanzhu));
         // her health certificate's pictures
-        click(row((RecyclerView) page.findViewById(R.id.rv_authentication), 0, 0));
+        click(row((RecyclerView) page.findViewById(R.id.rv_authentication), 0));
         waitUntil("the certificate's pictures asked", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -92,13 +92,13 @@ public class NannyBookingTest {
         assertEquals("setting", server().store().lastParams("user/collection/change").get("action"));
 
         click(page.findViewById(R.id.dangqi));
-        Intent schedule = nextStarted(page, DangqiActivity.class);
+        Intent schedule = nextStarted(DangqiActivity.class);
         assertEquals(2, ((ArrayList<NannyProfile.NannyTimeSlot>) schedule.getSerializableExtra("notimes")).size());
         Robolectric.buildActivity(DangqiActivity.class, schedule).setup();
 
         click(page.findViewById(R.id.guzhupingjia));
         final NannyEvaListActivity all = Robolectric.buildActivity(NannyEvaListActivity.class,
-                nextStarted(page, NannyEvaListActivity.class)).setup().get();
+                nextStarted(NannyEvaListActivity.class)).setup().get();
         waitUntil("the review list", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -108,7 +108,7 @@ public class NannyBookingTest {
         });
 
         click(page.findViewById(R.id.yuyue));
-        assertEquals("nanny-0004", nextStarted(page, YuyueNannyActivity.class).getStringExtra("nannyid"));
+        assertEquals("nanny-0004", nextStarted(YuyueNannyActivity.class).getStringExtra("nannyid"));
     }
 
     @Test
@@ -142,7 +142,7 @@ public class NannyBookingTest {
         type(form, R.id.address, "济南市历下区泉城路1号");
         click(form.findViewById(R.id.commit));
         assertEquals("请选择服务项目", toast());
-        click(inRow(skills, 0, 0));
+        click(row(skills, 0));
         click(form.findViewById(R.id.commit));
         waitUntil("the booking's page", new Callable<Boolean>() {
             @Override
@@ -150,7 +150,7 @@ public class NannyBookingTest {
                 return form.isFinishing();
             }
         });
-        Intent booked = nextStarted(form, YuyueOrderInfoActivity.class);
+        Intent booked = nextStarted(YuyueOrderInfoActivity.class);
         String orderId = booked.getStringExtra("orderId");
         JSONObject stored = record("nannyOrder", "id", orderId);
         assertEquals("0", stored.getString("state"));
@@ -188,7 +188,7 @@ public class NannyBookingTest {
                 return org.robolectric.Shadows.shadowOf(info).peekNextStartedActivity() != null;
             }
         });
-        Intent pay = nextStarted(info, OrderPayActivity.class);
+        Intent pay = nextStarted(OrderPayActivity.class);
         assertEquals("12800.00", pay.getStringExtra("useMoney"));
         assertEquals("UO1002", pay.getStringExtra("orderId"));
         assertEquals(9, pay.getIntExtra("type", 0));

@@ -57,11 +57,11 @@ public class NannyCentreTest {
     }
 
     private View header(int id) {
-        return row(orders, 0, 0).findViewById(id);
+        return row(orders, 0).findViewById(id);
     }
 
     private <T> T open(Class<T> type) {
-        return (T) Robolectric.buildActivity((Class) type, nextStarted(centre, type)).setup().get();
+        return (T) Robolectric.buildActivity((Class) type, nextStarted(type)).setup().get();
     }
 
     @Test
@@ -69,12 +69,12 @@ public class NannyCentreTest {
         assertEquals("李秀兰", text(header(R.id.name)));
         assertEquals("共接46单 订单总收益：358000.00元", text(header(R.id.dingdan)));
         // newest first: order-1002 (to pay), 1007 (to serve), 1003 (in service), 1004 (done)
-        assertEquals("状态：待支付", text(row(orders, 1, R.id.state)));
-        assertEquals("状态：待服务", text(row(orders, 2, R.id.state)));
-        assertEquals("状态：服务中", text(row(orders, 3, R.id.state)));
-        assertEquals("状态：服务完成", text(row(orders, 4, R.id.state)));
+        assertEquals("状态：待支付", text(inRow(orders, 1, R.id.state)));
+        assertEquals("状态：待服务", text(inRow(orders, 2, R.id.state)));
+        assertEquals("状态：服务中", text(inRow(orders, 3, R.id.state)));
+        assertEquals("状态：服务完成", text(inRow(orders, 4, R.id.state)));
 
-        click(row(orders, 3, 0));
+        click(row(orders, 3));
         final NannyOrderInfoActivity info = open(NannyOrderInfoActivity.class);
         waitUntil("the order's details", new Callable<Boolean>() {
             @Override
@@ -84,7 +84,7 @@ public class NannyCentreTest {
         });
         assertEquals("测试妈妈", text(info, R.id.linkman));
 
-        click(row(orders, 3, R.id.book));
+        click(inRow(orders, 3, R.id.book));
         final NannyBookActivity book = open(NannyBookActivity.class);
         final TabLayout tabs = book.findViewById(R.id.tabLayout);
         waitUntil("her work log", new Callable<Boolean>() {
@@ -109,7 +109,7 @@ public class NannyCentreTest {
                 return ((BaseQuickAdapter) history.getAdapter()).getData().size() == 3;
             }
         });
-        click(row(history, ((BaseQuickAdapter) history.getAdapter()).getHeaderLayoutCount() + 2, 0));
+        click(row(history, ((BaseQuickAdapter) history.getAdapter()).getHeaderLayoutCount() + 2));
         final NannyBookDetailActivity day = open2(book, NannyBookDetailActivity.class);
         waitUntil("the day's log", new Callable<Boolean>() {
             @Override
@@ -122,7 +122,7 @@ public class NannyCentreTest {
     }
 
     private static <T> T open2(android.app.Activity from, Class<T> type) {
-        return (T) Robolectric.buildActivity((Class) type, nextStarted(from, type)).setup().get();
+        return (T) Robolectric.buildActivity((Class) type, nextStarted(type)).setup().get();
     }
 
     @Test
@@ -152,10 +152,10 @@ public class NannyCentreTest {
                 return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2;
             }
         });
-        assertEquals("月嫂", text(row(list, 0, R.id.tv_item_name)));
-        assertEquals("催乳", text(row(list, 1, R.id.tv_item_name)));
-        assertEquals("300", text(row(list, 1, R.id.tv_item_price)));
-        assertEquals("元/次", text(row(list, 1, R.id.tv_item_unit)));
+        assertEquals("月嫂", text(inRow(list, 0, R.id.tv_item_name)));
+        assertEquals("催乳", text(inRow(list, 1, R.id.tv_item_name)));
+        assertEquals("300", text(inRow(list, 1, R.id.tv_item_price)));
+        assertEquals("元/次", text(inRow(list, 1, R.id.tv_item_unit)));
     }
 
     @Test
@@ -170,7 +170,7 @@ public class NannyCentreTest {
             }
         });
         // 保险 (third): rejected, with its reason
-        click(row(list, 2, 0));
+        click(row(list, 2));
         final NannyAuthenticationDetailStatusActivity insurance = open(NannyAuthenticationDetailStatusActivity.class);
         waitUntil("the rejected insurance", new Callable<Boolean>() {
             @Override
@@ -179,7 +179,7 @@ public class NannyCentreTest {
             }
         });
         // 保证金 (fourth): the deposit
-        click(row(list, 3, 0));
+        click(row(list, 3));
         final NannyCashAuthenActivity deposit = open(NannyCashAuthenActivity.class);
         waitUntil("the paid deposit", new Callable<Boolean>() {
             @Override
@@ -215,8 +215,8 @@ public class NannyCentreTest {
             }
         });
         // 产后修复 (fourth) needs no authentication: opened at once after the question
-        assertEquals("立即开通", text(row(list, 3, R.id.tv_item_status)));
-        click(row(list, 3, 0));
+        assertEquals("立即开通", text(inRow(list, 3, R.id.tv_item_status)));
+        click(row(list, 3));
         settle();
         android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment)
                 services.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -224,13 +224,13 @@ public class NannyCentreTest {
         waitUntil("the service opened", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "已开通".equals(text(row(list, 3, R.id.tv_item_status)));
+                return "已开通".equals(text(inRow(list, 3, R.id.tv_item_status)));
             }
         });
         assertEquals("开通成功", toast());
         // 月嫂 (first) is open and authenticated: its authentication's page
-        click(row(list, 0, 0));
-        Intent authen = nextStarted(services, NannyServiceAuthenDetailActivity.class);
+        click(row(list, 0));
+        Intent authen = nextStarted(NannyServiceAuthenDetailActivity.class);
         assertEquals("auth-yuesao", authen.getStringExtra("authenId"));
         Robolectric.buildActivity(NannyServiceAuthenDetailActivity.class, authen).setup();
 

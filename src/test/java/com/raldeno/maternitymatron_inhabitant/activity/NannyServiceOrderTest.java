@@ -78,24 +78,24 @@ public class NannyServiceOrderTest {
     public void listsTheOrdersAndCancelsDeletesAndAsksARefund() {
         NannyServiceOrderActivity screen = Robolectric.buildActivity(NannyServiceOrderActivity.class).setup().get();
         final RecyclerView list = orderList(screen);
-        assertEquals("协商中", text(row(list, 0, R.id.state)));
-        assertEquals("待支付", text(row(list, 1, R.id.state)));
-        assertEquals("待服务", text(row(list, 2, R.id.state)));
-        assertEquals("服务中", text(row(list, 3, R.id.state)));
-        assertEquals("服务完成", text(row(list, 4, R.id.state)));
-        assertEquals("已退单", text(row(list, 5, R.id.state)));
+        assertEquals("协商中", text(inRow(list, 0, R.id.state)));
+        assertEquals("待支付", text(inRow(list, 1, R.id.state)));
+        assertEquals("待服务", text(inRow(list, 2, R.id.state)));
+        assertEquals("服务中", text(inRow(list, 3, R.id.state)));
+        assertEquals("服务完成", text(inRow(list, 4, R.id.state)));
+        assertEquals("已退单", text(inRow(list, 5, R.id.state)));
 
-        click(row(list, 0, R.id.cancel));
+        click(inRow(list, 0, R.id.cancel));
         confirm();
         waitUntil("the cancelled order", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "已取消".equals(text(row(list, 0, R.id.state)));
+                return "已取消".equals(text(inRow(list, 0, R.id.state)));
             }
         });
         assertEquals("4", record("nannyOrder", "id", "order-1001").getString("state"));
 
-        click(row(list, 5, R.id.delete));
+        click(inRow(list, 5, R.id.delete));
         confirm();
         waitUntil("the deleted order gone", new Callable<Boolean>() {
             @Override
@@ -105,9 +105,9 @@ public class NannyServiceOrderTest {
         });
         assertNull(record("nannyOrder", "id", "order-1006"));
 
-        click(row(list, 2, R.id.refund));
+        click(inRow(list, 2, R.id.refund));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ensure));
-        Intent refundIntent = nextStarted(screen, NannyOrderRefundActivity.class);
+        Intent refundIntent = nextStarted(NannyOrderRefundActivity.class);
         final NannyOrderRefundActivity refund = Robolectric.buildActivity(NannyOrderRefundActivity.class, refundIntent).setup().get();
         click(refund.findViewById(R.id.submit));
         assertEquals("请输入退单原因", toast());
@@ -123,7 +123,7 @@ public class NannyServiceOrderTest {
         waitUntil("the list reloaded with the refund under review", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "退单审核中".equals(text(row(list, 2, R.id.state)));
+                return "退单审核中".equals(text(inRow(list, 2, R.id.state)));
             }
         });
     }
@@ -152,9 +152,9 @@ public class NannyServiceOrderTest {
                 return nannies.getAdapter() != null && ((BaseQuickAdapter) nannies.getAdapter()).getData().size() == 2;
             }
         });
-        click(row(nannies, 0, 0));
+        click(row(nannies, 0));
         final NannyInfoActivity page = Robolectric.buildActivity(NannyInfoActivity.class,
-                nextStarted(collected, NannyInfoActivity.class)).setup().get();
+                nextStarted(NannyInfoActivity.class)).setup().get();
         waitUntil("the collected nanny's page", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -208,8 +208,8 @@ public class NannyServiceOrderTest {
                 return ((BaseQuickAdapter) days.getAdapter()).getData().size() == 3;
             }
         });
-        click(row(days, 1 + ((BaseQuickAdapter) days.getAdapter()).getHeaderLayoutCount(), 0));
-        Intent dayIntent = nextStarted(book, YuyueBookDetailActivity.class);
+        click(row(days, 1 + ((BaseQuickAdapter) days.getAdapter()).getHeaderLayoutCount()));
+        Intent dayIntent = nextStarted(YuyueBookDetailActivity.class);
         assertEquals("2025-05-11", ((ServiceLogEvaluation) dayIntent.getSerializableExtra("book")).getSldDate());
         final YuyueBookDetailActivity day = Robolectric.buildActivity(YuyueBookDetailActivity.class, dayIntent).setup().get();
         waitUntil("the day's answers", new Callable<Boolean>() {
@@ -223,7 +223,7 @@ public class NannyServiceOrderTest {
 
         click(book.findViewById(R.id.tv_right));
         final NannyTousuActivity complaint = Robolectric.buildActivity(NannyTousuActivity.class,
-                nextStarted(book, NannyTousuActivity.class)).setup().get();
+                nextStarted(NannyTousuActivity.class)).setup().get();
         waitUntil("the complaint phones", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -250,10 +250,10 @@ public class NannyServiceOrderTest {
         click(footer.findViewById(R.id.btn_commit));
         assertEquals("请先完善评价信息", toast());
 
-        click(row(form, 0, R.id.tv_evaluate_3));
-        click(row(form, 1, R.id.tv_evaluate_2));
-        RecyclerView options = (RecyclerView) row(form, 2, R.id.rv_option);
-        click(row(options, 0, 0));
+        click(inRow(form, 0, R.id.tv_evaluate_3));
+        click(inRow(form, 1, R.id.tv_evaluate_2));
+        RecyclerView options = (RecyclerView) inRow(form, 2, R.id.rv_option);
+        click(row(options, 0));
         ((EditText) footer.findViewById(R.id.et_feedback)).setText("李阿姨辛苦了");
         click(footer.findViewById(R.id.btn_commit));
         waitUntil("the review stored", new Callable<Boolean>() {

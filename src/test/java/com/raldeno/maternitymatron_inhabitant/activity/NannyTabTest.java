@@ -88,13 +88,13 @@ public class NannyTabTest {
         assertEquals("12800元/月", text(inRow(list, 0, R.id.price)));
         assertEquals("已关注", text(inRow(list, 1, R.id.focus)));
 
-        click(inRow(list, 0, 0));
-        assertEquals("nanny-0004", nextStarted(main, NannyInfoActivity.class).getStringExtra("nannyid"));
+        click(row(list, 0));
+        assertEquals("nanny-0004", nextStarted(NannyInfoActivity.class).getStringExtra("nannyid"));
 
-        click(inRow(icons, 0, 0));
-        nextStarted(main, AllNannyActivity.class);
-        click(inRow(icons, 1, 0));
-        nextStarted(main, NannyCompanyActivity.class);
+        click(row(icons, 0));
+        nextStarted(AllNannyActivity.class);
+        click(row(icons, 1));
+        nextStarted(NannyCompanyActivity.class);
     }
 
     @Test
@@ -122,8 +122,8 @@ public class NannyTabTest {
                 return count(content, R.id.rv_skill) == 2 && count(content, R.id.rv_age) == 3 && count(content, R.id.rv_ex) == 3;
             }
         });
-        click(inRow((RecyclerView) content.findViewById(R.id.rv_age), 1, 0));
-        click(inRow((RecyclerView) content.findViewById(R.id.rv_price), 1, 0));
+        click(row((RecyclerView) content.findViewById(R.id.rv_age), 1));
+        click(row((RecyclerView) content.findViewById(R.id.rv_price), 1));
         click(content.findViewById(R.id.btn_confirm));
         settle();
         Map<String, String> sent = server().store().lastParams("nanny/authentication/info/nanny/list");
@@ -147,8 +147,8 @@ public class NannyTabTest {
                 return icons.getAdapter().getItemCount() == 5;
             }
         });
-        click(row(icons, 0, 0));
-        final AllNannyActivity all = Robolectric.buildActivity(AllNannyActivity.class, nextStarted(main, AllNannyActivity.class)).setup().get();
+        click(row(icons, 0));
+        final AllNannyActivity all = Robolectric.buildActivity(AllNannyActivity.class, nextStarted(AllNannyActivity.class)).setup().get();
         final RecyclerView list = all.findViewById(R.id.rv_nanny);
         waitUntil("every maternity nanny (B005_1)", new Callable<Boolean>() {
             @Override
@@ -157,7 +157,7 @@ public class NannyTabTest {
             }
         });
         assertEquals("B005_1", server().store().lastParams("nanny/list").get("peopleType"));
-        assertEquals("12800元/月", text(row(list, 0, R.id.price)));
+        assertEquals("12800元/月", text(inRow(list, 0, R.id.price)));
         assertEquals("N", server().store().lastParams("advertisement/list").get("target"));
 
         // 星级 → 金牌
@@ -195,7 +195,7 @@ public class NannyTabTest {
                 return count(content, R.id.jingyan) == 3 && count(content, R.id.daihai) == 2 && count(content, R.id.jiedan) == 2;
             }
         });
-        click(row((RecyclerView) content.findViewById(R.id.jingyan), 1, R.id.name));
+        click(inRow((RecyclerView) content.findViewById(R.id.jingyan), 1, R.id.name));
         click(content.findViewById(R.id.wancheng));
         waitUntil("the nannies with 3-5 years", new Callable<Boolean>() {
             @Override

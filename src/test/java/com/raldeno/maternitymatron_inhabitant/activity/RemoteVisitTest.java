@@ -60,7 +60,7 @@ public class RemoteVisitTest {
     public void onlyANannyMayEnter() {
         signIn(MOTHER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(row(visitIcons(main), 4, 0));
+        click(row(visitIcons(main), 4));
         assertEquals("您还不是月嫂，不能进入远程访视。", toast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -69,9 +69,9 @@ public class RemoteVisitTest {
     public void listsTheApplicationsAppliesAndShowsOneAndTheRecords() {
         signIn(NANNY_USER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(row(visitIcons(main), 4, 0));
+        click(row(visitIcons(main), 4));
         final RemoteAccessActivity visits = Robolectric.buildActivity(RemoteAccessActivity.class,
-                nextStarted(main, RemoteAccessActivity.class)).setup().get();
+                nextStarted(RemoteAccessActivity.class)).setup().get();
         final RecyclerView list = visits.findViewById(R.id.rv);
         waitUntil("the applications", new Callable<Boolean>() {
             @Override
@@ -80,11 +80,11 @@ public class RemoteVisitTest {
                 return adapter.getHeaderLayoutCount() == 1 && adapter.getData().size() == 4;
             }
         });
-        assertEquals("当前您有2次远程访视机会，可以申请访视！", text(row(list, 0, R.id.count)));
+        assertEquals("当前您有2次远程访视机会，可以申请访视！", text(inRow(list, 0, R.id.count)));
 
-        click(row(list, 0, R.id.shenqing));
+        click(inRow(list, 0, R.id.shenqing));
         final RemoteAccessApplyActivity apply = Robolectric.buildActivity(RemoteAccessApplyActivity.class,
-                nextStarted(visits, RemoteAccessApplyActivity.class)).setup().get();
+                nextStarted(RemoteAccessApplyActivity.class)).setup().get();
         click(apply.findViewById(R.id.commit));
         assertEquals("请输入雇主姓名", toast());
         type(apply, R.id.employerName, "孙女士");
@@ -111,9 +111,9 @@ public class RemoteVisitTest {
         assertEquals("A", stored.getString("rvaApplyStatus"));
 
         // newest first: visit-4, visit-1, visit-2 (refused), visit-3
-        click(row(list, 3, 0));
+        click(row(list, 3));
         final RemoteAccessInfoActivity info = Robolectric.buildActivity(RemoteAccessInfoActivity.class,
-                nextStarted(visits, RemoteAccessInfoActivity.class)).setup().get();
+                nextStarted(RemoteAccessInfoActivity.class)).setup().get();
         waitUntil("the application's details", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -122,9 +122,9 @@ public class RemoteVisitTest {
         });
         assertEquals("剖腹产", text(info, R.id.rvaBirthMode));
 
-        click(row(list, 0, R.id.jilu));
+        click(inRow(list, 0, R.id.jilu));
         final RemoteAccessJiluActivity records = Robolectric.buildActivity(RemoteAccessJiluActivity.class,
-                nextStarted(visits, RemoteAccessJiluActivity.class)).setup().get();
+                nextStarted(RemoteAccessJiluActivity.class)).setup().get();
         waitUntil("the visit records", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -143,11 +143,11 @@ public class RemoteVisitTest {
             @Override
             public Boolean call() {
                 BaseQuickAdapter adapter = (BaseQuickAdapter) online.getAdapter();
-                RecyclerView recent = row(online, 0, 0).findViewById(R.id.recent);
+                RecyclerView recent = row(online, 0).findViewById(R.id.recent);
                 return adapter.getData().size() == 2 && ((BaseQuickAdapter) recent.getAdapter()).getData().size() == 3;
             }
         });
-        click(row(online, 1, R.id.btn_go_ra));
+        click(inRow(online, 1, R.id.btn_go_ra));
         waitUntil("the approved applications to choose from", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -167,7 +167,7 @@ public class RemoteVisitTest {
         assertEquals("P", server().store().lastParams("visit/apply/list").get("applyStatus"));
         List<?> shown = ((BaseQuickAdapter) approved.getAdapter()).getData();
         String chosen = ((ApplyRecord) shown.get(0)).getRvaId();
-        click(row(approved, 0, R.id.btn_go_ra));
+        click(inRow(approved, 0, R.id.btn_go_ra));
         assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
         shadowOf(experts).receiveResult(choose, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
         waitForToast("已向专家发起访视请求，请等待专家接通");

@@ -18,14 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import static com.raldeno.maternitymatron_inhabitant.classroom_module.Part12Support.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-/** The rules the class jobs rest on: the replay not ready yet, the exam tab's cases, the board's limit, the history. */
+/** The rules the class jobs rest on: the replay not ready yet, the exam tab's cases, the history. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRulesTest {
 
@@ -54,22 +51,7 @@ public class ClassRulesTest {
         waitForText(some, "本堂试题 2题");
         click(exam.getView().findViewById(R.id.btn_go_exam));
         assertEquals("未登录或者登录已失效", toast());
-        nextStarted(some, LoginActivity.class);
-    }
-
-    @Test
-    public void aMessageIsAtMost200Characters() {
-        MsgBoardAllActivity all = open(MsgBoardAllActivity.class, new Intent().putExtra("classRoomId", "p12-room-2"));
-        rows(all, R.id.rv_all_msg, 2);
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < 201; i++) {
-            text.append('字');
-        }
-        type(all, R.id.et_msg_content, text.toString());
-        click(all.findViewById(R.id.tv_msg_send));
-        assertEquals("留言内容最多200字", toast());
-        settle();
-        assertNull(com.raldeno.stubserver.StubServer.shared().store().lastParams("board/add"));
+        nextStarted(LoginActivity.class);
     }
 
     @Test

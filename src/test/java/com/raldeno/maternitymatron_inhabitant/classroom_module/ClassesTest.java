@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.raldeno.maternitymatron_inhabitant.classroom_module.Part12Support.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -53,8 +52,8 @@ public class ClassesTest {
         RecyclerView typeList = rows(types, R.id.rv_classroom_type, 2);
         assertEquals("孕期课堂", ((TextView) inRow(typeList, 0, R.id.tv_item_first_type)).getText().toString());
 
-        click(inRow(typeList, 0, 0));
-        MomClassroomListActivity list = openNext(types, MomClassroomListActivity.class);
+        click(row(typeList, 0));
+        MomClassroomListActivity list = openNext(MomClassroomListActivity.class);
         waitForText(list, "孕期营养");
         TabLayout tabs = list.findViewById(R.id.tl_classroom_second_type);
         assertEquals(2, tabs.getTabCount());
@@ -62,8 +61,8 @@ public class ClassesTest {
         RecyclerView classes = rows(page.getView(), R.id.rv_classroom, 2);
         assertEquals("孕期营养与体重管理", ((TextView) inRow(classes, 0, R.id.tv_item_title)).getText().toString());
 
-        click(inRow(classes, 0, 0));
-        ClassroomDetailActivity detail = openNext(list, ClassroomDetailActivity.class);
+        click(row(classes, 0));
+        ClassroomDetailActivity detail = openNext(ClassroomDetailActivity.class);
         waitForText(detail, "留言板(3)");
         Fragment intro = fragment(detail, CourseIntroductionFragment.class);
         waitForText(detail, "主讲师 王丽华");
@@ -86,8 +85,8 @@ public class ClassesTest {
     public void nannyClassesAndCollectionToggle() {
         NannyClassroomTypeListActivity types = open(NannyClassroomTypeListActivity.class, null);
         RecyclerView typeList = rows(types, R.id.rv_classroom_type, 3);
-        click(inRow(typeList, 0, 0));
-        Intent opened = nextStarted(types, NannyAndMomClassroomListActivity.class);
+        click(row(typeList, 0));
+        Intent opened = nextStarted(NannyAndMomClassroomListActivity.class);
         assertNull(opened.getStringExtra("typeId"));
         NannyAndMomClassroomListActivity list = open(NannyAndMomClassroomListActivity.class, opened);
         RecyclerView classes = rows(list, R.id.rv_classroom, 4);
@@ -102,7 +101,7 @@ public class ClassesTest {
         MaternityMatronApplicationLike.getInstance().setUser(null);
         click(inRow(classes, 1, R.id.tv_item_collection));
         assertEquals("未登录或者登录已失效", toast());
-        nextStarted(list, LoginActivity.class);
+        nextStarted(LoginActivity.class);
     }
 
     @Test
@@ -111,8 +110,8 @@ public class ClassesTest {
         HospitalClassroomListActivity list = open(HospitalClassroomListActivity.class, intent);
         RecyclerView classes = rows(list, R.id.rv_classroom, 4);
         assertEquals("宝妈精品课", text(list, R.id.tv_title));
-        click(inRow(classes, 1, 0));
-        assertEquals("p12-room-3", nextStarted(list, ClassroomDetailActivity.class).getStringExtra("classroomId"));
+        click(row(classes, 1));
+        assertEquals("p12-room-3", nextStarted(ClassroomDetailActivity.class).getStringExtra("classroomId"));
     }
 
     @Test
@@ -138,9 +137,5 @@ public class ClassesTest {
         ConfirmDialog confirm = (ConfirmDialog) again.getSupportFragmentManager().findFragmentByTag("ClassHomeDialogFragment");
         click(confirm.getDialog().findViewById(R.id.btn_dialog_left));
         assertEquals(0, new SearchDao(again).select().size());
-    }
-
-    private static com.raldeno.stubserver.StubServer server() {
-        return com.raldeno.stubserver.StubServer.shared();
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import static com.raldeno.maternitymatron_inhabitant.classroom_module.Part12Support.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,24 +62,24 @@ public class ExamTest {
         Fragment exam = fragment(detail, ExamQuestionsFragment.class);
         waitForText(detail, "本堂试题 2题");
         click(exam.getView().findViewById(R.id.btn_go_exam));
-        ExamQuestionActivity paper = openNext(detail, ExamQuestionActivity.class);
+        ExamQuestionActivity paper = openNext(ExamQuestionActivity.class);
         waitForText(paper, "孕中期每天大约需要增加多少热量？");
 
         click(paper.findViewById(R.id.tv_up));
         assertEquals("试题未完成 ,不能交卷", toast());
 
         ViewPager pager = paper.findViewById(R.id.vp_exam);
-        click(inRow(options(pager, 0), 1, 0));
+        click(row(options(pager, 0), 1));
         assertTrue(texts(paper).contains("答案:B"));
         assertEquals("1", text(paper, R.id.tv_right_number));
-        pass(3100);
+        pump(31);
         assertEquals(1, pager.getCurrentItem());
-        click(inRow(options(pager, 1), 1, 0));
+        click(row(options(pager, 1), 1));
 
         ConfirmDialog confirm = (ConfirmDialog) paper.getSupportFragmentManager().findFragmentByTag("ClassHomeDialogFragment");
         click(confirm.getDialog().findViewById(R.id.btn_dialog_left));
         waitForToast("提交试卷成功");
-        ExamAnswerDetailActivity result = openNext(paper, ExamAnswerDetailActivity.class);
+        ExamAnswerDetailActivity result = openNext(ExamAnswerDetailActivity.class);
         assertEquals("100分", text(result, R.id.tv_score));
         rows(result, R.id.rv_answer, 2);
 

@@ -10,19 +10,17 @@ import android.widget.TextView;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.classroom_module.fragment.MessageBoardFragment;
 import com.raldeno.maternitymatron_inhabitant.fragment.ConfirmDialog;
-import com.raldeno.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.raldeno.maternitymatron_inhabitant.classroom_module.Part12Support.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 3: a class's message board — the hot messages, all of them, posting, liking, deleting one. */
+/** Job 3: a class's message board — the hot messages, all of them, posting (empty and too long refused), liking, deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoardTest {
 
@@ -42,7 +40,7 @@ public class MessageBoardTest {
         Fragment board = fragment(detail, MessageBoardFragment.class);
         RecyclerView hot = rows(board.getView(), R.id.rv_msg_board, 3);
         click(board.getView().findViewById(R.id.tv_msg_board_write));
-        Intent opened = nextStarted(detail, MsgBoardAllActivity.class);
+        Intent opened = nextStarted(MsgBoardAllActivity.class);
         assertEquals(true, opened.getBooleanExtra("isWrite", false));
         MsgBoardAllActivity all = open(MsgBoardAllActivity.class, opened);
         rows(all, R.id.rv_all_msg, 3);
@@ -50,6 +48,15 @@ public class MessageBoardTest {
 
         click(all.findViewById(R.id.tv_msg_send));
         assertEquals("留言内容不能为空.", ((EditText) all.findViewById(R.id.et_msg_content)).getError().toString());
+        StringBuilder tooLong = new StringBuilder();
+        for (int i = 0; i < 201; i++) {
+            tooLong.append('字');
+        }
+        type(all, R.id.et_msg_content, tooLong.toString());
+        click(all.findViewById(R.id.tv_msg_send));
+        assertEquals("留言内容最多200字", toast());
+        settle();
+        assertNull(server().store().lastParams("board/add"));
 
         type(all, R.id.et_msg_content, "请问孕晚期可以吃坚果吗？");
         click(all.findViewById(R.id.tv_msg_send));
@@ -71,7 +78,7 @@ public class MessageBoardTest {
         click(likes);
         waitForToast("点赞成功");
         assertEquals("6", ((TextView) inRow(list, 0, R.id.tv_item_zan)).getText().toString());
-        assertEquals(MOTHER, StubServer.shared().store().lastParams("board/linked").get("userId"));
+        assertEquals(MOTHER, server().store().lastParams("board/linked").get("userId"));
 
         click(inRow(list, 1, R.id.tv_item_del));
         ConfirmDialog confirm = (ConfirmDialog) all.getSupportFragmentManager().findFragmentByTag("ClassHomeDialogFragment");

@@ -56,8 +56,8 @@ public class GrowthSpaceTest {
         final RecyclerView albums = headerOf.findViewById(R.id.rv_pic_group);
         waitForItems(albums, 2);
 
-        inRow(records, 1, 0).performClick();
-        Intent detail = nextStarted(space, GrowthRecordDetailActivity.class);
+        row(records, 1).performClick();
+        Intent detail = nextStarted(GrowthRecordDetailActivity.class);
         assertEquals("record-0001", detail.getStringExtra("recordId"));
         GrowthRecordDetailActivity record = Robolectric.buildActivity(GrowthRecordDetailActivity.class, detail).setup().get();
         waitUntil("the record", new Callable<Boolean>() {
@@ -69,13 +69,13 @@ public class GrowthSpaceTest {
 
         space.findViewById(R.id.ib_right).performClick();
         space.findViewById(R.id.tv_send_xc).performClick();
-        nextStarted(space, CreateGrowthAlbumActivity.class);
+        nextStarted(CreateGrowthAlbumActivity.class);
 
         GrowthAlbumActivity list = Robolectric.buildActivity(GrowthAlbumActivity.class).setup().get();
         RecyclerView grid = list.findViewById(R.id.rv_album);
         waitForItems(grid, 3);
-        inRow(grid, 1, 0).performClick();
-        Intent albumIntent = nextStarted(list, GrowthAlbumDetailActivity.class);
+        row(grid, 1).performClick();
+        Intent albumIntent = nextStarted(GrowthAlbumDetailActivity.class);
         assertEquals("album-0001", albumIntent.getStringExtra("albumId"));
         GrowthAlbumDetailActivity album = Robolectric.buildActivity(GrowthAlbumDetailActivity.class, albumIntent).setup().get();
         waitForItems((RecyclerView) album.findViewById(R.id.rv_album), 3);
@@ -96,11 +96,11 @@ public class GrowthSpaceTest {
         JSONObject album = last("spaceAlbum");
         assertEquals("第一次旅行", album.getString("gsaTitle"));
         assertEquals(MOTHER, album.getString("gsaCreaterId"));
-        Intent upload = nextStarted(create, GrowthUploadPhotoActivity.class);
+        Intent upload = nextStarted(GrowthUploadPhotoActivity.class);
         assertEquals(album.getString("gsaId"), upload.getStringExtra("albumId"));
 
         final GrowthUploadPhotoActivity photos = Robolectric.buildActivity(GrowthUploadPhotoActivity.class, upload).setup().get();
-        inRow((RecyclerView) photos.findViewById(R.id.rv_upload), 0, 0).performClick();
+        row((RecyclerView) photos.findViewById(R.id.rv_upload), 0).performClick();
         pickFromAlbum(photos, picture("sea.png"));
         photos.findViewById(R.id.tv_right).performClick();
         waitFinished(photos);
@@ -115,7 +115,7 @@ public class GrowthSpaceTest {
         final AddRecordActivity add = Robolectric.buildActivity(AddRecordActivity.class).setup().get();
         add.findViewById(R.id.tv_submit).performClick();
         waitForToast("发表内容不能为空");
-        inRow((RecyclerView) add.findViewById(R.id.rv_pic), 0, 0).performClick();
+        row((RecyclerView) add.findViewById(R.id.rv_pic), 0).performClick();
         pickFromAlbum(add, picture("smile.png"));
         ((EditText) add.findViewById(R.id.et_content)).setText("宝宝会坐了");
         add.findViewById(R.id.tv_submit).performClick();

@@ -1,51 +1,90 @@
 package com.raldeno.maternitymatron_inhabitant.login_moudle;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrevo.framework.util.PreferencesHelper;
+import com.raldeno.maternitymatron_inhabitant.MainActivity;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
+import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.bean.AppItemInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.stubserver.StubServer;
+import com.yanzhenjie.album.AlbumActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the sign-in and "my info" tests share: the stand-in server (seeded again for each test), a
- * signed-in user, and waiting on the main thread while the server answers.
+ * What the tests of every part share: the stand-in server (seeded again for each test), a signed-in
+ * user, the screens opened as the app opens them, taps, waiting on the main thread while the server
+ * answers, and finding what shows (texts, rows, toasts, dialogs, the next screen).
  */
 public final class AccountTests {
     /** core.json's first user (13800000001 / 123456, SMS code 112233). */
     public static final String MOTHER = "7b1c2e40-0001-4a6e-9d3f-5a1e00000001";
+    /** core.json's second user (测试爸爸). */
+    public static final String FATHER = "7b1c2e40-0002-4a6e-9d3f-5a1e00000002";
     /** account.json's user bound to the WeChat stand-in's account. */
     public static final String WECHAT_MOTHER = "7b1c2e40-0003-4a6e-9d3f-5a1e00000003";
+    /** account.json's nanny user (bz 1, nanny-0004): the nanny centre, remote visits and nanny trainings are hers. */
+    public static final String NANNY_USER = "7b1c2e40-0004-4a6e-9d3f-5a1e00000004";
+
+    /** The width and height a list or screen is laid out at, tall enough for all of a list's rows. */
+    private static final int WIDTH = 1080;
+    private static final int HEIGHT = 5000;
 
     private AccountTests() {
     }
 
-    /** The stand-in server with its seeded records, nobody signed in, no stored sign-in. */
+    // ---- the server and the user
+
+    /** The stand-in server with its seeded records, nobody signed in, no stored sign-in, taps taken. */
     public static StubServer freshStart() {
-        StubServer server = StubServer.shared();
+        StubServer server = server();
         server.store().reset();
         MaternityMatronApplicationLike.getInstance().setUser(null);
         Context context = RuntimeEnvironment.getApplication();
         for (String key : new String[]{"userId", "userName", "userPwd", "loginConfig", "openId", "appFirstLogin", "area"}) {
             PreferencesHelper.remove(context, key);
         }
+        ShadowToast.reset();
+        enableButterKnifeClicks();
         return server;
+    }
+
+    public static StubServer server() {
+        return StubServer.shared();
     }
 
     /** The user the application class holds after a sign-in: the server's record of that user. */
@@ -56,7 +95,7 @@ public final class AccountTests {
     }
 
     public static JSONObject record(String collection, String field, String value) {
-        for (JSONObject r : StubServer.shared().store().records(collection)) {
+        for (JSONObject r : server().store().records(collection)) {
             if (value.equals(r.getString(field))) {
                 return r;
             }
@@ -64,12 +103,135 @@ public final class AccountTests {
         return null;
     }
 
-    /** Runs the main thread until the condition holds (the stand-in answers on other threads). */
+    /** The record the server added last to a collection. */
+    public static JSONObject last(String collection) {
+        List<JSONObject> records = server().store().records(collection);
+        return records.isEmpty() ? null : records.get(records.size() - 1);
+    }
+
+    public static int recordsOf(String collection, String field, String value) {
+        int n = 0;
+        for (JSONObject r : server().store().records(collection)) {
+            if (value.equals(r.getString(field))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The fields of the server's last call of a path, once the app has made it. */
+    public static Map<String, String> waitForCall(final String path) {
+        waitUntil(path, () -> server().store().lastParams(path) != null);
+        return server().store().lastParams(path);
+    }
+
+    // ---- the start
+
+    /** The located district (370102, 历下区: the tabs 1 and 2 need one) and the home guides marked as seen. */
+    public static void inArea() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String tag : new String[]{"ydt_mainpage_0", "ydt_mainpage_1", "ydt_mainpage_2"}) {
+            PreferencesHelper.save(app, tag, "Y");
+        }
+        PreferencesHelper.save(app, "area", "370102");
+        PreferencesHelper.save(app, "areaName", "历下区");
+    }
+
+    /** MainActivity as on a second start (guides seen, district known). */
+    public static MainActivity startMain() {
+        inArea();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pump(10);
+        return main;
+    }
+
+    /**
+     * Taps the home tab's menu icon with that name (start.json's system icons, 8 a page) and gives
+     * back what it started.
+     */
+    public static Intent tapHomeMenu(MainActivity main, String name) {
+        main.selTab(1);
+        pump(15);
+        View decor = main.getWindow().getDecorView();
+        ViewPager icons = (ViewPager) main.findViewById(R.id.vp_home_button);
+        for (int page = 0; page < icons.getAdapter().getCount(); page++) {
+            icons.setCurrentItem(page, false);
+            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 480, 1600);
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                View child = icons.getChildAt(i);
+                if (child.getLeft() != icons.getScrollX()) {
+                    continue;
+                }
+                RecyclerView grid = (RecyclerView) child.findViewById(R.id.rv_item);
+                List<?> shown = ((BaseQuickAdapter) grid.getAdapter()).getData();
+                for (int p = 0; p < shown.size(); p++) {
+                    if (name.equals(((AppItemInfo) shown.get(p)).getAiiName())) {
+                        grid.findViewHolderForAdapterPosition(p).itemView.performClick();
+                        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    }
+                }
+            }
+        }
+        fail("no home menu icon " + name);
+        return null;
+    }
+
+    // ---- screens
+
+    /** Opens a screen with the intent its opener built (or a plain one), created and resumed. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen an intent names, created and resumed (the user's next screen). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the screen the app started next (waiting for the answer that starts it), as the system would. */
+    public static <T extends Activity> T openNext(Class<T> screen) {
+        return open(screen, nextStarted(screen));
+    }
+
+    /**
+     * The next screen the app started (by startActivity or for a result), once one is: it must be
+     * of this class.
+     */
+    public static Intent nextStarted(Class<?> expected) {
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            waitUntil(expected.getSimpleName() + " to open",
+                    () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next.getComponent() == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " to open, got " + next);
+        }
+        return next;
+    }
+
+    /** A screen that closes (after the server's answer, say). */
+    public static void waitFinished(final Activity screen) {
+        waitUntil(screen.getClass().getSimpleName() + " closed", screen::isFinishing);
+    }
+
+    // ---- the main thread
+
+    /**
+     * Runs the main thread until the condition holds (the stand-in answers on other threads). The
+     * clock moves with the wait, so delayed posts (an address loaded after 500 ms) run too.
+     */
     public static void waitUntil(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
@@ -83,15 +245,53 @@ public final class AccountTests {
 
     /** Lets the answers of requests already sent come back (for checks that nothing changed). */
     public static void settle() {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep();
         }
     }
+
+    /** Runs the main thread for steps of 100 ms of its clock (the banners, pagers and timers post their steps). */
+    public static void pump(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A tap as a user makes it, then the main thread's turn. ButterKnife's click listener takes a
+     * further tap only after that turn (it re-enables itself with a post to the main thread).
+     */
+    public static void click(View view) {
+        enableButterKnifeClicks();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife's click listeners ignore taps until a post re-enables them; a post left from an
+     * earlier test or screen never runs, so taps start enabled.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // ---- what shows
 
     public static String toast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
@@ -99,61 +299,222 @@ public final class AccountTests {
     }
 
     public static void waitForToast(final String text) {
-        waitUntil("toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(toast());
+        waitUntil("toast " + text, () -> text.equals(toast()));
+    }
+
+    /** The dialog fragment shown under a tag, once it is there. */
+    public static DialogFragment dialogFragment(final FragmentActivity activity, final String tag) {
+        waitUntil("dialog " + tag, () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null;
+        });
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The latest plain dialog, once one shows. */
+    public static Dialog latestDialog() {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The texts shown (visible) under a view, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    /** The texts shown on a screen (after a layout pass of its window). */
+    public static List<String> texts(Activity activity) {
+        return texts(layout(activity.getWindow().getDecorView()));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void waitForText(final Activity activity, final String text) {
+        waitUntil("text " + text, () -> texts(activity).contains(text));
+    }
+
+    /** Waits until the view with that id shows the text. */
+    public static void waitForText(final Activity activity, final int id, final String text) {
+        waitUntil(text, () -> text.equals(text(activity, id)));
+    }
+
+    /** Waits until some text on the screen contains the part (e.g. HTML shown with its paragraph breaks). */
+    public static void waitForTextPart(final Activity activity, final String part) {
+        waitUntil("text containing " + part, () -> {
+            for (String text : texts(activity)) {
+                if (text.contains(part)) {
+                    return true;
+                }
+            }
+            return false;
         });
     }
 
-    /** The next screen the app started, or fails. */
-    public static Intent nextStarted(Activity from, Class<?> expected) {
-        return nextStarted(from, expected.getName());
+    /** Gives a view (a list, a screen's window) its size, so that its rows exist and can be tapped. */
+    public static View layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, WIDTH, HEIGHT);
+        return view;
     }
 
-    public static Intent nextStarted(Activity from, String expectedClassName) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(from).getNextStartedActivity();
+    /** The first view of that type under a view (itself included). */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
         }
-        if (next == null || next.getComponent() == null || !expectedClassName.equals(next.getComponent().getClassName())) {
-            fail("expected " + expectedClassName + " to open, got " + next);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
         }
-        return next;
+        return null;
     }
 
-    /** Gives a list its size, so its rows exist and can be tapped. */
-    public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+    /** The text view under a view that shows exactly that text. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
-    /** The view with that id in row position of a list (laid out first). */
-    public static View inRow(RecyclerView list, int position, int id) {
+    // ---- lists, pages and fragments
+
+    /** The row of an adapter position of a list (laid out first). */
+    public static View row(RecyclerView list, int position) {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             fail("no row " + position);
         }
-        return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
+        return holder.itemView;
     }
 
-    /**
-     * A tap, then the main thread's turn: ButterKnife's click listener takes further taps only
-     * after that turn (it re-enables itself with a post to the main thread).
-     */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The view with that id in a row of a list. */
+    public static View inRow(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** The footer row of a list (BaseQuickAdapter puts it last). */
+    public static View footer(RecyclerView list) {
+        return row(list, list.getAdapter().getItemCount() - 1);
     }
 
-    public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+    /** The row of a screen's list that shows the text, or fails. */
+    public static View row(Activity activity, int listId, String text) {
+        layout(activity.getWindow().getDecorView());
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        fail("no row shows " + text);
+        return null;
+    }
+
+    /** Waits until a list's adapter holds that many items (its header and footer aside). */
+    public static RecyclerView waitForItems(final RecyclerView list, final int count) {
+        waitUntil(count + " items", () -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == count);
+        return list;
+    }
+
+    /** The list with that id under a view, once it holds that many items. */
+    public static RecyclerView rows(View root, int id, int count) {
+        return waitForItems((RecyclerView) root.findViewById(id), count);
+    }
+
+    public static RecyclerView rows(Activity activity, int id, int count) {
+        return rows(activity.getWindow().getDecorView(), id, count);
+    }
+
+    /** Waits until a list shows that many rows or more (header and footer rows count). */
+    public static void waitForRows(final RecyclerView list, final int rows) {
+        waitUntil(rows + " rows", () -> {
+            layout(list);
+            return list.getAdapter() != null && list.getChildCount() >= rows;
+        });
+    }
+
+    /** The pager page (a fragment of a FragmentPagerAdapter) at that position. */
+    public static Fragment page(FragmentActivity activity, ViewPager pager, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
+    }
+
+    /** The fragment of that class a screen shows, once it has a view. */
+    public static <F extends Fragment> F fragment(final FragmentActivity activity, final Class<F> type) {
+        final List<F> found = new ArrayList<>();
+        waitUntil("fragment " + type.getSimpleName(), () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found.add(type.cast(f));
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get(0);
+    }
+
+    // ---- pictures
+
+    /** A picture file (a small PNG) in the cache, as the album or camera hands one back. */
+    public static File picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The album the screen started hands back these files. */
+    public static void pickFromAlbum(Activity screen, File... files) {
+        Intent album = nextStarted(AlbumActivity.class);
+        ArrayList<String> paths = new ArrayList<>();
+        for (File f : files) {
+            paths.add(f.getAbsolutePath());
+        }
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", paths));
     }
 }

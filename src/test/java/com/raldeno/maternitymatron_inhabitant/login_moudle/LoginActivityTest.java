@@ -132,7 +132,7 @@ public class LoginActivityTest {
                 return "该账号尚未绑定手机号".equals(toast()) || shadowOf(login).peekNextStartedActivity() != null;
             }
         });
-        Intent bind = nextStarted(login, RegisterActivity.class);
+        Intent bind = nextStarted(RegisterActivity.class);
         assertEquals("6", bind.getStringExtra("type"));
         assertEquals("stand-in-wx-openid-new", bind.getStringExtra("openid"));
 

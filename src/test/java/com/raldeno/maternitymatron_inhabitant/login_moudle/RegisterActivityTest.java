@@ -36,7 +36,7 @@ public class RegisterActivityTest {
 
     private static RegisterActivity open(LoginActivity login, int link) {
         click(login.findViewById(link));
-        Intent next = nextStarted(login, RegisterActivity.class);
+        Intent next = nextStarted(RegisterActivity.class);
         return Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
     }
 
@@ -68,7 +68,7 @@ public class RegisterActivityTest {
         assertEquals("pass99", stored.getString("password"));
         assertEquals(stored.getString("id"), MaternityMatronApplicationLike.getInstance().getUser().getId());
         // a new user has no pregnancy status yet: the status form opens
-        nextStarted(register, AddAndModifyPregnancyStatusActivity.class);
+        nextStarted(AddAndModifyPregnancyStatusActivity.class);
         // the district the app is set to (here the default one) becomes the new user's area, then the screen closes
         final RegisterActivity screen = register;
         waitUntil("closed", new Callable<Boolean>() {

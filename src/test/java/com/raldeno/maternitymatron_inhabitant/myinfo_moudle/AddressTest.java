@@ -42,7 +42,7 @@ public class AddressTest {
     private static ReceivingAddressListActivity openList(final int rows) {
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         click(info.findViewById(R.id.rl_info_receiving_address));
-        Intent next = nextStarted(info, ReceivingAddressListActivity.class);
+        Intent next = nextStarted(ReceivingAddressListActivity.class);
         final ReceivingAddressListActivity list = Robolectric.buildActivity(ReceivingAddressListActivity.class, next).setup().get();
         waitUntil(rows + " addresses", new Callable<Boolean>() {
             @Override

@@ -73,7 +73,7 @@ public class MessageActivityTest {
                 return next[0] != null;
             }
         });
-        return nextStarted(messages, screen);
+        return nextStarted(screen);
     }
 
     @Test

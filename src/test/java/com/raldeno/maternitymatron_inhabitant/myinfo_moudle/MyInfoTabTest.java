@@ -110,22 +110,22 @@ public class MyInfoTabTest {
         screens.put("news_collection", MyInfoNewsListActivity.class);
         screens.put("service_order", NannyServiceOrderActivity.class);
         for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
-            click(inRow(grid, ids.indexOf(screen.getKey()), 0));
-            nextStarted(main, screen.getValue());
+            click(row(grid, ids.indexOf(screen.getKey())));
+            nextStarted(screen.getValue());
             settle();
         }
-        click(inRow(grid, ids.indexOf("appointment"), 0));
-        nextStarted(main, "com.raldeno.maternitymatron_inhabitant.activity.YuyueMineActivity");
+        click(row(grid, ids.indexOf("appointment")));
+        nextStarted("com.raldeno.maternitymatron_inhabitant.activity.YuyueMineActivity");
         settle();
 
         click(main.findViewById(R.id.rl_msg));
-        nextStarted(main, MessageActivity.class);
+        nextStarted(MessageActivity.class);
         settle();
         click(main.findViewById(R.id.iv_setting));
-        nextStarted(main, SettingActivity.class);
+        nextStarted(SettingActivity.class);
         settle();
         click(main.findViewById(R.id.tv_name));
-        nextStarted(main, MyInfoActivity.class);
+        nextStarted(MyInfoActivity.class);
     }
 
     @Test
@@ -137,11 +137,11 @@ public class MyInfoTabTest {
         RecyclerView grid = main.findViewById(R.id.rv_my_info_button);
         List<String> ids = buttonIds(grid);
         assertEquals(15, ids.size());
-        click(inRow(grid, ids.indexOf("nanny"), 0));
-        nextStarted(main, NannyCenterActivity.class);
+        click(row(grid, ids.indexOf("nanny")));
+        nextStarted(NannyCenterActivity.class);
         settle();
-        click(inRow(grid, ids.indexOf("visit"), 0));
-        nextStarted(main, RemoteAccessActivity.class);
+        click(row(grid, ids.indexOf("visit")));
+        nextStarted(RemoteAccessActivity.class);
     }
 
     @Test
@@ -161,7 +161,7 @@ public class MyInfoTabTest {
         MaternityMatronApplicationLike.getInstance().setUser(null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.selTab(4);
-        nextStarted(main, LoginActivity.class);
+        nextStarted(LoginActivity.class);
     }
 
     @Test

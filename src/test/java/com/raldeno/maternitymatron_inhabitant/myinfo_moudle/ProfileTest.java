@@ -116,7 +116,7 @@ public class ProfileTest {
 
         // the pregnancy details have their own screens (the pregnancy-status part)
         click(info.findViewById(R.id.rl_info_states));
-        nextStarted(info, PregnancyStatusManageActivity.class);
+        nextStarted(PregnancyStatusManageActivity.class);
     }
 
     @Test
@@ -164,7 +164,7 @@ public class ProfileTest {
     public void changesTheBoundPhone() {
         MyInfoActivity info = openProfile();
         click(info.findViewById(R.id.rl_info_bind_phone));
-        Intent next = nextStarted(info, ModifyBindPhoneActivity.class);
+        Intent next = nextStarted(ModifyBindPhoneActivity.class);
         ModifyBindPhoneActivity change = Robolectric.buildActivity(ModifyBindPhoneActivity.class, next).setup().get();
         assertEquals("13800000001", text(change, R.id.et_phone));
         assertFalse(change.findViewById(R.id.et_phone).isEnabled());
@@ -193,7 +193,7 @@ public class ProfileTest {
         assertEquals("13811112222", record("user", "id", MOTHER).getString("phone"));
         // the user signs in again with the new phone
         assertNull(MaternityMatronApplicationLike.getInstance().getUser());
-        nextStarted(change, MainActivity.class);
+        nextStarted(MainActivity.class);
     }
 
     @Test
@@ -201,7 +201,7 @@ public class ProfileTest {
         PreferencesHelper.save(org.robolectric.RuntimeEnvironment.getApplication(), "userPwd", "123456");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings.findViewById(R.id.rl_setting_pwd));
-        Intent next = nextStarted(settings, ModifyPwdActivity.class);
+        Intent next = nextStarted(ModifyPwdActivity.class);
         ModifyPwdActivity change = Robolectric.buildActivity(ModifyPwdActivity.class, next).setup().get();
 
         type(change, R.id.et_old_pwd, "123456");

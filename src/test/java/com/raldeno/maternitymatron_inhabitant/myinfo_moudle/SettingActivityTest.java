@@ -37,7 +37,7 @@ public class SettingActivityTest {
     @Test
     public void sendsFeedback() {
         click(settings.findViewById(R.id.rl_setting_feedback));
-        Intent next = nextStarted(settings, FeedBackActivity.class);
+        Intent next = nextStarted(FeedBackActivity.class);
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, next).setup().get();
         click(feedback.findViewById(R.id.tv_right));
         assertEquals("意见不能为空", toast());
@@ -73,7 +73,7 @@ public class SettingActivityTest {
                 return shadowOf(settings).peekNextStartedActivity() != null;
             }
         });
-        Intent next = nextStarted(settings, AboutMeActivity.class);
+        Intent next = nextStarted(AboutMeActivity.class);
         AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class, next).setup().get();
         assertEquals("关于我们", text(about, R.id.tv_title));
         assertTrue(text(about, R.id.tv_about).startsWith("母婴服务平台"));
@@ -89,7 +89,7 @@ public class SettingActivityTest {
     public void opensTheInvoiceScreen() {
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         click(info.findViewById(R.id.rl_info_invoice));
-        Intent next = nextStarted(info, InvoiceActivity.class);
+        Intent next = nextStarted(InvoiceActivity.class);
         InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, next).setup().get();
         assertEquals("发票管理", text(invoice, R.id.tv_title));
         assertEquals(View.VISIBLE, invoice.findViewById(R.id.ll_empty).getVisibility());

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,9 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.fastjson.JSONObject;
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.classroom_module.Part12Support;
 import com.raldeno.maternitymatron_inhabitant.news_module.fragment.NewsPublisherDocFragment;
-import com.raldeno.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
-import static com.raldeno.maternitymatron_inhabitant.classroom_module.Part12Support.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,36 +39,12 @@ public class NewsPublisherTest {
         freshStart();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A picture file as the album picker hands back. */
-    private static String picture(Activity activity) throws IOException {
-        File file = new File(activity.getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(StubServer.shared().store().file("p12-card1.png"));
-        }
-        return file.getAbsolutePath();
-    }
-
     @Test
     public void appliesToBecomeAPublisher() throws IOException {
         signIn(FATHER);
         NewsMainActivity main = open(NewsMainActivity.class, null);
         click(main.findViewById(R.id.iv_right));
-        NewsPublisherApplyActivity apply = openNext(main, NewsPublisherApplyActivity.class);
+        NewsPublisherApplyActivity apply = openNext(NewsPublisherApplyActivity.class);
         waitForTextPart(apply, "请如实填写资料并上传证件照片，审核约需3个工作日。");
 
         click(apply.findViewById(R.id.tv_submit));
@@ -94,10 +64,10 @@ public class NewsPublisherTest {
         ((EditText) form.findViewById(R.id.et_id_coder)).setText("370102198001010011");
 
         click(form.findViewById(R.id.tv_address));
-        Intent pick = nextStarted(apply, NewsSelCityActivity.class);
+        Intent pick = nextStarted(NewsSelCityActivity.class);
         NewsSelCityActivity city = open(NewsSelCityActivity.class, pick);
         RecyclerView districts = rows(city, R.id.rv_dist, 3);
-        click(inRow(districts, 0, 0));
+        click(row(districts, 0));
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, shadowOf(city).getResultIntent());
         waitForText(apply, "山东省 济南市 历下区");
         ((EditText) form.findViewById(R.id.et_org)).setText("历下区妇幼保健院");
@@ -107,22 +77,18 @@ public class NewsPublisherTest {
         click(apply.findViewById(R.id.tv_submit));
         assertEquals("请上传身份证正面!", toast());
         RecyclerView pictures = apply.findViewById(R.id.rv_id_pic);
-        String path = picture(apply);
+        File card = picture("card.png");
         for (int i = 0; i < 4; i++) {
-            click(inRow(pictures, i, 0));
-            Intent album = shadowOf(apply).getNextStartedActivity();
-            ArrayList<String> chosen = new ArrayList<>();
-            chosen.add(path);
-            shadowOf(apply).receiveResult(album, Activity.RESULT_OK,
-                    new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", chosen));
+            click(row(pictures, i));
+            pickFromAlbum(apply, card);
         }
         click(apply.findViewById(R.id.tv_submit));
         waitForToast("提交成功");
-        NewsPublisherDetailActivity detail = openNext(apply, NewsPublisherDetailActivity.class);
+        NewsPublisherDetailActivity detail = openNext(NewsPublisherDetailActivity.class);
         waitForText(detail, "您的申请已提交，请保持电话畅通！");
         assertTrue(texts(detail).contains("刘芳"));
 
-        JSONObject stored = record("newsApply", "apaUserId", Part12Support.FATHER);
+        JSONObject stored = record("newsApply", "apaUserId", FATHER);
         assertEquals("370102198001010011", stored.getString("apaIdCard"));
         assertEquals("历下区妇幼保健院", stored.getJSONObject("doctorInfo").getString("padHospital"));
         assertTrue(stored.getString("ID_CARD_HAND").contains("/files/upload"));
@@ -133,16 +99,11 @@ public class NewsPublisherTest {
         signIn(MOTHER);
         NewsMainActivity main = open(NewsMainActivity.class, null);
         click(main.findViewById(R.id.iv_right));
-        NewsPublisherDetailActivity detail = openNext(main, NewsPublisherDetailActivity.class);
+        NewsPublisherDetailActivity detail = openNext(NewsPublisherDetailActivity.class);
         waitForText(detail, "拒绝原因：身份证照片不清晰");
         assertTrue(texts(detail).contains("历下区妇幼保健院"));
         click(detail.findViewById(R.id.bt_cancel));
-        waitUntil("closed", new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return detail.isFinishing();
-            }
-        });
+        waitFinished(detail);
         assertEquals("OFF", record("newsApply", "apaId", "p12-apply-1").getString("apaApplyStatus"));
     }
 
@@ -153,12 +114,7 @@ public class NewsPublisherTest {
                 new Intent().putExtra("authorId", "p12-pub-1"));
         RecyclerView news = rows(centre, R.id.rv_news, 3);
         final TextView follow = ((BaseQuickAdapter) news.getAdapter()).getHeaderLayout().findViewById(R.id.tv_follow);
-        waitUntil("follow button", new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "关注".equals(follow.getText().toString());
-            }
-        });
+        waitUntil("follow button", () -> "关注".equals(text(follow)));
         TextView org = ((BaseQuickAdapter) news.getAdapter()).getHeaderLayout().findViewById(R.id.tv_org_name);
         assertEquals("王丽华-历下区妇幼保健院", org.getText().toString());
         click(follow);
@@ -172,12 +128,12 @@ public class NewsPublisherTest {
         signIn(MOTHER);
         NewsMainActivity main = open(NewsMainActivity.class, null);
         click(main.findViewById(R.id.iv_operation));
-        Intent edit = nextStarted(main, NewsTypeModifyActivity.class);
+        Intent edit = nextStarted(NewsTypeModifyActivity.class);
         NewsTypeModifyActivity types = open(NewsTypeModifyActivity.class, edit);
         rows(types, R.id.rv_news_type, 4);
         click(types.findViewById(R.id.tv_submit));
         waitForToast("编辑成功");
-        JSONObject order = JSON.parseObject(StubServer.shared().store().lastParams("headline/article/type/updateOrder").get("jsonStr"));
+        JSONObject order = JSON.parseObject(server().store().lastParams("headline/article/type/updateOrder").get("jsonStr"));
         assertEquals(MOTHER, order.getString("userId"));
         assertEquals("nt-4", order.getJSONArray("list").getJSONObject(3).getString("typeId"));
         assertEquals(4, order.getJSONArray("list").getJSONObject(3).getIntValue("typeOrder"));
@@ -190,28 +146,11 @@ public class NewsPublisherTest {
         MyInfoNewsListActivity mine = open(MyInfoNewsListActivity.class, null);
         TabLayout tabs = mine.findViewById(R.id.tl_my_info_news);
         assertEquals("阅读历史", tabs.getTabAt(0).getText().toString());
-        assertEquals("孕早期这些检查不能少", NewsTest.titleAt(pageOf(mine, 3), 0));
+        assertEquals("孕早期这些检查不能少", NewsTest.titleAt(NewsTest.newsPage(mine, 3, null, 2), 0));
         tabs.getTabAt(1).select();
-        assertEquals("一组图看懂新生儿抚触", NewsTest.titleAt(pageOf(mine, 4), 0));
+        assertEquals("一组图看懂新生儿抚触", NewsTest.titleAt(NewsTest.newsPage(mine, 4, null, 2), 0));
         tabs.getTabAt(2).select();
-        assertEquals("宝宝辅食添加的顺序", NewsTest.titleAt(pageOf(mine, 5), 0));
-        assertEquals(MOTHER, StubServer.shared().store().lastParams("headline/article/info/list").get("myFollow"));
-    }
-
-    private static RecyclerView pageOf(final MyInfoNewsListActivity activity, final int type) {
-        final android.support.v4.app.Fragment[] page = new android.support.v4.app.Fragment[1];
-        waitUntil("page " + type, new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                    if (f.getView() != null && f.getArguments() != null && f.getArguments().getInt("type") == type) {
-                        page[0] = f;
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
-        return rows(page[0].getView(), R.id.rv_news, 2);
+        assertEquals("宝宝辅食添加的顺序", NewsTest.titleAt(NewsTest.newsPage(mine, 5, null, 2), 0));
+        assertEquals(MOTHER, server().store().lastParams("headline/article/info/list").get("myFollow"));
     }
 }

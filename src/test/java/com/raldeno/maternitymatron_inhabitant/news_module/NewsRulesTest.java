@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import static com.raldeno.maternitymatron_inhabitant.classroom_module.Part12Support.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,11 +36,11 @@ public class NewsRulesTest {
         rows(article, R.id.rl_comment, 2);
         click(article.findViewById(R.id.iv_collection));
         assertEquals("未登录或者登录已失效", toast());
-        nextStarted(article, LoginActivity.class);
+        nextStarted(LoginActivity.class);
         EditText box = article.findViewById(R.id.et_writer_comment);
         box.setText("看看");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        nextStarted(article, LoginActivity.class);
+        nextStarted(LoginActivity.class);
         settle();
         assertNull(StubServer.shared().store().lastParams("headline/article/comment/create"));
     }

@@ -3,6 +3,7 @@ package com.raldeno.maternitymatron_inhabitant.news_module;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,7 +17,6 @@ import com.raldeno.maternitymatron_inhabitant.dao.NewsSearchDao;
 import com.raldeno.maternitymatron_inhabitant.news_module.entity.ArticleSummary;
 import com.raldeno.maternitymatron_inhabitant.news_module.fragment.ConfirmDialogFragment;
 import com.raldeno.maternitymatron_inhabitant.news_module.fragment.NewsListFragment;
-import com.raldeno.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import static com.raldeno.maternitymatron_inhabitant.classroom_module.Part12Support.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,7 +45,7 @@ public class NewsTest {
     }
 
     /** The list of the news page of that type (and type id), once it holds that many articles. */
-    static RecyclerView newsPage(final NewsMainActivity main, final int type, final String typeId, int count) {
+    static RecyclerView newsPage(final FragmentActivity main, final int type, final String typeId, int count) {
         final Fragment[] page = new Fragment[1];
         waitUntil("news page " + type + "/" + typeId, new Callable<Boolean>() {
             @Override
@@ -85,8 +84,8 @@ public class NewsTest {
         tabs.getTabAt(2).select();
         RecyclerView pregnancy = newsPage(main, 0, "nt-1", 2);
         assertEquals("孕妇可以吃螃蟹吗", titleAt(pregnancy, 1));
-        click(inRow(pregnancy, 0, 0));
-        Intent opened = nextStarted(main, NewsRichTextDetailActivity.class);
+        click(row(pregnancy, 0));
+        Intent opened = nextStarted(NewsRichTextDetailActivity.class);
         assertEquals("p12-art-1", opened.getStringExtra("newsId"));
     }
 
@@ -105,7 +104,7 @@ public class NewsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         rows(article, R.id.rl_comment, 3);
         assertEquals("B超要空腹吗？", record("newsComment", "hacUserId", MOTHER) == null ? null
-                : StubServer.shared().store().lastParams("headline/article/comment/create").get("content"));
+                : server().store().lastParams("headline/article/comment/create").get("content"));
         assertEquals("p12-art-1", record("newsComment", "hacContent", "B超要空腹吗？").getString("hacArticleId"));
 
         click(article.findViewById(R.id.iv_collection));
@@ -128,7 +127,7 @@ public class NewsTest {
         });
 
         click(article.findViewById(R.id.iv_author_pic));
-        assertEquals("p12-pub-1", nextStarted(article, NewsPublisherCenterActivity.class).getStringExtra("authorId"));
+        assertEquals("p12-pub-1", nextStarted(NewsPublisherCenterActivity.class).getStringExtra("authorId"));
     }
 
     @Test
@@ -137,7 +136,7 @@ public class NewsTest {
                 new Intent().putExtra("newsId", "p12-art-2").putExtra("picPath", ""));
         waitForText(images, "王丽华");
         click(images.findViewById(R.id.rl_comment));
-        Intent manage = nextStarted(images, NewsCommentManageActivity.class);
+        Intent manage = nextStarted(NewsCommentManageActivity.class);
         NewsCommentManageActivity comments = open(NewsCommentManageActivity.class, manage);
         RecyclerView list = rows(comments, R.id.rv_comment, 2);
         click(inRow(list, 0, R.id.tv_item_del));
@@ -162,8 +161,8 @@ public class NewsTest {
         RecyclerView found = rows(search, R.id.rv_classroom, 3);
         assertEquals("孕早期这些检查不能少", titleAt(found, 0));
         assertEquals("孕", new NewsSearchDao(search).select().get(0).getStr());
-        click(inRow(found, 1, 0));
-        nextStarted(search, NewsRichTextDetailActivity.class);
+        click(row(found, 1));
+        nextStarted(NewsRichTextDetailActivity.class);
         first.pause().stop().destroy();
 
         SearchNewsActivity again = open(SearchNewsActivity.class, null);
@@ -171,7 +170,7 @@ public class NewsTest {
         PopupWindow history = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView historyList = rows(history.getContentView(), R.id.rv_search, 1);
         assertEquals("孕", ((StrTimePair) ((BaseQuickAdapter) historyList.getAdapter()).getItem(0)).getStr());
-        click(inRow(historyList, 0, 0));
+        click(row(historyList, 0));
         rows(again, R.id.rv_classroom, 3);
         assertEquals("孕", text(again, R.id.et_search));
     }

@@ -114,7 +114,7 @@ public class PregnancyRecordTest {
 
         // 2. body
         final PutPregnancyIngRecordSecondActivity second = open(PutPregnancyIngRecordSecondActivity.class,
-                Part8Support.nextStarted(first, PutPregnancyIngRecordSecondActivity.class));
+                Part8Support.nextStarted(PutPregnancyIngRecordSecondActivity.class));
         Part8Support.click(second.findViewById(R.id.tv_next));
         toast("请输入正确身高！");
         type(second, R.id.et_height, "162");
@@ -127,7 +127,7 @@ public class PregnancyRecordTest {
 
         // 3. addresses: both start at the located district; the streets come from the server
         final PutPregnancyIngRecordThirdActivity third = open(PutPregnancyIngRecordThirdActivity.class,
-                Part8Support.nextStarted(second, PutPregnancyIngRecordThirdActivity.class));
+                Part8Support.nextStarted(PutPregnancyIngRecordThirdActivity.class));
         Part8Support.settle();
         assertEquals("江苏省 南京市 玄武区", ((TextView) third.findViewById(R.id.tv_census_city)).getText().toString());
         Part8Support.click(third.findViewById(R.id.tv_next));
@@ -141,7 +141,7 @@ public class PregnancyRecordTest {
 
         // 4. the hospital and doctor, picked from the server's lists for the city
         final PutPregnancyIngRecordFourActivity four = open(PutPregnancyIngRecordFourActivity.class,
-                Part8Support.nextStarted(third, PutPregnancyIngRecordFourActivity.class));
+                Part8Support.nextStarted(PutPregnancyIngRecordFourActivity.class));
         final PregnancyRecordArchivesFragment archives = (PregnancyRecordArchivesFragment) four.getSupportFragmentManager()
                 .findFragmentByTag(PregnancyRecordArchivesFragment.class.getName());
         Part8Support.settle();

@@ -78,7 +78,7 @@ public class PregnancyStatusSetTest {
 
         // the pregnant state opens for editing with its due date
         row(list, 0).findViewById(R.id.content).performClick();
-        Intent edit = Part8Support.nextStarted(manage, AddAndModifyPregnancyStatusActivity.class);
+        Intent edit = Part8Support.nextStarted(AddAndModifyPregnancyStatusActivity.class);
         assertEquals("GRAVIDA_PREGNANT", edit.getStringExtra("selFlag"));
         final AddAndModifyPregnancyStatusActivity form = Robolectric.buildActivity(AddAndModifyPregnancyStatusActivity.class, edit).setup().get();
         Part8Support.waitFor("the due date", new Callable<Boolean>() {
@@ -106,7 +106,7 @@ public class PregnancyStatusSetTest {
         final PregnancyStatusManageActivity manage = Robolectric.buildActivity(PregnancyStatusManageActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) manage.findViewById(R.id.rv_pregnancy);
         Part8Support.click(row(list, 1).findViewById(R.id.content));
-        Intent edit = Part8Support.nextStarted(manage, AddAndModifyPregnancyStatusActivity.class);
+        Intent edit = Part8Support.nextStarted(AddAndModifyPregnancyStatusActivity.class);
         assertEquals("GRAVIDA_BABY", edit.getStringExtra("selFlag"));
         final AddAndModifyPregnancyStatusActivity form = Robolectric.buildActivity(AddAndModifyPregnancyStatusActivity.class, edit).setup().get();
         final RecyclerView states = (RecyclerView) form.findViewById(R.id.dsv_status);

@@ -86,12 +86,12 @@ public class PregnancyStatusTabTest {
         assertTrue(Part8Support.texts(main.findViewById(R.id.bnb_main)).contains("孕期中"));
         // no record yet for this pregnancy: the button starts the record's first step
         Part8Support.click(header.findViewById(R.id.tv_add_recode));
-        assertEquals("p8-status-1", Part8Support.nextStarted(main, PutPregnancyIngRecordFirstActivity.class).getStringExtra("pregnancyId"));
+        assertEquals("p8-status-1", Part8Support.nextStarted(PutPregnancyIngRecordFirstActivity.class).getStringExtra("pregnancyId"));
 
         // a tool of the menu opens its screen with its name and flag
         RecyclerView tools = (RecyclerView) tab.getView().findViewById(R.id.rv_tools);
         tools.getChildAt(0).performClick();
-        android.content.Intent intent = Part8Support.nextStarted(main, SmallToolsMainActivity.class);
+        android.content.Intent intent = Part8Support.nextStarted(SmallToolsMainActivity.class);
         assertEquals("TOOL_CHECK", intent.getStringExtra("type"));
         assertEquals("产检时间表", intent.getStringExtra("title"));
     }

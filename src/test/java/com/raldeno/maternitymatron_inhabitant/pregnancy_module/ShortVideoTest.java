@@ -106,13 +106,13 @@ public class ShortVideoTest {
         // the first tab is the chosen state (怀孕中): its two groups of videos
         assertTrue(Part8Support.texts(groups).contains("孕期营养"));
         Part8Support.click(groups.getChildAt(0).findViewById(R.id.v_click));
-        Intent byTag = Part8Support.nextStarted(all, ShortVideoListActivity.class);
+        Intent byTag = Part8Support.nextStarted(ShortVideoListActivity.class);
 
         final ShortVideoListActivity tagList = Robolectric.buildActivity(ShortVideoListActivity.class, byTag).setup().get();
         final RecyclerView videos = list(tagList.getWindow().getDecorView(), R.id.rv_short_video);
         waitForRows(videos, 2);
         Part8Support.click(videos.getChildAt(0));
-        Intent watch = Part8Support.nextStarted(tagList, VideoInfoActivity.class);
+        Intent watch = Part8Support.nextStarted(VideoInfoActivity.class);
 
         final VideoInfoActivity info = Robolectric.buildActivity(VideoInfoActivity.class, watch).setup().get();
         Part8Support.waitFor("the video's page", new Callable<Boolean>() {

@@ -79,12 +79,12 @@ public class SmallToolsTest {
         RecyclerView groups = rows(meals, R.id.rv_meal, 2);
         assertTrue(Part8Support.texts(groups).contains("月子第一周"));
         Part8Support.click(groups.getChildAt(0));
-        Intent listIntent = Part8Support.nextStarted(meals, ConfinementListActivity.class);
+        Intent listIntent = Part8Support.nextStarted(ConfinementListActivity.class);
         ConfinementListActivity recipes = Robolectric.buildActivity(ConfinementListActivity.class, listIntent).setup().get();
         RecyclerView dishes = rows(recipes, R.id.rv, 2);
         assertTrue(Part8Support.texts(dishes).contains("小米红枣粥"));
         Part8Support.click(dishes.getChildAt(0));
-        Intent detailIntent = Part8Support.nextStarted(recipes, ConfinementMealDetailActivity.class);
+        Intent detailIntent = Part8Support.nextStarted(ConfinementMealDetailActivity.class);
         final ConfinementMealDetailActivity detail = Robolectric.buildActivity(ConfinementMealDetailActivity.class, detailIntent).setup().get();
         Part8Support.waitFor("the recipe", new Callable<Boolean>() {
             @Override
@@ -112,7 +112,7 @@ public class SmallToolsTest {
         assertEquals("请选择月经开始时间", ShadowToast.getTextOfLatestToast());
         ((TextView) calculator.findViewById(R.id.et_start_data)).setText("2026-12-01"); // what the date picker writes
         Part8Support.click(calculator.findViewById(R.id.btn_calculation));
-        Intent result = Part8Support.nextStarted(calculator, CaluctationResultActivity.class);
+        Intent result = Part8Support.nextStarted(CaluctationResultActivity.class);
         assertEquals("28", result.getStringExtra("cycleDays"));
         assertEquals("2026-12-01", result.getStringExtra("startDate"));
         Robolectric.buildActivity(CaluctationResultActivity.class, result).setup();
@@ -127,7 +127,7 @@ public class SmallToolsTest {
                 QuotationsActivity.class, BchaoActivity.class, HeightEvaluatingActivity.class, PostpartumAnxietyActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             Part8Support.click(all.findViewById(buttons[i]));
-            Intent next = Part8Support.nextStarted(all, screens[i].asSubclass(Activity.class));
+            Intent next = Part8Support.nextStarted(screens[i].asSubclass(Activity.class));
             Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup();
         }
 

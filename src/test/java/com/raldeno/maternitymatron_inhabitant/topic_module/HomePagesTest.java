@@ -93,13 +93,13 @@ public class HomePagesTest {
         assertEquals("快乐每一天", record("topicUser", "cuiUserId", MOTHER).getString("cuiAutograph"));
 
         mine.findViewById(R.id.guanzhu).performClick();
-        Intent follows = nextStarted(mine, CareActivity.class);
+        Intent follows = nextStarted(CareActivity.class);
         CareActivity care = Robolectric.buildActivity(CareActivity.class, follows).setup().get();
         assertEquals("我关注的(2)", text(care, R.id.tv_title));
         waitForItems((RecyclerView) care.findViewById(R.id.rv_topic), 2);
         settle();
         mine.findViewById(R.id.fensi).performClick();
-        CareActivity fans = Robolectric.buildActivity(CareActivity.class, nextStarted(mine, CareActivity.class)).setup().get();
+        CareActivity fans = Robolectric.buildActivity(CareActivity.class, nextStarted(CareActivity.class)).setup().get();
         assertEquals("关注我的(2)", text(fans, R.id.tv_title));
         waitForItems((RecyclerView) fans.findViewById(R.id.rv_topic), 2);
     }

@@ -54,7 +54,7 @@ public class PostTopicTest {
         waitForToast("请输入贴子内容");
 
         RecyclerView pictures = send.findViewById(R.id.rv_pic);
-        inRow(pictures, 0, 0).performClick();
+        row(pictures, 0).performClick();
         pickFromAlbum(send, picture("a.png"), picture("b.png"));
         assertEquals(3, pictures.getAdapter().getItemCount());
         ((EditText) send.findViewById(R.id.et_content)).setText("宝宝今天很乖\uD83D\uDE0A");
@@ -137,8 +137,8 @@ public class PostTopicTest {
         inRow(items, 1, R.id.btn_tp).performClick();
         waitForToast("您已经投过票啦");
 
-        inRow(items, 2, 0).performClick();
-        Intent next = nextStarted(page, VoteItemInfoActivity.class);
+        row(items, 2).performClick();
+        Intent next = nextStarted(VoteItemInfoActivity.class);
         assertEquals("vote-0002", next.getStringExtra("voteItemId"));
         VoteItemInfoActivity item = Robolectric.buildActivity(VoteItemInfoActivity.class, next).setup().get();
         RecyclerView comments = item.findViewById(R.id.rv);

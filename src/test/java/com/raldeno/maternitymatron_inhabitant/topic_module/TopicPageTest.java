@@ -98,7 +98,7 @@ public class TopicPageTest {
         waitForToast("您已经赞过啦");
 
         inRow(floors, 1, R.id.liuyan0).performClick();
-        Intent next = nextStarted(page, FloorInfoActivity.class);
+        Intent next = nextStarted(FloorInfoActivity.class);
         FloorInfoActivity floor = Robolectric.buildActivity(FloorInfoActivity.class, next).setup().get();
         RecyclerView replies = floor.findViewById(R.id.rv);
         waitForItems(replies, 2);
@@ -125,7 +125,7 @@ public class TopicPageTest {
             }
         });
         ((BaseQuickAdapter) floors.getAdapter()).getHeaderLayout().findViewById(R.id.iv_avatar).performClick();
-        Intent next = nextStarted(page, HomePagePtActivity.class);
+        Intent next = nextStarted(HomePagePtActivity.class);
         assertEquals(FATHER, next.getStringExtra("userId"));
         HomePagePtActivity home = Robolectric.buildActivity(HomePagePtActivity.class, next).setup().get();
         final RecyclerView topics = home.findViewById(R.id.rv);
@@ -158,7 +158,7 @@ public class TopicPageTest {
         waitForItems((RecyclerView) page.findViewById(R.id.rv), 2);
         ((EditText) page.findViewById(R.id.et_content)).setText("你好");
         page.findViewById(R.id.btn_send).performClick();
-        nextStarted(page, LoginActivity.class);
+        nextStarted(LoginActivity.class);
         assertNotNull(page);
     }
 }

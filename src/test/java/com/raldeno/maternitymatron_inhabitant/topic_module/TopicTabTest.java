@@ -107,20 +107,20 @@ public class TopicTabTest {
         assertTrue(experts.contains("宝宝发烧怎么办"));
 
         tab.getView().findViewById(R.id.ib_right).performClick();
-        nextStarted(main, SearchActivity.class);
+        nextStarted(SearchActivity.class);
         tab.getView().findViewById(R.id.btn_home).performClick();
-        nextStarted(main, HomePageMineActivity.class);
+        nextStarted(HomePageMineActivity.class);
         tab.getView().findViewById(R.id.btn_send).performClick();
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.ll_send).getVisibility());
         tab.getView().findViewById(R.id.tv_send_tw).performClick();
-        nextStarted(main, SendTopicActivity.class);
+        nextStarted(SendTopicActivity.class);
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tab.getView().findViewById(R.id.btn_send).performClick();
         tab.getView().findViewById(R.id.tv_send_sp).performClick();
         settle();
-        nextStarted(main, VideoRecordActivity.class);
+        nextStarted(VideoRecordActivity.class);
     }
 
     @Test
@@ -128,6 +128,6 @@ public class TopicTabTest {
         MainActivity main = openTopicTab();
         TopicFragment tab = topicTab(main);
         tab.getView().findViewById(R.id.btn_send).performClick();
-        nextStarted(main, LoginActivity.class);
+        nextStarted(LoginActivity.class);
     }
 }

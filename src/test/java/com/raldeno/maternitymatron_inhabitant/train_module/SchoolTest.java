@@ -86,7 +86,7 @@ public class SchoolTest {
 
         // a training's page, shared
         click(inRow(upcoming, 1, R.id.signup));
-        Intent intent = nextStarted(school, SchoolTrainInfoActivity.class);
+        Intent intent = nextStarted(SchoolTrainInfoActivity.class);
         assertEquals("school-train-1", ((NoticeInfo) intent.getSerializableExtra("train")).getNtiId());
         SchoolTrainInfoActivity info = open(intent);
         assertEquals("孕期营养与体重管理", text(info, R.id.tv_title));

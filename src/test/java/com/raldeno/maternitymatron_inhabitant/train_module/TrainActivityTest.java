@@ -95,8 +95,8 @@ public class TrainActivityTest {
         RecyclerView past = list(screen, 1);
         waitForItems(past, 2);
         assertEquals("授课人数：40人", ((TextView) inRow(past, 0, R.id.ntiPeopleCount)).getText().toString());
-        inRow(past, 0, 0).performClick();
-        Intent detail = nextStarted(screen, TrainInfoActivity.class);
+        row(past, 0).performClick();
+        Intent detail = nextStarted(TrainInfoActivity.class);
         TrainInfoActivity info = open(detail);
         assertEquals("志愿月嫂岗前见习培训（第4期）", ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(server().url() + "/cdn/message/train.html?id=nanny-train-3",
@@ -126,6 +126,6 @@ public class TrainActivityTest {
         MainActivity main = startMain();
         DialogFragment popUp = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("systemDialogFragment");
         popUp.getView().findViewById(R.id.iv_item_advert).performClick();
-        assertEquals(TrainActivity.class.getName(), nextStarted(main, TrainActivity.class).getComponent().getClassName());
+        assertEquals(TrainActivity.class.getName(), nextStarted(TrainActivity.class).getComponent().getClassName());
     }
 }

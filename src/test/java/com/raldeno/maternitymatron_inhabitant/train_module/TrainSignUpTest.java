@@ -62,12 +62,12 @@ public class TrainSignUpTest {
         TrainInfoActivity course = open(TrainInfoActivity.class, new Intent().putExtra("trainId", courseId));
         waitUntil("sign-up open", () -> "立即报名".equals(text(course, R.id.tv_operate)));
         click(course.findViewById(R.id.tv_operate));
-        SignNoticeActivity notice = open(nextStarted(course, SignNoticeActivity.class));
+        SignNoticeActivity notice = open(nextStarted(SignNoticeActivity.class));
         assertEquals("报名须知", text(notice, R.id.tv_title));
         waitUntil("notice loaded", () -> notice.findViewById(R.id.tv_next).hasOnClickListeners());
         assertEquals("train-type-1", server().store().lastParams("train/type/info").get("ttiId"));
         click(notice.findViewById(R.id.tv_next));
-        Intent form = nextStarted(notice, SignUpActivity.class);
+        Intent form = nextStarted(SignUpActivity.class);
         assertEquals(courseId, form.getStringExtra("tsuCourseId"));
         return open(form);
     }
@@ -118,7 +118,7 @@ public class TrainSignUpTest {
         waitUntil("education list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_edu) != null);
         RecyclerView levels = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_edu);
         waitForItems(levels, 7);
-        click(inRow(levels, 2, 0));
+        click(row(levels, 2));
         assertEquals("高中", text(form, R.id.et_education));
         fillIn(form);
         click(form.findViewById(R.id.tv_next));
@@ -133,8 +133,8 @@ public class TrainSignUpTest {
         assertTrue(signUp.getString("cardPositiveImg").contains("/files/upload"));
         // free: the course page again, then my classes with the new class on top
         settle();
-        Intent myClasses = nextStarted(form, MyClassActivity.class);
-        Intent page = nextStarted(form, TrainInfoActivity.class);
+        Intent myClasses = nextStarted(MyClassActivity.class);
+        Intent page = nextStarted(TrainInfoActivity.class);
         assertEquals("train-course-1", page.getStringExtra("trainId"));
         MyClassActivity classes = open(myClasses);
         RecyclerView list = (RecyclerView) classes.findViewById(R.id.rv_class);
@@ -150,7 +150,7 @@ public class TrainSignUpTest {
         click(form.findViewById(R.id.tv_next));
         waitUntil("signed up", () -> server().store().records("trainSignUp").size() == 5);
         settle();
-        Intent pay = nextStarted(form, OrderPayActivity.class);
+        Intent pay = nextStarted(OrderPayActivity.class);
         assertEquals("200.00", pay.getStringExtra("useMoney"));
         assertEquals(OrderPayActivity.TYPE_SIGN_UP, pay.getIntExtra("type", -1));
         assertEquals(last("trainSignUp").getString("unifiedOrderNo"), pay.getStringExtra("orderId"));
@@ -172,7 +172,7 @@ public class TrainSignUpTest {
         assertEquals("主办：济南市妇幼保健院", ((TextView) inRow(units, 0, R.id.name)).getText().toString());
         assertEquals("协办：山东母婴职业培训学校", ((TextView) inRow(units, 1, R.id.name)).getText().toString());
         click(inRow(list, 0, R.id.tv_go));
-        Intent intent = nextStarted(classes, ClassInfoActivity.class);
+        Intent intent = nextStarted(ClassInfoActivity.class);
         assertEquals("train-course-7", intent.getStringExtra("trainId"));
 
         ClassInfoActivity info = open(intent);
@@ -208,8 +208,8 @@ public class TrainSignUpTest {
         assertEquals("不合格", ((TextView) inRow(list, 0, R.id.tv_state)).getText().toString());
         assertEquals("已发证", ((TextView) inRow(list, 1, R.id.tv_state)).getText().toString());
 
-        click(inRow(list, 0, 0));
-        ClassInfoActivity info = open(nextStarted(classes, ClassInfoActivity.class));
+        click(row(list, 0));
+        ClassInfoActivity info = open(nextStarted(ClassInfoActivity.class));
         waitUntil("class shown", () -> text(info, R.id.tv_title).endsWith("—不合格"));
         View header = ((BaseQuickAdapter) ((RecyclerView) info.findViewById(R.id.rv_class)).getAdapter()).getHeaderLayout();
         assertEquals("很抱歉您未通过本次培训考核", ((TextView) header.findViewById(R.id.tv_state)).getText().toString());

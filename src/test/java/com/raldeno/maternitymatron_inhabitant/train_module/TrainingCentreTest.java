@@ -60,8 +60,8 @@ public class TrainingCentreTest {
         assertEquals("Y", server().store().lastParams("train/course/").get("isSigning"));
         // the first type (the header is row 0)
         assertEquals("育婴师", ((TextView) inRow(types, 1, R.id.tv_name)).getText().toString());
-        inRow(types, 1, 0).performClick();
-        Intent typeIntent = nextStarted(main, TrainListActivity.class);
+        row(types, 1).performClick();
+        Intent typeIntent = nextStarted(TrainListActivity.class);
         assertEquals("train-type-1", ((TrainingTypeInfo) typeIntent.getSerializableExtra("trainType")).getTtiId());
 
         TrainListActivity list = open(typeIntent);
@@ -76,8 +76,8 @@ public class TrainingCentreTest {
         waitForItems(past, 2);
         assertEquals("本期35人已完成育婴师培训", ((TextView) inRow(past, 0, R.id.count_yhd)).getText().toString());
 
-        inRow(upcoming, 1, 0).performClick();
-        Intent courseIntent = nextStarted(list, TrainInfoActivity.class);
+        row(upcoming, 1).performClick();
+        Intent courseIntent = nextStarted(TrainInfoActivity.class);
         assertEquals("train-course-1", courseIntent.getStringExtra("trainId"));
         TrainInfoActivity course = open(courseIntent);
         waitUntil("course shown", () -> "2025年第3期育婴师培训班".equals(text(course, R.id.tv_train_name)));

@@ -74,8 +74,8 @@ public class TrainingRegistrationTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_step).getVisibility());
 
         // a project's page
-        click(inRow(projects, 1, 0));
-        Intent page = nextStarted(form, WebViewActivity.class);
+        click(row(projects, 1));
+        Intent page = nextStarted(WebViewActivity.class);
         assertEquals(server().url() + "/train/project-2.html", page.getStringExtra("url"));
 
         // the form's checks, in order
@@ -105,7 +105,7 @@ public class TrainingRegistrationTest {
         click(form.findViewById(R.id.rl_type));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = (RecyclerView) popup.getContentView().findViewById(R.id.rv_popu);
-        click(inRow(choices, 1, 0));
+        click(row(choices, 1));
         assertEquals("育婴师", text(form, R.id.tv_type));
         type(form, R.id.et_remark, "周末上课");
         click(form.findViewById(R.id.btn_sign_up));
