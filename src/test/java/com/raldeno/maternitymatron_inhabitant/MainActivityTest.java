@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.cyrevo.framework.util.PreferencesHelper;
 import com.raldeno.maternitymatron_inhabitant.activity.NannyInfoActivity;
+import com.raldeno.maternitymatron_inhabitant.activity.TrainActivity;
 import com.raldeno.maternitymatron_inhabitant.base.WebViewActivity;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.classroom_module.ClassroomDetailActivity;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,8 +55,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        server = StubServer.shared();
-        server.store().reset();
+        server = freshStart();
         app = RuntimeEnvironment.getApplication();
         // the splash has had them granted before it opens MainActivity
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -66,22 +67,10 @@ public class MainActivityTest {
         server.store().drop("test-version");
     }
 
-    private static void pump(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    /** The guide overlays already seen and a district already known, as on a second start. */
-    private MainActivity startSeen() throws InterruptedException {
-        for (String tag : new String[]{"ydt_mainpage_0", "ydt_mainpage_1", "ydt_mainpage_2"}) {
-            PreferencesHelper.save(app, tag, "Y");
-        }
-        PreferencesHelper.save(app, "area", "370102");
-        PreferencesHelper.save(app, "areaName", "历下区");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        pump(30);
+    /** The guide overlays already seen and a district already known, as on a second start; its calls answered. */
+    private static MainActivity startSeen() {
+        MainActivity main = startMain();
+        pump(20);
         return main;
     }
 
@@ -182,6 +171,13 @@ public class MainActivityTest {
         popUp.getView().findViewById(R.id.iv_item_advert).performClick();
         pump(10);
         assertEquals(ClassroomDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the sign-up pop-up opens the trainings (TrainActivity)
+        current.getJSONObject("dialogType").put("sdtFlag", "SING_UP_DIALOG");
+        main = startSeen();
+        popUp = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("systemDialogFragment");
+        popUp.getView().findViewById(R.id.iv_item_advert).performClick();
+        nextStarted(TrainActivity.class);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView (com.bigkoo.pickerview, 3.x and 4.x names side by side; not served here): only the members this app calls.
+// Stand-in for Android-PickerView (com.bigkoo.pickerview 4.x, not served here): only the members this app calls.
 package com.bigkoo.pickerview.view;
 
 import android.os.Build;

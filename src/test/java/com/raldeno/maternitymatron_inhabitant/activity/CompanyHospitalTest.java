@@ -2,7 +2,6 @@ package com.raldeno.maternitymatron_inhabitant.activity;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,16 +12,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.MainActivity;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.WebViewActivity;
-import com.raldeno.maternitymatron_inhabitant.fragment.NannyFragment;
 import com.raldeno.maternitymatron_inhabitant.fragment.SignUpNannyFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.activity.NannyTests.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
@@ -37,7 +32,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyHospitalTest {
 
-    private MainActivity main;
     private RecyclerView icons;
 
     @Before
@@ -45,55 +39,27 @@ public class CompanyHospitalTest {
         freshStart();
         inArea();
         signIn(MOTHER);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selTab(2);
-        settle();
-        final NannyFragment tab = (NannyFragment) main.getSupportFragmentManager().findFragmentByTag(NannyFragment.class.getName());
-        icons = tab.getView().findViewById(R.id.rv_nanny_button);
-        waitUntil("the tab's menu", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return icons.getAdapter().getItemCount() == 5;
-            }
-        });
+        icons = nannyMenu(open(MainActivity.class, null));
     }
 
     @Test
     public void showsTheCompaniesAndSignsUpAtOne() {
         click(row(icons, 1));
-        final NannyCompanyActivity companies = Robolectric.buildActivity(NannyCompanyActivity.class,
-                nextStarted(NannyCompanyActivity.class)).setup().get();
+        final NannyCompanyActivity companies = openNext(NannyCompanyActivity.class);
         final RecyclerView list = companies.findViewById(R.id.rv_nanny_company);
-        waitUntil("the companies and their adverts", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-                return adapter.getData().size() == 2 && adapter.getFooterLayoutCount() == 1;
-            }
-        });
+        waitForItems(list, 2);
+        waitUntil("the companies' adverts", () -> ((BaseQuickAdapter) list.getAdapter()).getFooterLayoutCount() == 1);
         click(row(list, 0));
         Intent detail = nextStarted(NannyCompanyDetailActivity.class);
         assertEquals("p12-org-1", detail.getStringExtra("orgId"));
-        final NannyCompanyDetailActivity page = Robolectric.buildActivity(NannyCompanyDetailActivity.class, detail).setup().get();
+        final NannyCompanyDetailActivity page = open(NannyCompanyDetailActivity.class, detail);
         final ViewPager pager = page.findViewById(R.id.vp_company_detail);
-        waitUntil("the company's three tabs", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pager.getAdapter() != null && pager.getAdapter().getCount() == 3;
-            }
-        });
+        waitUntil("the company's three tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("南京母婴服务中心", text(page, R.id.tv_title));
         assertEquals("护理师报名", String.valueOf(((TabLayout) page.findViewById(R.id.tl_company_detail)).getTabAt(2).getText()));
 
         pager.setCurrentItem(2);
-        settle();
-        SignUpNannyFragment signUp = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SignUpNannyFragment) {
-                signUp = (SignUpNannyFragment) f;
-            }
-        }
-        View form = signUp.getView();
+        View form = fragment(page, SignUpNannyFragment.class).getView();
         click(form.findViewById(R.id.btn_sign_up));
         assertEquals("请输入您的真实姓名", String.valueOf(((EditText) form.findViewById(R.id.et_name)).getError()));
         ((EditText) form.findViewById(R.id.et_name)).setText("周红");
@@ -112,34 +78,15 @@ public class CompanyHospitalTest {
     @Test
     public void showsTheHospitalsAndAHospitalsPages() {
         click(row(icons, 2));
-        final CooperationActivity hospitals = Robolectric.buildActivity(CooperationActivity.class,
-                nextStarted(CooperationActivity.class)).setup().get();
-        final RecyclerView list = NannyBookingTest.findList(hospitals.getWindow().getDecorView());
-        waitUntil("the cooperating hospitals", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2;
-            }
-        });
+        final CooperationActivity hospitals = openNext(CooperationActivity.class);
+        RecyclerView list = waitForItems(find(hospitals.getWindow().getDecorView(), RecyclerView.class), 2);
         click(row(list, 0));
-        final HospitalHomeActivity home = Robolectric.buildActivity(HospitalHomeActivity.class,
-                nextStarted(HospitalHomeActivity.class)).setup().get();
-        waitUntil("the hospital's name", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "历下区妇幼保健院".equals(text(home, R.id.tv_title));
-            }
-        });
+        final HospitalHomeActivity home = openNext(HospitalHomeActivity.class);
+        waitUntil("the hospital's name", () -> "历下区妇幼保健院".equals(text(home, R.id.tv_title)));
         click(home.findViewById(R.id.ll_appointment));
-        waitUntil("the appointment text", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null;
-            }
-        });
         Intent rich = nextStarted(RichTextWebViewActivity.class);
         assertTrue(rich.getStringExtra("content").contains("0531-8800001"));
-        Robolectric.buildActivity(RichTextWebViewActivity.class, rich).setup();
+        open(RichTextWebViewActivity.class, rich);
 
         click(home.findViewById(R.id.tv_hospital_brief));
         Intent web = nextStarted(WebViewActivity.class);
@@ -150,8 +97,9 @@ public class CompanyHospitalTest {
     public void opensTheVolunteerPage() {
         click(row(icons, 3));
         Intent volunteer = nextStarted(ZyysActivity.class);
-        assertTrue(volunteer.getStringExtra("url").startsWith(System.getProperty("matron.server")));
-        ZyysActivity page = Robolectric.buildActivity(ZyysActivity.class, volunteer).setup().get();
+        // the page of the server the setting names, with the signed-in user
+        assertEquals(server().url() + "/volunteer/index.html?id=" + MOTHER, volunteer.getStringExtra("url"));
+        ZyysActivity page = open(ZyysActivity.class, volunteer);
         assertEquals(volunteer.getStringExtra("url"), org.robolectric.Shadows.shadowOf(
                 (android.webkit.WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
     }

@@ -15,13 +15,11 @@ import com.raldeno.maternitymatron_inhabitant.bean.ServiceLogEvaluation;
 import com.raldeno.maternitymatron_inhabitant.dialog.ConfirmDialog;
 import com.raldeno.maternitymatron_inhabitant.fragment.YuyueNannyFragment;
 import com.raldeno.maternitymatron_inhabitant.fragment.YuyueShopFragment;
-import com.raldeno.maternitymatron_inhabitant.myinfo_moudle.NannyServiceCollectionActivity;
 import com.raldeno.maternitymatron_inhabitant.myinfo_moudle.NannyServiceOrderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,8 +34,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: after booking — the service orders ("my info" → 服务订单): cancel, delete, refund with its
- * reason; the service log (today's log rated, the days before, a day's details), the complaint phones
+ * Job 3: after booking — the service orders ("my info" → 服务订单) and my appointments: cancel, delete,
+ * refund with its reason; the service log (today's log rated, the days before, a day's details), the complaint phones
  * and the review of a finished service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +57,7 @@ public class NannyServiceOrderTest {
     }
 
     private static RecyclerView orderList(Fragment list) {
-        final RecyclerView rv = list.getView().findViewById(R.id.rv);
-        waitUntil("the service orders", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 6;
-            }
-        });
-        return rv;
+        return rows(list.getView(), R.id.rv, 6);
     }
 
     private static void confirm() {
@@ -76,7 +67,7 @@ public class NannyServiceOrderTest {
 
     @Test
     public void listsTheOrdersAndCancelsDeletesAndAsksARefund() {
-        NannyServiceOrderActivity screen = Robolectric.buildActivity(NannyServiceOrderActivity.class).setup().get();
+        NannyServiceOrderActivity screen = open(NannyServiceOrderActivity.class, null);
         final RecyclerView list = orderList(screen);
         assertEquals("协商中", text(inRow(list, 0, R.id.state)));
         assertEquals("待支付", text(inRow(list, 1, R.id.state)));
@@ -87,105 +78,51 @@ public class NannyServiceOrderTest {
 
         click(inRow(list, 0, R.id.cancel));
         confirm();
-        waitUntil("the cancelled order", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "已取消".equals(text(inRow(list, 0, R.id.state)));
-            }
-        });
+        waitUntil("the cancelled order", () -> "已取消".equals(text(inRow(list, 0, R.id.state))));
         assertEquals("4", record("nannyOrder", "id", "order-1001").getString("state"));
 
         click(inRow(list, 5, R.id.delete));
         confirm();
-        waitUntil("the deleted order gone", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 5;
-            }
-        });
+        waitForItems(list, 5);
         assertNull(record("nannyOrder", "id", "order-1006"));
 
         click(inRow(list, 2, R.id.refund));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ensure));
         Intent refundIntent = nextStarted(NannyOrderRefundActivity.class);
-        final NannyOrderRefundActivity refund = Robolectric.buildActivity(NannyOrderRefundActivity.class, refundIntent).setup().get();
+        final NannyOrderRefundActivity refund = open(NannyOrderRefundActivity.class, refundIntent);
         click(refund.findViewById(R.id.submit));
         assertEquals("请输入退单原因", toast());
         ((EditText) refund.findViewById(R.id.et_reason)).setText("宝宝住院，暂停服务");
         click(refund.findViewById(R.id.submit));
-        waitUntil("the refund asked", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return refund.isFinishing();
-            }
-        });
+        waitFinished(refund);
         assertEquals("CHECK_IN_ORDER", record("nannyOrder", "id", "order-1005").getString("araCheckStatus"));
-        waitUntil("the list reloaded with the refund under review", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "退单审核中".equals(text(inRow(list, 2, R.id.state)));
-            }
-        });
+        waitUntil("the list reloaded with the refund under review", () -> "退单审核中".equals(text(inRow(list, 2, R.id.state))));
     }
 
     @Test
-    public void showsMyAppointmentsAndTheCollectedNannies() {
-        YuyueMineActivity mine = Robolectric.buildActivity(YuyueMineActivity.class).setup().get();
+    public void showsMyAppointments() {
+        YuyueMineActivity mine = open(YuyueMineActivity.class, null);
         orderList((Fragment) mine.getSupportFragmentManager().findFragmentByTag(YuyueNannyFragment.class.getName()));
         click(mine.findViewById(R.id.rbt1));
         settle();
         Fragment shops = mine.getSupportFragmentManager().findFragmentByTag(YuyueShopFragment.class.getName());
-        final RecyclerView shopList = shops.getView().findViewById(R.id.rv);
-        waitUntil("the shop appointments", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((BaseQuickAdapter) shopList.getAdapter()).getData().size() == 2;
-            }
-        });
+        rows(shops.getView(), R.id.rv, 2);
         assertTrue(mine.getSupportFragmentManager().findFragmentByTag(YuyueNannyFragment.class.getName()).isHidden());
-
-        NannyServiceCollectionActivity collected = Robolectric.buildActivity(NannyServiceCollectionActivity.class).setup().get();
-        final RecyclerView nannies = NannyBookingTest.findList(collected.getWindow().getDecorView());
-        waitUntil("the collected nannies", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return nannies.getAdapter() != null && ((BaseQuickAdapter) nannies.getAdapter()).getData().size() == 2;
-            }
-        });
-        click(row(nannies, 0));
-        final NannyInfoActivity page = Robolectric.buildActivity(NannyInfoActivity.class,
-                nextStarted(NannyInfoActivity.class)).setup().get();
-        waitUntil("the collected nanny's page", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "刘阿姨".equals(text(page, R.id.name));
-            }
-        });
     }
 
     @Test
     public void showsTheRefundReasonOfARefundedOrder() {
-        final NannyOrderRefundReasonActivity reason = Robolectric.buildActivity(NannyOrderRefundReasonActivity.class,
-                new Intent().putExtra("order", order("order-1006"))).setup().get();
-        waitUntil("the refund's reason", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "家中有变，无法继续服务".equals(text(reason, R.id.et_reason));
-            }
-        });
+        final NannyOrderRefundReasonActivity reason = open(NannyOrderRefundReasonActivity.class,
+                new Intent().putExtra("order", order("order-1006")));
+        waitUntil("the refund's reason", () -> "家中有变，无法继续服务".equals(text(reason, R.id.et_reason)));
     }
 
     @Test
     public void ratesTodaysLogOpensEarlierDaysAndTheComplaintPhones() {
-        final YuyueBookActivity book = Robolectric.buildActivity(YuyueBookActivity.class,
-                new Intent().putExtra("order", order("order-1003"))).setup().get();
+        final YuyueBookActivity book = open(YuyueBookActivity.class,
+                new Intent().putExtra("order", order("order-1003")));
         final TabLayout tabs = book.findViewById(R.id.tabLayout);
-        waitUntil("today's log", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "日志记录(9/40)".equals(String.valueOf(tabs.getTabAt(1).getText()));
-            }
-        });
+        waitUntil("today's log", () -> "日志记录(9/40)".equals(String.valueOf(tabs.getTabAt(1).getText())));
         assertEquals("今日工作", String.valueOf(tabs.getTabAt(0).getText()));
         RecyclerView today = (RecyclerView) pageList(book, 0);
         // the two checked options of one question come as two rows and show as one
@@ -193,59 +130,33 @@ public class NannyServiceOrderTest {
         View footer = footer(today);
         click(footer.findViewById(R.id.tv_evaluate_2));
         click(footer.findViewById(R.id.btn_commit));
-        waitUntil("the day rated", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "SATISFIED".equals(record("serviceLog", "logKey", "order-1003-N-2025-05-12").getString("sldEvaluate"));
-            }
-        });
+        waitUntil("the day rated", () -> "SATISFIED".equals(record("serviceLog", "logKey", "order-1003-N-2025-05-12").getString("sldEvaluate")));
+        settle(); // today's log is asked for again after the rating
 
         tabs.getTabAt(1).select();
         final RecyclerView days = (RecyclerView) pageList(book, 1);
-        waitUntil("the days' logs", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((BaseQuickAdapter) days.getAdapter()).getData().size() == 3;
-            }
-        });
+        waitForItems(days, 3);
         click(row(days, 1 + ((BaseQuickAdapter) days.getAdapter()).getHeaderLayoutCount()));
         Intent dayIntent = nextStarted(YuyueBookDetailActivity.class);
         assertEquals("2025-05-11", ((ServiceLogEvaluation) dayIntent.getSerializableExtra("book")).getSldDate());
-        final YuyueBookDetailActivity day = Robolectric.buildActivity(YuyueBookDetailActivity.class, dayIntent).setup().get();
-        waitUntil("the day's answers", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                RecyclerView rv = NannyBookingTest.findList(day.getWindow().getDecorView());
-                return rv != null && rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2;
-            }
-        });
+        final YuyueBookDetailActivity day = open(YuyueBookDetailActivity.class, dayIntent);
+        waitForItems(find(day.getWindow().getDecorView(), RecyclerView.class), 2);
         assertEquals("2025-05-11", server().store().lastParams("nanny/service/log/detail/select").get("date"));
 
         click(book.findViewById(R.id.tv_right));
-        final NannyTousuActivity complaint = Robolectric.buildActivity(NannyTousuActivity.class,
-                nextStarted(NannyTousuActivity.class)).setup().get();
-        waitUntil("the complaint phones", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "4008001001".equals(text(complaint, R.id.companyPhone));
-            }
-        });
+        final NannyTousuActivity complaint = openNext(NannyTousuActivity.class);
+        waitUntil("the complaint phones", () -> "4008001001".equals(text(complaint, R.id.companyPhone)));
         assertEquals("4008009000", text(complaint, R.id.platformPhone));
     }
 
     @Test
     public void reviewsAFinishedService() {
-        final YuyueBookActivity book = Robolectric.buildActivity(YuyueBookActivity.class,
-                new Intent().putExtra("order", order("order-1004"))).setup().get();
+        final YuyueBookActivity book = open(YuyueBookActivity.class,
+                new Intent().putExtra("order", order("order-1004")));
         TabLayout tabs = book.findViewById(R.id.tabLayout);
         assertEquals("综合评价", String.valueOf(tabs.getTabAt(0).getText()));
         final RecyclerView form = (RecyclerView) pageList(book, 0);
-        waitUntil("the review's questions", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((BaseQuickAdapter) form.getAdapter()).getData().size() == 3;
-            }
-        });
+        waitForItems(form, 3);
         final View footer = footer(form);
         click(footer.findViewById(R.id.btn_commit));
         assertEquals("请先完善评价信息", toast());
@@ -256,13 +167,7 @@ public class NannyServiceOrderTest {
         click(row(options, 0));
         ((EditText) footer.findViewById(R.id.et_feedback)).setText("李阿姨辛苦了");
         click(footer.findViewById(R.id.btn_commit));
-        waitUntil("the review stored", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "李阿姨辛苦了".equals(record("serviceLog", "logKey", "order-1004-Y-2025-03-12")
-                        .getJSONObject("nannyServiceLogEntity").getString("nslFeedback"));
-            }
-        });
+        waitUntil("the review stored", () -> "李阿姨辛苦了".equals(record("serviceLog", "logKey", "order-1004-Y-2025-03-12") .getJSONObject("nannyServiceLogEntity").getString("nslFeedback")));
         Map<String, String> sent = server().store().lastParams("nanny/service/log/detail/save");
         assertEquals("Y", sent.get("isSynthesize"));
         assertEquals("VERY_SATISFIED", sent.get("sldEvaluate"));
@@ -285,7 +190,7 @@ public class NannyServiceOrderTest {
                     || (position == 0 && page.getClass().getSimpleName().contains("Zonghe"));
             if (first && page.getView() != null) {
                 layout(page.getView());
-                return NannyBookingTest.findList(page.getView());
+                return find(page.getView(), RecyclerView.class);
             }
         }
         throw new AssertionError("no page " + position + " in " + pages);

@@ -15,12 +15,10 @@ import com.raldeno.maternitymatron_inhabitant.fragment.NannyFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.activity.NannyTests.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
@@ -40,22 +38,17 @@ public class NannyTabTest {
         freshStart();
         inArea();
         signIn(MOTHER);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selTab(2);
-        settle();
-        tab = (NannyFragment) main.getSupportFragmentManager().findFragmentByTag(NannyFragment.class.getName());
+        main = open(MainActivity.class, null);
+        tab = nannyTab(main);
         layout(tab.getView());
     }
 
     private RecyclerView firstPageList() {
         final ViewPager pager = tab.getView().findViewById(R.id.vp_nanny);
-        waitUntil("the first category's list", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layout(tab.getView());
-                RecyclerView list = pager.findViewById(R.id.rv_classroom);
-                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-            }
+        waitUntil("the first category's list", () -> {
+            layout(tab.getView());
+            RecyclerView list = pager.findViewById(R.id.rv_classroom);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         return pager.findViewById(R.id.rv_classroom);
     }
@@ -70,13 +63,6 @@ public class NannyTabTest {
 
     @Test
     public void showsMenuBannersCategoriesAndNanniesAndOpensThem() {
-        final RecyclerView icons = tab.getView().findViewById(R.id.rv_nanny_button);
-        waitUntil("the tab's menu icons", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return icons.getAdapter().getItemCount() == 5;
-            }
-        });
         ViewPager pager = tab.getView().findViewById(R.id.vp_nanny);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("月嫂", pager.getAdapter().getPageTitle(0));
@@ -90,11 +76,7 @@ public class NannyTabTest {
 
         click(row(list, 0));
         assertEquals("nanny-0004", nextStarted(NannyInfoActivity.class).getStringExtra("nannyid"));
-
-        click(row(icons, 0));
-        nextStarted(AllNannyActivity.class);
-        click(row(icons, 1));
-        nextStarted(NannyCompanyActivity.class);
+        // the menu's icons: findsNanniesThroughTheConditionsFilters, CompanyHospitalTest, RemoteVisitTest
     }
 
     @Test
@@ -103,12 +85,7 @@ public class NannyTabTest {
         ((EditText) tab.getView().findViewById(R.id.et_search_String)).setText("李");
         click(tab.getView().findViewById(R.id.tv_search));
         final RecyclerView shown = list;
-        waitUntil("the search result", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "李秀兰".equals(names(shown));
-            }
-        });
+        waitUntil("the search result", () -> "李秀兰".equals(names(shown)));
         assertEquals("李", server().store().lastParams("nanny/authentication/info/nanny/list").get("keyWords"));
 
         click(tab.getView().findViewById(R.id.iv_sel_condition));
@@ -116,12 +93,7 @@ public class NannyTabTest {
         assertTrue(popup.isShowing());
         final View content = popup.getContentView();
         layout(content);
-        waitUntil("the popup's skills, ages and years", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count(content, R.id.rv_skill) == 2 && count(content, R.id.rv_age) == 3 && count(content, R.id.rv_ex) == 3;
-            }
-        });
+        waitUntil("the popup's skills, ages and years", () -> count(content, R.id.rv_skill) == 2 && count(content, R.id.rv_age) == 3 && count(content, R.id.rv_ex) == 3);
         click(row((RecyclerView) content.findViewById(R.id.rv_age), 1));
         click(row((RecyclerView) content.findViewById(R.id.rv_price), 1));
         click(content.findViewById(R.id.btn_confirm));
@@ -140,22 +112,10 @@ public class NannyTabTest {
 
     @Test
     public void findsNanniesThroughTheConditionsFilters() {
-        final RecyclerView icons = tab.getView().findViewById(R.id.rv_nanny_button);
-        waitUntil("the tab's menu icons", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return icons.getAdapter().getItemCount() == 5;
-            }
-        });
-        click(row(icons, 0));
-        final AllNannyActivity all = Robolectric.buildActivity(AllNannyActivity.class, nextStarted(AllNannyActivity.class)).setup().get();
+        click(row((RecyclerView) tab.getView().findViewById(R.id.rv_nanny_button), 0));
+        final AllNannyActivity all = openNext(AllNannyActivity.class);
         final RecyclerView list = all.findViewById(R.id.rv_nanny);
-        waitUntil("every maternity nanny (B005_1)", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "李秀兰,王桂芳,刘阿姨".equals(names(list));
-            }
-        });
+        waitUntil("every maternity nanny (B005_1)", () -> "李秀兰,王桂芳,刘阿姨".equals(names(list)));
         assertEquals("B005_1", server().store().lastParams("nanny/list").get("peopleType"));
         assertEquals("12800元/月", text(inRow(list, 0, R.id.price)));
         assertEquals("N", server().store().lastParams("advertisement/list").get("target"));
@@ -164,21 +124,11 @@ public class NannyTabTest {
         click(all.findViewById(R.id.tv_starflag));
         PopupWindow levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         final android.widget.ListView options = levels.getContentView().findViewById(R.id.listview);
-        waitUntil("the levels", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return options.getAdapter() != null && options.getAdapter().getCount() == 5;
-            }
-        });
+        waitUntil("the levels", () -> options.getAdapter() != null && options.getAdapter().getCount() == 5);
         View gold = options.getAdapter().getView(4, null, options);
         assertEquals("金牌", text(gold.findViewById(R.id.name)));
         click(gold.findViewById(R.id.name));
-        waitUntil("the gold nannies", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "李秀兰".equals(names(list));
-            }
-        });
+        waitUntil("the gold nannies", () -> "李秀兰".equals(names(list)));
         assertEquals("B006_4", server().store().lastParams("nanny/list").get("starFlag"));
         assertTrue(!levels.isShowing());
 
@@ -189,20 +139,10 @@ public class NannyTabTest {
         PopupWindow combined = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         final View content = combined.getContentView();
         layout(content);
-        waitUntil("the combined conditions", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return count(content, R.id.jingyan) == 3 && count(content, R.id.daihai) == 2 && count(content, R.id.jiedan) == 2;
-            }
-        });
+        waitUntil("the combined conditions", () -> count(content, R.id.jingyan) == 3 && count(content, R.id.daihai) == 2 && count(content, R.id.jiedan) == 2);
         click(inRow((RecyclerView) content.findViewById(R.id.jingyan), 1, R.id.name));
         click(content.findViewById(R.id.wancheng));
-        waitUntil("the nannies with 3-5 years", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "王桂芳,刘阿姨".equals(names(list));
-            }
-        });
+        waitUntil("the nannies with 3-5 years", () -> "王桂芳,刘阿姨".equals(names(list)));
         assertEquals("A002_2", server().store().lastParams("nanny/list").get("experience"));
         assertEquals(null, server().store().lastParams("nanny/list").get("starFlag"));
     }

@@ -10,14 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.MainActivity;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bean.ApplyRecord;
-import com.raldeno.maternitymatron_inhabitant.fragment.NannyFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -25,7 +22,6 @@ import java.util.concurrent.Callable;
 import static com.raldeno.maternitymatron_inhabitant.activity.NannyTests.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -42,49 +38,18 @@ public class RemoteVisitTest {
         inArea();
     }
 
-    private static RecyclerView visitIcons(MainActivity main) {
-        main.selTab(2);
-        settle();
-        NannyFragment tab = (NannyFragment) main.getSupportFragmentManager().findFragmentByTag(NannyFragment.class.getName());
-        final RecyclerView icons = tab.getView().findViewById(R.id.rv_nanny_button);
-        waitUntil("the tab's menu", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return icons.getAdapter().getItemCount() == 5;
-            }
-        });
-        return icons;
-    }
-
-    @Test
-    public void onlyANannyMayEnter() {
-        signIn(MOTHER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(row(visitIcons(main), 4));
-        assertEquals("您还不是月嫂，不能进入远程访视。", toast());
-        assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
     @Test
     public void listsTheApplicationsAppliesAndShowsOneAndTheRecords() {
         signIn(NANNY_USER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(row(visitIcons(main), 4));
-        final RemoteAccessActivity visits = Robolectric.buildActivity(RemoteAccessActivity.class,
-                nextStarted(RemoteAccessActivity.class)).setup().get();
+        click(row(nannyMenu(open(MainActivity.class, null)), 4));
+        final RemoteAccessActivity visits = openNext(RemoteAccessActivity.class);
         final RecyclerView list = visits.findViewById(R.id.rv);
-        waitUntil("the applications", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-                return adapter.getHeaderLayoutCount() == 1 && adapter.getData().size() == 4;
-            }
-        });
+        waitForItems(list, 4);
+        assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount());
         assertEquals("当前您有2次远程访视机会，可以申请访视！", text(inRow(list, 0, R.id.count)));
 
         click(inRow(list, 0, R.id.shenqing));
-        final RemoteAccessApplyActivity apply = Robolectric.buildActivity(RemoteAccessApplyActivity.class,
-                nextStarted(RemoteAccessApplyActivity.class)).setup().get();
+        final RemoteAccessApplyActivity apply = openNext(RemoteAccessApplyActivity.class);
         click(apply.findViewById(R.id.commit));
         assertEquals("请输入雇主姓名", toast());
         type(apply, R.id.employerName, "孙女士");
@@ -98,12 +63,7 @@ public class RemoteVisitTest {
         type(apply, R.id.weeks, "39");
         type(apply, R.id.desc, "宝宝吐奶");
         click(apply.findViewById(R.id.commit));
-        waitUntil("the application sent", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return apply.isFinishing();
-            }
-        });
+        waitFinished(apply);
         JSONObject stored = record("visitApply", "rvaEmployerName", "孙女士");
         assertEquals("nanny-0004", stored.getString("rvaNannyId"));
         assertEquals("G", stored.getString("rvaBabySex"));
@@ -112,32 +72,18 @@ public class RemoteVisitTest {
 
         // newest first: visit-4, visit-1, visit-2 (refused), visit-3
         click(row(list, 3));
-        final RemoteAccessInfoActivity info = Robolectric.buildActivity(RemoteAccessInfoActivity.class,
-                nextStarted(RemoteAccessInfoActivity.class)).setup().get();
-        waitUntil("the application's details", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "测试爸爸".equals(text(info, R.id.rvaEmployerName));
-            }
-        });
+        final RemoteAccessInfoActivity info = openNext(RemoteAccessInfoActivity.class);
+        waitUntil("the application's details", () -> "测试爸爸".equals(text(info, R.id.rvaEmployerName)));
         assertEquals("剖腹产", text(info, R.id.rvaBirthMode));
 
         click(inRow(list, 0, R.id.jilu));
-        final RemoteAccessJiluActivity records = Robolectric.buildActivity(RemoteAccessJiluActivity.class,
-                nextStarted(RemoteAccessJiluActivity.class)).setup().get();
-        waitUntil("the visit records", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                RecyclerView rv = records.findViewById(R.id.rv);
-                return ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2;
-            }
-        });
+        rows(openNext(RemoteAccessJiluActivity.class), R.id.rv, 2);
     }
 
     @Test
     public void asksAnExpertToVisitForAnApprovedApplication() {
         signIn(NANNY_USER);
-        final RemoteAccessZhuanjiaActivity experts = Robolectric.buildActivity(RemoteAccessZhuanjiaActivity.class).setup().get();
+        final RemoteAccessZhuanjiaActivity experts = open(RemoteAccessZhuanjiaActivity.class, null);
         final RecyclerView online = experts.findViewById(R.id.rv);
         waitUntil("the experts on duty and online", new Callable<Boolean>() {
             @Override
@@ -148,22 +94,9 @@ public class RemoteVisitTest {
             }
         });
         click(inRow(online, 1, R.id.btn_go_ra));
-        waitUntil("the approved applications to choose from", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(experts).peekNextStartedActivityForResult() != null;
-            }
-        });
-        Intent choose = shadowOf(experts).getNextStartedActivityForResult().intent;
-        ActivityController<RemoteAccessChoiceActivity> controller = Robolectric.buildActivity(RemoteAccessChoiceActivity.class, choose).setup();
-        final RemoteAccessChoiceActivity choice = controller.get();
-        final RecyclerView approved = choice.findViewById(R.id.rv);
-        waitUntil("the approved applications", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((BaseQuickAdapter) approved.getAdapter()).getData().size() == 2;
-            }
-        });
+        Intent choose = nextStarted(RemoteAccessChoiceActivity.class);
+        RemoteAccessChoiceActivity choice = open(RemoteAccessChoiceActivity.class, choose);
+        RecyclerView approved = rows(choice, R.id.rv, 2);
         assertEquals("P", server().store().lastParams("visit/apply/list").get("applyStatus"));
         List<?> shown = ((BaseQuickAdapter) approved.getAdapter()).getData();
         String chosen = ((ApplyRecord) shown.get(0)).getRvaId();

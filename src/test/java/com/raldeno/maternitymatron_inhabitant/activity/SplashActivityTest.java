@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -49,8 +50,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() {
-        server = StubServer.shared();
-        server.store().reset();
+        server = freshStart();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);

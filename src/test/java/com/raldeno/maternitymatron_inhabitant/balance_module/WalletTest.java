@@ -4,12 +4,10 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.fingerprint.FingerprintManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.raldeno.maternitymatron_inhabitant.R;
@@ -20,15 +18,14 @@ import com.raldeno.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,27 +48,9 @@ public class WalletTest {
         server = start(MOTHER);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private Map<String, String> waitForCall(final String path) {
-        waitUntil(path, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.store().lastParams(path) != null;
-            }
-        });
-        return server.store().lastParams(path);
-    }
-
     @Test
     public void theBalanceAndItsChanges() {
-        BalanceManagerActivity wallet = Robolectric.buildActivity(BalanceManagerActivity.class).setup().get();
+        BalanceManagerActivity wallet = open(BalanceManagerActivity.class, null);
         waitForText(wallet, R.id.tv_balance, "356.80");
         RecyclerView changes = wallet.findViewById(R.id.rv_balance_record);
         waitForRows(changes, 3);
@@ -83,7 +62,7 @@ public class WalletTest {
 
     @Test
     public void topUp_needsAnAmount_andIsNotPaidWithoutAWalletApp() {
-        PayRechargeActivity topUp = Robolectric.buildActivity(PayRechargeActivity.class).setup().get();
+        PayRechargeActivity topUp = open(PayRechargeActivity.class, null);
         click(topUp.findViewById(R.id.btn_pay));
         assertEquals("请输入您要充值的金额", ((EditText) topUp.findViewById(R.id.et_money)).getError().toString());
         assertNull(server.store().lastParams("user/balance/order/submit"));
@@ -99,7 +78,7 @@ public class WalletTest {
 
     @Test
     public void withdraw_toTheFirstCard_withThePayPassword() {
-        WithdrawCashActivity withdraw = Robolectric.buildActivity(WithdrawCashActivity.class).setup().get();
+        WithdrawCashActivity withdraw = open(WithdrawCashActivity.class, null);
         waitForText(withdraw, R.id.tv_bank_name, "中国银行");
         waitForText(withdraw, R.id.tv_available_cash, "当前可用余额 356.80元");
 
@@ -119,7 +98,7 @@ public class WalletTest {
         nextStarted(WithdrawCashSuccessActivity.class);
         assertTrue(withdraw.isFinishing());
 
-        WithdrawCashRecordActivity records = Robolectric.buildActivity(WithdrawCashRecordActivity.class).setup().get();
+        WithdrawCashRecordActivity records = open(WithdrawCashRecordActivity.class, null);
         RecyclerView list = records.findViewById(R.id.rv_withdraw_record);
         waitForRows(list, 3);
         assertTrue(texts(row(list, 0)).contains("50.25元"));
@@ -127,12 +106,12 @@ public class WalletTest {
 
     @Test
     public void bankCards_listAddWithTheLuhnCheck_editAndDelete() {
-        BankCardManagementActivity cards = Robolectric.buildActivity(BankCardManagementActivity.class).setup().get();
+        BankCardManagementActivity cards = open(BankCardManagementActivity.class, null);
         RecyclerView list = cards.findViewById(R.id.rv_bank_card);
         waitForRows(list, 2);
         assertTrue(texts(row(list, 1)).contains("招商银行"));
 
-        AddAndModifyBankCardActivity add = Robolectric.buildActivity(AddAndModifyBankCardActivity.class).setup().get();
+        AddAndModifyBankCardActivity add = open(AddAndModifyBankCardActivity.class, null);
         assertEquals("添加银行卡", text(add, R.id.tv_title));
         type(add, R.id.et_bank_card_person, "测试妈妈");
         type(add, R.id.et_bank_name, "工商");
@@ -145,33 +124,18 @@ public class WalletTest {
         assertEquals("您输入卡号有误", ((EditText) add.findViewById(R.id.et_bank_card_code)).getError().toString());
         type(add, R.id.et_bank_card_code, "6217000000001234560");
         click(add.findViewById(R.id.btn_bank_card));
-        waitUntil("card added", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return record("bankCard", "ubiCardNo", "6217000000001234560") != null;
-            }
-        });
+        waitUntil("card added", () -> record("bankCard", "ubiCardNo", "6217000000001234560") != null);
         assertEquals("中国工商银行", record("bankCard", "ubiCardNo", "6217000000001234560").getString("ubiBankName"));
 
         click(row(list, 1).findViewById(R.id.rl_item_bank_card));
-        Intent editIntent = nextStartedForResult(cards, AddAndModifyBankCardActivity.class);
+        Intent editIntent = nextStarted(AddAndModifyBankCardActivity.class);
         assertEquals("bc-2", editIntent.getStringExtra("bankId"));
-        AddAndModifyBankCardActivity edit = Robolectric.buildActivity(AddAndModifyBankCardActivity.class, editIntent).setup().get();
+        AddAndModifyBankCardActivity edit = open(AddAndModifyBankCardActivity.class, editIntent);
         assertEquals("修改银行卡", text(edit, R.id.tv_title));
-        waitUntil("the card shown", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "招商银行".equals(((EditText) edit.findViewById(R.id.et_bank_name)).getText().toString());
-            }
-        });
+        waitUntil("the card shown", () -> "招商银行".equals(((EditText) edit.findViewById(R.id.et_bank_name)).getText().toString()));
         type(edit, R.id.et_bank_card_detail_name, "南京河西支行");
         click(edit.findViewById(R.id.btn_bank_card));
-        waitUntil("card changed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "南京河西支行".equals(record("bankCard", "ubiId", "bc-2").getString("ubiOpenBank"));
-            }
-        });
+        waitUntil("card changed", () -> "南京河西支行".equals(record("bankCard", "ubiId", "bc-2").getString("ubiOpenBank")));
 
         click(row(list, 0).findViewById(R.id.tv_menu_del));
         DialogFragment confirm = dialogFragment(cards, "ClassHomeDialogFragment");
@@ -183,8 +147,8 @@ public class WalletTest {
     @Test
     public void payPassword_setThenConfirmed_andAMismatchIsRefused() {
         start(FATHER);
-        BalanceSetPwdActivity set = Robolectric.buildActivity(BalanceSetPwdActivity.class,
-                new Intent().putExtra("type", 1)).setup().get();
+        BalanceSetPwdActivity set = open(BalanceSetPwdActivity.class,
+                new Intent().putExtra("type", 1));
         click(set.findViewById(R.id.tv_next));
         assertEquals("请输入短信验证码", toast());
         type(set, R.id.et_code, "123456");
@@ -193,13 +157,13 @@ public class WalletTest {
         Intent first = nextStarted(BalanceConfirmPwdActivity.class);
         assertEquals(BalanceConfirmPwdActivity.STEP_SET_PWD, first.getIntExtra("step", 0));
 
-        BalanceConfirmPwdActivity enter = Robolectric.buildActivity(BalanceConfirmPwdActivity.class, first).setup().get();
+        BalanceConfirmPwdActivity enter = open(BalanceConfirmPwdActivity.class, first);
         assertEquals("设 置 支 付 密 码", text(enter, R.id.tv_title_name));
         typeOnKeyboard(enter.findViewById(R.id.kv), "654321");
         Intent second = nextStarted(BalanceConfirmPwdActivity.class);
         assertEquals("654321", second.getStringExtra("pwd"));
 
-        BalanceConfirmPwdActivity confirm = Robolectric.buildActivity(BalanceConfirmPwdActivity.class, second).setup().get();
+        BalanceConfirmPwdActivity confirm = open(BalanceConfirmPwdActivity.class, second);
         assertEquals("确 认 支 付 密 码", text(confirm, R.id.tv_title_name));
         typeOnKeyboard(confirm.findViewById(R.id.kv), "111111");
         assertEquals("两次输入密码不一致", toast());
@@ -215,20 +179,15 @@ public class WalletTest {
 
     @Test
     public void payPassword_changedAfterTheOldOneIsChecked() {
-        BalanceConfirmPwdActivity old = Robolectric.buildActivity(BalanceConfirmPwdActivity.class, new Intent()
+        BalanceConfirmPwdActivity old = open(BalanceConfirmPwdActivity.class, new Intent()
                 .putExtra("step", BalanceConfirmPwdActivity.STEP_VERIFY_OLD_PWD)
-                .putExtra("type", BalanceConfirmPwdActivity.TYPE_MODIFY)).setup().get();
+                .putExtra("type", BalanceConfirmPwdActivity.TYPE_MODIFY));
         assertEquals("输 入 原 密 码", text(old, R.id.tv_title_name));
         typeOnKeyboard(old.findViewById(R.id.kv), "999999");
         waitForToast("原支付密码错误");
         ((PassWordText) old.findViewById(R.id.pwt)).setText("");
         typeOnKeyboard(old.findViewById(R.id.kv), "123456");
-        waitUntil("the new-password step", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return old.isFinishing();
-            }
-        });
+        waitFinished(old);
         Intent next = nextStarted(BalanceConfirmPwdActivity.class);
         assertEquals(BalanceConfirmPwdActivity.STEP_SET_PWD, next.getIntExtra("step", 0));
         assertEquals(BalanceConfirmPwdActivity.TYPE_MODIFY, next.getIntExtra("type", 0));
@@ -237,7 +196,7 @@ public class WalletTest {
 
     @Test
     public void fingerprintSwitch_showsOnlyWhereTheDeviceHasTheHardware() {
-        BalancePaySettingActivity plain = Robolectric.buildActivity(BalancePaySettingActivity.class).setup().get();
+        BalancePaySettingActivity plain = open(BalancePaySettingActivity.class, null);
         waitForText(plain, R.id.tv_set_pwd, "忘记支付密码");
         assertEquals(View.GONE, plain.findViewById(R.id.ll_fingerprint_pwd).getVisibility());
 
@@ -246,13 +205,8 @@ public class WalletTest {
         finger.setIsHardwareDetected(true);
         finger.setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
-        BalancePaySettingActivity withFinger = Robolectric.buildActivity(BalancePaySettingActivity.class).setup().get();
-        waitUntil("the fingerprint switch", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return withFinger.findViewById(R.id.ll_fingerprint_pwd).getVisibility() == View.VISIBLE;
-            }
-        });
+        BalancePaySettingActivity withFinger = open(BalancePaySettingActivity.class, null);
+        waitUntil("the fingerprint switch", () -> withFinger.findViewById(R.id.ll_fingerprint_pwd).getVisibility() == View.VISIBLE);
         click(withFinger.findViewById(R.id.ll_fingerprint_pwd));
         assertTrue(dialogFragment(withFinger, "fingerFragment") instanceof FingerprintDialogFragment);
     }

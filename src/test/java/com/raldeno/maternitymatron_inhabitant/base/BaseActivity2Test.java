@@ -2,10 +2,8 @@ package com.raldeno.maternitymatron_inhabitant.base;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
@@ -16,20 +14,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.MOTHER;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.open;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.record;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.settle;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.signIn;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.text;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.toast;
-import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.waitUntil;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Issue 4: what the screens on base/BaseActivity2 use of it, on the profile's name editor (which
  * holds a BaseFragment): the progress dialog that ProgressRequestCallback shows while a call is out,
- * and the title bar's back control. (ShopTests.waitUntil moves the clock: the dialog closes half a
+ * and the title bar's back control. (AccountTests.waitUntil moves the clock: the dialog closes half a
  * second after the answer.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +52,7 @@ public class BaseActivity2Test {
         server = freshStart();
         // as MyInfoActivity opens it for the nickname
         Intent intent = new Intent().putExtra("type", 1).putExtra("info", signIn(MOTHER));
-        editor = Robolectric.buildActivity(ModifyMyInfoActivity.class, intent).setup().get();
+        editor = open(ModifyMyInfoActivity.class, intent);
         settle();
         assertEquals("修改昵称", text(editor, R.id.tv_title));
     }
@@ -77,26 +73,14 @@ public class BaseActivity2Test {
         assertTrue(progress.isShowing());
         assertEquals("努力加载中...", ((TextView) progress.findViewById(R.id.textview)).getText().toString());
 
-        waitUntil("the answer, and the progress gone", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "服务器繁忙".equals(toast()) && !progress.isShowing();
-            }
-        });
+        waitUntil("the answer, and the progress gone", () -> "服务器繁忙".equals(toast()) && !progress.isShowing());
         assertFalse(editor.isFinishing());
         assertEquals("小雨妈妈", server.store().lastParams("user/info/change").get("nickname"));
     }
 
     @Test
     public void theTitleBarsBackControlClosesTheEditorUnsaved() {
-        Toolbar bar = editor.getToolbar();
-        View back = null;
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            // the navigation button is the toolbar's own (it has no id; ib_right has one)
-            if (bar.getChildAt(i) instanceof ImageButton && bar.getChildAt(i).getId() == View.NO_ID) {
-                back = bar.getChildAt(i);
-            }
-        }
+        View back = BaseActivityTest.navigationButton(editor.getToolbar());
         assertNotNull(back);
         back.performClick();
         assertTrue(editor.isFinishing());

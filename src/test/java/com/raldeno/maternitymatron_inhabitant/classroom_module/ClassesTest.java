@@ -10,14 +10,12 @@ import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.bean.StrTimePair;
 import com.raldeno.maternitymatron_inhabitant.customview.CustomJCVideoPlayerStandard;
 import cn.jzvd.h;
-import java.util.concurrent.Callable;
 import com.raldeno.maternitymatron_inhabitant.dao.SearchDao;
 import com.raldeno.maternitymatron_inhabitant.fragment.ConfirmDialog;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import org.robolectric.RuntimeEnvironment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.classroom_module.fragment.CourseIntroductionFragment;
@@ -50,7 +48,7 @@ public class ClassesTest {
     public void momClassTypesListAndDetail() {
         MomClassroomFirstTypeListActivity types = open(MomClassroomFirstTypeListActivity.class, null);
         RecyclerView typeList = rows(types, R.id.rv_classroom_type, 2);
-        assertEquals("孕期课堂", ((TextView) inRow(typeList, 0, R.id.tv_item_first_type)).getText().toString());
+        assertEquals("孕期课堂", text(inRow(typeList, 0, R.id.tv_item_first_type)));
 
         click(row(typeList, 0));
         MomClassroomListActivity list = openNext(MomClassroomListActivity.class);
@@ -59,7 +57,7 @@ public class ClassesTest {
         assertEquals(2, tabs.getTabCount());
         Fragment page = fragment(list, MomClassroomListFragment.class);
         RecyclerView classes = rows(page.getView(), R.id.rv_classroom, 2);
-        assertEquals("孕期营养与体重管理", ((TextView) inRow(classes, 0, R.id.tv_item_title)).getText().toString());
+        assertEquals("孕期营养与体重管理", text(inRow(classes, 0, R.id.tv_item_title)));
 
         click(row(classes, 0));
         ClassroomDetailActivity detail = openNext(ClassroomDetailActivity.class);
@@ -68,12 +66,7 @@ public class ClassesTest {
         waitForText(detail, "主讲师 王丽华");
         assertTrue(texts(intro.getView()).contains("课堂分类:孕期营养"));
         final CustomJCVideoPlayerStandard player = detail.findViewById(R.id.video_play_live);
-        waitUntil("the replay", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return player.T != null;
-            }
-        });
+        waitUntil("the replay", () -> player.T != null);
         assertEquals(server().url() + "/files/p12-room-1.mp4", h.getCurrentFromDataSource(player.T, player.U));
 
         click(detail.findViewById(R.id.iv_collection));
@@ -90,7 +83,7 @@ public class ClassesTest {
         assertNull(opened.getStringExtra("typeId"));
         NannyAndMomClassroomListActivity list = open(NannyAndMomClassroomListActivity.class, opened);
         RecyclerView classes = rows(list, R.id.rv_classroom, 4);
-        assertEquals("月嫂的一天：护理流程", ((TextView) inRow(classes, 0, R.id.tv_item_title)).getText().toString());
+        assertEquals("月嫂的一天：护理流程", text(inRow(classes, 0, R.id.tv_item_title)));
 
         click(inRow(classes, 0, R.id.tv_item_collection));
         waitForToast("取消收藏成功");
@@ -123,7 +116,7 @@ public class ClassesTest {
         box.setText("辅食");
         click(search.findViewById(R.id.tv_search));
         RecyclerView found = rows(search, R.id.rv_classroom, 2);
-        assertEquals("第一口辅食吃什么", ((TextView) inRow(found, 0, R.id.tv_item_title)).getText().toString());
+        assertEquals("第一口辅食吃什么", text(inRow(found, 0, R.id.tv_item_title)));
         assertEquals("辅食", server().store().lastParams("class/room/keyword/list").get("keyWord"));
         first.pause().stop().destroy();
 

@@ -63,7 +63,7 @@ public class MessageBoardTest {
         waitForToast("留言发布成功");
         RecyclerView list = rows(all, R.id.rv_all_msg, 4);
         waitForText(all, "留言板(4)");
-        assertEquals("请问孕晚期可以吃坚果吗？", ((TextView) inRow(list, 0, R.id.tv_item_content)).getText().toString());
+        assertEquals("请问孕晚期可以吃坚果吗？", text(inRow(list, 0, R.id.tv_item_content)));
         assertEquals(MOTHER, record("board", "mbiContent", "请问孕晚期可以吃坚果吗？").getString("mbiUserId"));
         assertEquals("留言板(4)", tabs.getTabAt(2).getText().toString());
     }
@@ -77,7 +77,7 @@ public class MessageBoardTest {
         assertEquals("5", likes.getText().toString());
         click(likes);
         waitForToast("点赞成功");
-        assertEquals("6", ((TextView) inRow(list, 0, R.id.tv_item_zan)).getText().toString());
+        assertEquals("6", text(inRow(list, 0, R.id.tv_item_zan)));
         assertEquals(MOTHER, server().store().lastParams("board/linked").get("userId"));
 
         click(inRow(list, 1, R.id.tv_item_del));

@@ -2,32 +2,26 @@ package com.raldeno.maternitymatron_inhabitant.fragment;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.cyrevo.framework.util.PreferencesHelper;
 import com.raldeno.maternitymatron_inhabitant.MainActivity;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.activity.SelCityActivity;
 import com.raldeno.maternitymatron_inhabitant.base.WebViewActivity;
-import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.medical_module.MedicalServiceMainActivity;
 import com.raldeno.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,16 +38,10 @@ public class HomeFragmentTest {
     private MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.shared();
-        server.store().reset();
+    public void setUp() {
+        server = freshStart();
         app = RuntimeEnvironment.getApplication();
-        for (String tag : new String[]{"ydt_mainpage_0", "ydt_mainpage_1", "ydt_mainpage_2"}) {
-            PreferencesHelper.save(app, tag, "Y");
-        }
-        PreferencesHelper.save(app, "area", "370102");
-        PreferencesHelper.save(app, "areaName", "历下区");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startMain();
         main.selTab(1);
         pump(15);
         View decor = main.getWindow().getDecorView();
@@ -62,30 +50,11 @@ public class HomeFragmentTest {
         decor.layout(0, 0, 480, 1600);
     }
 
-    private static void pump(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     /** The page of a pager that is on screen (its left edge is where the pager has scrolled to). */
     private static View shownPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                 return pager.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static ViewPager pagerIn(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            ViewPager found = child instanceof ViewPager ? (ViewPager) child
-                    : child instanceof ViewGroup ? pagerIn((ViewGroup) child) : null;
-            if (found != null) {
-                return found;
             }
         }
         return null;
@@ -113,32 +82,30 @@ public class HomeFragmentTest {
     public void menuIconsAndBannersOpenTheirTargets() {
         ViewPager icons = (ViewPager) main.findViewById(R.id.vp_home_button);
         RecyclerView firstPage = (RecyclerView) shownPage(icons).findViewById(R.id.rv_item);
-        // icon 5 is MEDICAL_SERVICE (no sign-in needed), icon 7 is QUESTION (a guest signs in first)
+        // icon 5 is MEDICAL_SERVICE (no sign-in needed; the other icons' routes: HomeMenuClickHandlerTest)
         firstPage.findViewHolderForAdapterPosition(4).itemView.performClick();
         assertEquals(MedicalServiceMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        firstPage.findViewHolderForAdapterPosition(6).itemView.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // the first banner is a web page ("L")
-        ViewPager pages = pagerIn((ViewGroup) main.findViewById(R.id.banner_home));
+        ViewPager pages = find(main.findViewById(R.id.banner_home), ViewPager.class);
         assertNotNull(pages);
         shownPage(pages).performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.url() + "/activity/nutrition-talk.html", page.getStringExtra("url"));
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebViewActivity web = open(WebViewActivity.class, page);
         assertEquals(server.url() + "/activity/nutrition-talk.html",
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
         assertEquals("广告", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
-    public void theDistrictButtonPicksAnotherDistrictAndTheTabReloadsForIt() throws Exception {
+    public void theDistrictButtonPicksAnotherDistrictAndTheTabReloadsForIt() {
         main.findViewById(R.id.tv_right).performClick();
         Intent pick = shadowOf(app).getNextStartedActivity();
         assertEquals(SelCityActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("370102", pick.getStringExtra("returnCode"));
-        SelCityActivity city = Robolectric.buildActivity(SelCityActivity.class, pick).setup().get();
+        SelCityActivity city = open(SelCityActivity.class, pick);
         pump(15);
         View decor = city.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

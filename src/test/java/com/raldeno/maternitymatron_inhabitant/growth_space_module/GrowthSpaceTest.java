@@ -9,18 +9,15 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.topic_module.videorecord.VideoRecordActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.*;
@@ -38,18 +35,9 @@ public class GrowthSpaceTest {
         signIn(MOTHER);
     }
 
-    static void waitFinished(final Activity screen) {
-        waitUntil(screen.getClass().getSimpleName() + " closed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
-    }
-
     @Test
     public void showsTheRecordsAndAlbumsAndOpensThem() {
-        GrowthSpaceActivity space = Robolectric.buildActivity(GrowthSpaceActivity.class).setup().get();
+        GrowthSpaceActivity space = open(GrowthSpaceActivity.class, null);
         RecyclerView records = space.findViewById(R.id.rv_growth);
         waitForItems(records, 3);
         View headerOf = ((BaseQuickAdapter) records.getAdapter()).getHeaderLayout();
@@ -59,31 +47,26 @@ public class GrowthSpaceTest {
         row(records, 1).performClick();
         Intent detail = nextStarted(GrowthRecordDetailActivity.class);
         assertEquals("record-0001", detail.getStringExtra("recordId"));
-        GrowthRecordDetailActivity record = Robolectric.buildActivity(GrowthRecordDetailActivity.class, detail).setup().get();
-        waitUntil("the record", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(record, R.id.tv_des).contains("今天宝宝第一次笑出声");
-            }
-        });
+        GrowthRecordDetailActivity record = open(GrowthRecordDetailActivity.class, detail);
+        waitUntil("the record", () -> text(record, R.id.tv_des).contains("今天宝宝第一次笑出声"));
 
         space.findViewById(R.id.ib_right).performClick();
         space.findViewById(R.id.tv_send_xc).performClick();
         nextStarted(CreateGrowthAlbumActivity.class);
 
-        GrowthAlbumActivity list = Robolectric.buildActivity(GrowthAlbumActivity.class).setup().get();
+        GrowthAlbumActivity list = open(GrowthAlbumActivity.class, null);
         RecyclerView grid = list.findViewById(R.id.rv_album);
         waitForItems(grid, 3);
         row(grid, 1).performClick();
         Intent albumIntent = nextStarted(GrowthAlbumDetailActivity.class);
         assertEquals("album-0001", albumIntent.getStringExtra("albumId"));
-        GrowthAlbumDetailActivity album = Robolectric.buildActivity(GrowthAlbumDetailActivity.class, albumIntent).setup().get();
+        GrowthAlbumDetailActivity album = open(GrowthAlbumDetailActivity.class, albumIntent);
         waitForItems((RecyclerView) album.findViewById(R.id.rv_album), 3);
     }
 
     @Test
     public void createsAnAlbumAndUploadsAPhotoToIt() throws Exception {
-        final CreateGrowthAlbumActivity create = Robolectric.buildActivity(CreateGrowthAlbumActivity.class).setup().get();
+        final CreateGrowthAlbumActivity create = open(CreateGrowthAlbumActivity.class, null);
         create.findViewById(R.id.tv_submit).performClick();
         waitForToast("请输入相册标题");
         ((EditText) create.findViewById(R.id.et_album_title)).setText("第一次旅行");
@@ -99,7 +82,7 @@ public class GrowthSpaceTest {
         Intent upload = nextStarted(GrowthUploadPhotoActivity.class);
         assertEquals(album.getString("gsaId"), upload.getStringExtra("albumId"));
 
-        final GrowthUploadPhotoActivity photos = Robolectric.buildActivity(GrowthUploadPhotoActivity.class, upload).setup().get();
+        final GrowthUploadPhotoActivity photos = open(GrowthUploadPhotoActivity.class, upload);
         row((RecyclerView) photos.findViewById(R.id.rv_upload), 0).performClick();
         pickFromAlbum(photos, picture("sea.png"));
         photos.findViewById(R.id.tv_right).performClick();
@@ -112,7 +95,7 @@ public class GrowthSpaceTest {
 
     @Test
     public void addsARecordWithAPhotoAndSendsAVideo() throws Exception {
-        final AddRecordActivity add = Robolectric.buildActivity(AddRecordActivity.class).setup().get();
+        final AddRecordActivity add = open(AddRecordActivity.class, null);
         add.findViewById(R.id.tv_submit).performClick();
         waitForToast("发表内容不能为空");
         row((RecyclerView) add.findViewById(R.id.rv_pic), 0).performClick();
@@ -127,21 +110,16 @@ public class GrowthSpaceTest {
         JSONObject photo = last("spacePhoto");
         assertEquals(record.getString("gsrId"), photo.getString("gspTargetId"));
         assertEquals("R", photo.getString("gspType"));
-        final GrowthRecordDetailActivity look = open(GrowthRecordDetailActivity.class, "recordId", record.getString("gsrId"));
-        waitUntil("the new record", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "宝宝会坐了".equals(text(look, R.id.tv_des));
-            }
-        });
+        final GrowthRecordDetailActivity look = open(GrowthRecordDetailActivity.class, new Intent().putExtra("recordId", record.getString("gsrId")));
+        waitUntil("the new record", () -> "宝宝会坐了".equals(text(look, R.id.tv_des)));
         waitForItems((RecyclerView) look.findViewById(R.id.rv_pic), 1);
 
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "grow.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         }
-        final SendVideoActivity send = Robolectric.buildActivity(SendVideoActivity.class, new Intent()
-                .putExtra("videoPath", video.getAbsolutePath()).putExtra("showMode", "VERTICAL")).setup().get();
+        final SendVideoActivity send = open(SendVideoActivity.class, new Intent()
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("showMode", "VERTICAL"));
         ((EditText) send.findViewById(R.id.et_content)).setText("宝宝学走路");
         send.findViewById(R.id.tv_send).performClick();
         waitFinished(send);

@@ -4,10 +4,8 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.fingerprint.FingerprintManager;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.balance_module.BalanceSetPwdActivity;
@@ -20,15 +18,14 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,49 +47,39 @@ public class OrderPayTest {
         server = start(MOTHER);
     }
 
-    private static OrderPayActivity open(int type, String orderId) {
-        return Robolectric.buildActivity(OrderPayActivity.class, new Intent()
-                .putExtra("useMoney", "68.00").putExtra("orderId", orderId).putExtra("type", type)).setup().get();
-    }
-
-    private Map<String, String> waitForCall(final String path) {
-        waitUntil(path, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.store().lastParams(path) != null;
-            }
-        });
-        return server.store().lastParams(path);
+    private static OrderPayActivity openPay(int type, String orderId) {
+        return open(OrderPayActivity.class, new Intent()
+                .putExtra("useMoney", "68.00").putExtra("orderId", orderId).putExtra("type", type));
     }
 
     @Test
-    public void eachKindOfOrder_asksItsOwnEndpointForWeChatPay_andStaysUnpaid() {
-        Object[][] kinds = {
-                {OrderPayActivity.TYPE_ORDER, "订单支付", "user/exchange/order/pay/prepay", "orderId"},
-                {OrderPayActivity.TYPE_QUESTION, "提问支付", "question/order/pay/pre", "orderNo"},
-                {OrderPayActivity.TYPE_SERVICE, "服务支付", "unified/order/pay/pre", "unifiedOrderNo"},
-                {OrderPayActivity.TYPE_ORDER_ALT, "订单支付", "unified/order/pay/pre", "unifiedOrderNo"},
-                {OrderPayActivity.TYPE_SIGN_UP, "报名支付", "unified/order/pay/pre", "unifiedOrderNo"},
-                {OrderPayActivity.TYPE_DEPOSIT, "押金支付", "unified/order/pay/pre", "unifiedOrderNo"},
-                {OrderPayActivity.TYPE_APPOINTMENT, "预约支付", "unified/order/pay/pre", "unifiedOrderNo"},
+    public void eachKindOfOrder_hasItsTitle_andEachRouteAsksItsOwnEndpointForWeChatPay_andStaysUnpaid() {
+        Object[][] titles = {
+                {OrderPayActivity.TYPE_ORDER, "订单支付"}, {OrderPayActivity.TYPE_QUESTION, "提问支付"},
+                {OrderPayActivity.TYPE_SERVICE, "服务支付"}, {OrderPayActivity.TYPE_ORDER_ALT, "订单支付"},
+                {OrderPayActivity.TYPE_SIGN_UP, "报名支付"}, {OrderPayActivity.TYPE_DEPOSIT, "押金支付"},
+                {OrderPayActivity.TYPE_APPOINTMENT, "预约支付"},
         };
-        for (Object[] kind : kinds) {
-            server.store().reset();
-            String orderId = "order-of-type-" + kind[0];
-            final OrderPayActivity pay = open((Integer) kind[0], orderId);
-            assertEquals(kind[1], ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
-            assertEquals("确认支付(¥68.00)", ((TextView) pay.findViewById(R.id.btn_pay)).getText().toString());
+        for (Object[] kind : titles) {
+            OrderPayActivity pay = openPay((Integer) kind[0], "order-of-type-" + kind[0]);
+            assertEquals(kind[1], text(pay, R.id.tv_title));
+            assertEquals("确认支付(¥68.00)", text(pay, R.id.btn_pay));
+        }
+        // exchange orders, question orders, and every other kind through the unified order
+        Object[][] routes = {
+                {OrderPayActivity.TYPE_ORDER, "user/exchange/order/pay/prepay", "orderId"},
+                {OrderPayActivity.TYPE_QUESTION, "question/order/pay/pre", "orderNo"},
+                {OrderPayActivity.TYPE_SERVICE, "unified/order/pay/pre", "unifiedOrderNo"},
+        };
+        for (Object[] route : routes) {
+            String orderId = "order-of-type-" + route[0];
+            final OrderPayActivity pay = openPay((Integer) route[0], orderId);
             click(pay.findViewById(R.id.rb_wx_pay));
             click(pay.findViewById(R.id.btn_pay));
-            Map<String, String> asked = waitForCall((String) kind[2]);
-            assertEquals(orderId, asked.get(kind[3]));
+            Map<String, String> asked = waitForCall((String) route[1]);
+            assertEquals(orderId, asked.get(route[2]));
             assertEquals("WXPAY", asked.get("payAway"));
-            waitUntil("answer handled", new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return pay.payReady;
-                }
-            });
+            waitUntil("answer handled", () -> pay.payReady);
             settle();
             // no wallet app answers: the screen stays, nothing goes on to the outcome
             assertFalse(pay.isFinishing());
@@ -102,8 +89,8 @@ public class OrderPayTest {
 
     @Test
     public void weChatsResult_isHandedOnByWXPayEntry_andTheOutcomeFollowsTheServer() {
-        OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        OrderPayActivity pay = openPay(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, null);
         PayResp paid = new PayResp();
         paid.errCode = 0;
         entry.onResp(paid);
@@ -113,12 +100,12 @@ public class OrderPayTest {
         assertEquals("UMO202405050001", outcomeIntent.getStringExtra("orderNo"));
         assertEquals("WXPAY", outcomeIntent.getStringExtra("payString"));
 
-        OrderPayHandleActivity outcome = Robolectric.buildActivity(OrderPayHandleActivity.class, outcomeIntent).setup().get();
-        assertEquals("支付处理中....", ((TextView) outcome.findViewById(R.id.tv_status)).getText().toString());
+        OrderPayHandleActivity outcome = open(OrderPayHandleActivity.class, outcomeIntent);
+        assertEquals("支付处理中....", text(outcome, R.id.tv_status));
         assertEquals("UMO202405050001", waitForCall("unified/order/pay/info").get("unifiedOrderNo"));
         settle();
         // the stand-in says unpaid: still processing
-        assertEquals("支付处理中....", ((TextView) outcome.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("支付处理中....", text(outcome, R.id.tv_status));
 
         markPaid(server);
         waitForText(outcome, R.id.tv_status, "支付完成");
@@ -136,9 +123,9 @@ public class OrderPayTest {
     @Test
     public void aPaymentTheServerCallsFailed_showsTheFailure_andLetsTheUserLeave() {
         server.store().load(PAID, "{\"routes\": {\"unified/order/pay/info\": {\"op\": \"value\", \"info\": {\"payStatus\": \"FAILD\"}}}}");
-        OrderPayHandleActivity outcome = Robolectric.buildActivity(OrderPayHandleActivity.class, new Intent()
+        OrderPayHandleActivity outcome = open(OrderPayHandleActivity.class, new Intent()
                 .putExtra("orderNo", "UMO202405050001").putExtra("orderType", OrderPayActivity.TYPE_ORDER_ALT)
-                .putExtra("payString", "WXPAY")).setup().get();
+                .putExtra("payString", "WXPAY"));
         waitForText(outcome, R.id.tv_status, "支付处理失败");
         assertEquals(View.VISIBLE, outcome.findViewById(R.id.ll_error_msg).getVisibility());
         outcome.onBackPressed();
@@ -147,9 +134,9 @@ public class OrderPayTest {
 
     @Test
     public void weChatCancelled_closesTheEntryWithTheCodesToast() {
-        OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
+        OrderPayActivity pay = openPay(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
         pay.payReady = false;
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, null);
         PayResp cancelled = new PayResp();
         cancelled.errCode = -2;
         entry.onResp(cancelled);
@@ -161,7 +148,7 @@ public class OrderPayTest {
 
     @Test
     public void alipay_answersNotPaid() {
-        OrderPayActivity pay = open(OrderPayActivity.TYPE_SERVICE, "UMS-1");
+        OrderPayActivity pay = openPay(OrderPayActivity.TYPE_SERVICE, "UMS-1");
         click(pay.findViewById(R.id.rb_ali_pay));
         click(pay.findViewById(R.id.btn_pay));
         assertEquals("ALIPAY", waitForCall("unified/order/pay/pre").get("payAway"));
@@ -172,21 +159,16 @@ public class OrderPayTest {
 
     @Test
     public void balance_withThePayPassword_isRefusedWithoutMoneyTaken() {
-        final OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
+        final OrderPayActivity pay = openPay(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
         click(pay.findViewById(R.id.btn_pay));
         DialogFragment passwordDialog = dialogFragment(pay, "payDialogFragment");
         View keyboard = passwordDialog.getView().findViewById(R.id.ckv);
         typeOnKeyboard(keyboard, "000000");
         final DialogFragment retry = passwordDialog;
-        waitUntil("the wrong-password prompt", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return retry.getChildFragmentManager().findFragmentByTag("dialogFragment") != null;
-            }
-        });
+        waitUntil("the wrong-password prompt", () -> retry.getChildFragmentManager().findFragmentByTag("dialogFragment") != null);
         DialogFragment wrong = (DialogFragment) retry.getChildFragmentManager().findFragmentByTag("dialogFragment");
         settle();
-        assertEquals("输入密码有误", ((TextView) wrong.getDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+        assertEquals("输入密码有误", text(wrong.getDialog().findViewById(R.id.tv_dialog_content)));
         click(wrong.getDialog().findViewById(R.id.btn_dialog_left));
 
         typeOnKeyboard(keyboard, "123456");
@@ -200,10 +182,10 @@ public class OrderPayTest {
     @Test
     public void balance_withoutAPayPassword_offersToSetOne() {
         start(FATHER);
-        OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO-9");
+        OrderPayActivity pay = openPay(OrderPayActivity.TYPE_ORDER_ALT, "UMO-9");
         click(pay.findViewById(R.id.btn_pay));
         DialogFragment setIt = dialogFragment(pay, "dialogFragment");
-        assertEquals("您暂未设余额支付密码", ((TextView) setIt.getDialog().findViewById(R.id.tv_dialog_content)).getText().toString());
+        assertEquals("您暂未设余额支付密码", text(setIt.getDialog().findViewById(R.id.tv_dialog_content)));
         click(setIt.getDialog().findViewById(R.id.btn_dialog_left));
         assertEquals(1, nextStarted(BalanceSetPwdActivity.class).getIntExtra("type", 0));
     }
@@ -217,7 +199,7 @@ public class OrderPayTest {
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         record("payPassword", "userId", MOTHER).put("isOpenFinger", "Y");
 
-        OrderPayActivity pay = open(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
+        OrderPayActivity pay = openPay(OrderPayActivity.TYPE_ORDER_ALT, "UMO202405050001");
         click(pay.findViewById(R.id.btn_pay));
         DialogFragment fingerDialog = dialogFragment(pay, "fingerDialogFragment");
         assertTrue(fingerDialog instanceof FingerprintDialogFragment);

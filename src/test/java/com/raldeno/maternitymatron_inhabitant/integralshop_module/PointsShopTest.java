@@ -3,7 +3,6 @@ package com.raldeno.maternitymatron_inhabitant.integralshop_module;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyrevo.framework.util.PreferencesHelper;
@@ -15,13 +14,10 @@ import com.raldeno.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,13 +37,9 @@ public class PointsShopTest {
         server = start(MOTHER);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pointsAndTheirRecords_andTheTasksThatEarnThem() {
-        IntegralManageActivity manage = Robolectric.buildActivity(IntegralManageActivity.class).setup().get();
+        IntegralManageActivity manage = open(IntegralManageActivity.class, null);
         // the first visit shows the points' introduction
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv));
         assertEquals("1", PreferencesHelper.get(manage, "integralStartCount"));
@@ -58,8 +50,7 @@ public class PointsShopTest {
         assertTrue(texts(row(records, 1)).contains("-800"));
 
         click(manage.findViewById(R.id.tv_earn_integral));
-        EarnIntegralActivity earn = Robolectric.buildActivity(EarnIntegralActivity.class,
-                nextStarted(EarnIntegralActivity.class)).setup().get();
+        EarnIntegralActivity earn = openNext(EarnIntegralActivity.class);
         RecyclerView tasks = earn.findViewById(R.id.rv_earn);
         waitForRows(tasks, 3);
         assertTrue(texts(row(tasks, 0)).contains("每次+10贝币，今日完成0/1"));
@@ -68,41 +59,25 @@ public class PointsShopTest {
         click(row(tasks, 0));
         Intent explain = nextStarted(SignIntegralExplainActivity.class);
         assertEquals("task-sign", explain.getStringExtra("taskId"));
-        SignIntegralExplainActivity rules = Robolectric.buildActivity(SignIntegralExplainActivity.class, explain).setup().get();
+        SignIntegralExplainActivity rules = open(SignIntegralExplainActivity.class, explain);
         waitForText(rules, R.id.tv_title, "每日签到");
         waitForRows((RecyclerView) rules.findViewById(R.id.rv_explain), 3);
     }
 
     @Test
     public void dailySignIn_fromMyInfo() {
-        PreferencesHelper.save(RuntimeEnvironment.getApplication(), "appFirstLogin", "no");
-        for (String tag : new String[]{"ydt_mainpage_0", "ydt_mainpage_1", "ydt_mainpage_2"}) {
-            PreferencesHelper.save(RuntimeEnvironment.getApplication(), tag, "Y");
-        }
-        PreferencesHelper.save(RuntimeEnvironment.getApplication(), "area", "320102");
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        final MainActivity main = startMain();
         main.selTab(4);
-        waitUntil("my info", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(R.id.qiandao) != null && main.findViewById(R.id.qiandao).isShown();
-            }
-        });
-        settle();
+        waitUntil("my info", () -> main.findViewById(R.id.tv_name) != null && "测试妈妈".equals(text(main, R.id.tv_name)));
         click(main.findViewById(R.id.qiandao));
-        waitUntil("signed in for today", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return toast() != null && toast().startsWith("签到成功+");
-            }
-        });
+        waitForToast("签到成功+5贝币!");
         assertEquals(MOTHER, server.store().lastParams("user/attendance/today").get("userId"));
+        assertEquals(MOTHER, record("attendance", "uarUserId", MOTHER).getString("uarUserId"));
     }
 
     @Test
     public void exchangeAGood_withTheDefaultAddress_thenPayTheRest() {
-        IntegralShopActivity shop = Robolectric.buildActivity(IntegralShopActivity.class).setup().get();
+        IntegralShopActivity shop = open(IntegralShopActivity.class, null);
         RecyclerView goods = shop.findViewById(R.id.rv_shop);
         // the header row, then the goods
         waitForRows(goods, 4);
@@ -112,14 +87,14 @@ public class PointsShopTest {
         click(row(goods, 2));
         Intent detailIntent = nextStarted(IntegralShopDetailActivity.class);
         assertEquals("eg-2", detailIntent.getStringExtra("goodId"));
-        IntegralShopDetailActivity detail = Robolectric.buildActivity(IntegralShopDetailActivity.class, detailIntent).setup().get();
+        IntegralShopDetailActivity detail = open(IntegralShopDetailActivity.class, detailIntent);
         waitForText(detail, R.id.tv_detail_name, "婴儿指甲剪套装");
         assertEquals("金额：5.00元", text(detail, R.id.tv_detail_price));
 
         click(detail.findViewById(R.id.tv_detail_exchange));
         Intent confirmIntent = nextStarted(OrderDetailActivity.class);
         assertEquals(OrderDetailActivity.STATUS_CONFIRM, confirmIntent.getIntExtra("status", 0));
-        OrderDetailActivity confirm = Robolectric.buildActivity(OrderDetailActivity.class, confirmIntent).setup().get();
+        OrderDetailActivity confirm = open(OrderDetailActivity.class, confirmIntent);
         waitForText(confirm, R.id.tv_address_name, "张丽");
         assertEquals("300", text(confirm, R.id.tv_total_integral));
         click(confirm.findViewById(R.id.iv_add));
@@ -128,12 +103,7 @@ public class PointsShopTest {
         assertEquals("22.0元", text(confirm, R.id.tv_total_price));
 
         click(confirm.findViewById(R.id.tv_order_submit));
-        waitUntil("exchange order stored", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return record("exchangeOrder", "recipientId", "addr-0001") != null;
-            }
-        });
+        waitUntil("exchange order stored", () -> record("exchangeOrder", "recipientId", "addr-0001") != null);
         JSONObject order = record("exchangeOrder", "recipientId", "addr-0001");
         assertEquals("2", order.getString("ueoExchangeCount"));
         assertEquals("eg-2", order.getString("ueoGoodId"));
@@ -144,8 +114,8 @@ public class PointsShopTest {
 
     @Test
     public void aGoodOutOfStock_cannotBeExchanged() {
-        IntegralShopDetailActivity detail = Robolectric.buildActivity(IntegralShopDetailActivity.class,
-                new Intent().putExtra("goodId", "eg-3")).setup().get();
+        IntegralShopDetailActivity detail = open(IntegralShopDetailActivity.class,
+                new Intent().putExtra("goodId", "eg-3"));
         waitForText(detail, R.id.tv_detail_name, "卡通餐具套装");
         click(detail.findViewById(R.id.tv_detail_exchange));
         assertEquals("库存不足。", toast());
@@ -153,7 +123,7 @@ public class PointsShopTest {
 
     @Test
     public void exchangeRecords_confirmReceipt_andAnExchangesDetail() {
-        ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
+        ExchangeRecordActivity records = open(ExchangeRecordActivity.class, null);
         RecyclerView list = records.findViewById(R.id.rv_record);
         waitForRows(list, 3);
         // newest first: eo-2 (to pay), eo-1 (sent), eo-3 (received)
@@ -165,12 +135,7 @@ public class PointsShopTest {
         assertEquals("RECEIVED", record("exchangeOrder", "ueoId", "eo-1").getString("ueoSendStatus"));
         // the list comes again (100 ms later) with the received order's button
         final RecyclerView shown = list;
-        waitUntil("the list again", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(row(shown, 1)).contains("删除订单");
-            }
-        });
+        waitUntil("the list again", () -> texts(row(shown, 1)).contains("删除订单"));
 
         click(row(list, 0).findViewById(R.id.tv_item_right));
         DialogFragment cancel = dialogFragment(records, "ClassHomeDialogFragment");
@@ -181,7 +146,7 @@ public class PointsShopTest {
         click(row(list, 2));
         Intent detailIntent = nextStarted(OrderDetailActivity.class);
         assertEquals("eo-3", detailIntent.getStringExtra("orderId"));
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, detailIntent).setup().get();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, detailIntent);
         waitForText(detail, R.id.tv_order_status, "订单状态：已收货");
         assertEquals("韵达快递", text(detail, R.id.tv_logistics_name));
         assertEquals("放门卫", text(detail, R.id.tv_logistics_content));
@@ -190,28 +155,17 @@ public class PointsShopTest {
 
     @Test
     public void theMallsPointsArea_listsPointGoods_andPutsOneInThePointsCart() {
-        com.raldeno.maternitymatron_inhabitant.mall_module.activity.IntegralShopActivity area = Robolectric.buildActivity(
-                com.raldeno.maternitymatron_inhabitant.mall_module.activity.IntegralShopActivity.class).setup().get();
+        com.raldeno.maternitymatron_inhabitant.mall_module.activity.IntegralShopActivity area = open(com.raldeno.maternitymatron_inhabitant.mall_module.activity.IntegralShopActivity.class, null);
         RecyclerView goods = area.findViewById(R.id.rv_shop);
-        waitUntil("two point goods", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.store().lastParams("mall/sale/good/list") != null;
-            }
-        });
+        waitUntil("two point goods", () -> server.store().lastParams("mall/sale/good/list") != null);
         assertEquals("Y", server.store().lastParams("mall/sale/good/list").get("scoreGoods"));
         waitForRows(goods, 2);
 
-        IntegralGoodsDetailActivity detail = Robolectric.buildActivity(IntegralGoodsDetailActivity.class,
-                new Intent().putExtra("goodId", "ms-1")).setup().get();
+        IntegralGoodsDetailActivity detail = open(IntegralGoodsDetailActivity.class,
+                new Intent().putExtra("goodId", "ms-1"));
         waitForText(detail, R.id.tv_detail_name, "母婴保温杯 350ml");
         click(detail.findViewById(R.id.tv_detail_addcar));
-        waitUntil("a points cart line", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.store().records("mallCart").size() == 5;
-            }
-        });
+        waitUntil("a points cart line", () -> server.store().records("mallCart").size() == 5);
         assertEquals("ms-1", server.store().records("mallCart").get(4).getString("scgSaleGoodId"));
     }
 }

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -387,28 +388,21 @@ public final class AccountTests {
 
     /** The first view of that type under a view (itself included). */
     public static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(first(root, type::isInstance));
     }
 
     /** The text view under a view that shows exactly that text. */
     public static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
+        return (TextView) first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    private static View first(View root, Predicate<View> wanted) {
+        if (wanted.test(root)) {
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                View found = first(((ViewGroup) root).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }
@@ -468,11 +462,12 @@ public final class AccountTests {
     }
 
     /** Waits until a list shows that many rows or more (header and footer rows count). */
-    public static void waitForRows(final RecyclerView list, final int rows) {
+    public static RecyclerView waitForRows(final RecyclerView list, final int rows) {
         waitUntil(rows + " rows", () -> {
             layout(list);
             return list.getAdapter() != null && list.getChildCount() >= rows;
         });
+        return list;
     }
 
     /** The pager page (a fragment of a FragmentPagerAdapter) at that position. */

@@ -1,5 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.login_moudle;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -16,14 +17,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,12 +47,7 @@ public class LoginActivityTest {
     }
 
     private static Callable<Boolean> signedIn() {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return MaternityMatronApplicationLike.getInstance().getUser() != null;
-            }
-        };
+        return () -> MaternityMatronApplicationLike.getInstance().getUser() != null;
     }
 
     private static boolean broadcastSent() {
@@ -64,7 +61,7 @@ public class LoginActivityTest {
 
     @Test
     public void signsInWithPhoneAndPassword() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.et_login_username, "13800000001");
         type(login, R.id.et_login_pwd, "123456");
         click(login.findViewById(R.id.btn_login));
@@ -84,7 +81,7 @@ public class LoginActivityTest {
 
     @Test
     public void showsTheFormsMistakesAndTheServersAnswer() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         EditText phone = login.findViewById(R.id.et_login_username);
         EditText password = login.findViewById(R.id.et_login_pwd);
 
@@ -101,16 +98,20 @@ public class LoginActivityTest {
         assertEquals(login.getString(R.string.pwd_length_test), password.getError().toString());
         assertNull(server.store().lastParams("user/login"));
 
+        // the server's refusal, with base/BaseActivity's progress dialog shown while the call is out
         password.setText("654321");
-        click(login.findViewById(R.id.btn_login));
-        waitForToast("密码错误，请重新输入");
+        login.findViewById(R.id.btn_login).performClick();
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertEquals("努力加载中...", text(progress.findViewById(R.id.textview)));
+        waitUntil("the answer, and the progress gone", () -> "密码错误，请重新输入".equals(toast()) && !progress.isShowing());
         assertNull(MaternityMatronApplicationLike.getInstance().getUser());
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
     }
 
     @Test
     public void signsInWithWeChat() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         click(login.findViewById(R.id.iv_login_weixin));
 
         waitUntil("signed in", signedIn());
@@ -124,19 +125,13 @@ public class LoginActivityTest {
     @Test
     public void aNewWeChatAccountIsBoundToAPhone() {
         SocialStandInSettings.openId = "stand-in-wx-openid-new";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         click(login.findViewById(R.id.iv_login_weixin));
-        waitUntil("the server's answer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "该账号尚未绑定手机号".equals(toast()) || shadowOf(login).peekNextStartedActivity() != null;
-            }
-        });
         Intent bind = nextStarted(RegisterActivity.class);
         assertEquals("6", bind.getStringExtra("type"));
         assertEquals("stand-in-wx-openid-new", bind.getStringExtra("openid"));
 
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, bind).setup().get();
+        RegisterActivity register = open(RegisterActivity.class, bind);
         assertEquals("绑定手机号", text(register, R.id.tv_title));
         type(register, R.id.et_phone, "13900000008");
         type(register, R.id.et_code, "123456");

@@ -12,11 +12,9 @@ import com.raldeno.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
@@ -34,16 +32,16 @@ public class RegisterActivityTest {
         server = freshStart();
     }
 
-    private static RegisterActivity open(LoginActivity login, int link) {
+    private static RegisterActivity openRegister(LoginActivity login, int link) {
         click(login.findViewById(link));
         Intent next = nextStarted(RegisterActivity.class);
-        return Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+        return open(RegisterActivity.class, next);
     }
 
     @Test
     public void registersWithTheSmsCode() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        RegisterActivity register = open(login, R.id.tv_login_register);
+        LoginActivity login = open(LoginActivity.class, null);
+        RegisterActivity register = openRegister(login, R.id.tv_login_register);
         assertEquals("注册", text(register, R.id.tv_title));
 
         type(register, R.id.et_phone, "13900000009");
@@ -58,12 +56,7 @@ public class RegisterActivityTest {
         type(register, R.id.et_code, "654321");
         type(register, R.id.et_pwd, "pass99");
         click(register.findViewById(R.id.btn_confirm));
-        waitUntil("registered", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return MaternityMatronApplicationLike.getInstance().getUser() != null;
-            }
-        });
+        waitUntil("registered", () -> MaternityMatronApplicationLike.getInstance().getUser() != null);
         JSONObject stored = record("user", "phone", "13900000009");
         assertEquals("pass99", stored.getString("password"));
         assertEquals(stored.getString("id"), MaternityMatronApplicationLike.getInstance().getUser().getId());
@@ -71,19 +64,14 @@ public class RegisterActivityTest {
         nextStarted(AddAndModifyPregnancyStatusActivity.class);
         // the district the app is set to (here the default one) becomes the new user's area, then the screen closes
         final RegisterActivity screen = register;
-        waitUntil("closed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
+        waitFinished(screen);
         assertEquals("370102", record("user", "phone", "13900000009").getString("uiAreaCode"));
     }
 
     @Test
     public void showsTheFormsMistakes() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        RegisterActivity register = open(login, R.id.tv_login_register);
+        LoginActivity login = open(LoginActivity.class, null);
+        RegisterActivity register = openRegister(login, R.id.tv_login_register);
         EditText code = register.findViewById(R.id.et_code);
         EditText password = register.findViewById(R.id.et_pwd);
         type(register, R.id.et_phone, "13900000009");
@@ -110,8 +98,8 @@ public class RegisterActivityTest {
 
     @Test
     public void resetsAForgottenPassword() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        RegisterActivity reset = open(login, R.id.tv_forget_pwd);
+        LoginActivity login = open(LoginActivity.class, null);
+        RegisterActivity reset = openRegister(login, R.id.tv_forget_pwd);
         assertEquals("忘记 密码", text(reset, R.id.tv_title));
 
         type(reset, R.id.et_phone, "13800000002");

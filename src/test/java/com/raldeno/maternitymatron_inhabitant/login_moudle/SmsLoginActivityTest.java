@@ -10,11 +10,9 @@ import com.raldeno.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +33,7 @@ public class SmsLoginActivityTest {
 
     @Test
     public void signsInWithTheSmsCode() {
-        SmsLoginActivity login = Robolectric.buildActivity(SmsLoginActivity.class).setup().get();
+        SmsLoginActivity login = open(SmsLoginActivity.class, null);
         type(login, R.id.et_login_username, "13800000001");
         click(login.findViewById(R.id.tv_forget_pwd));
         waitForToast("发送短信成功");
@@ -46,12 +44,7 @@ public class SmsLoginActivityTest {
 
         type(login, R.id.et_login_pwd, "112233");
         click(login.findViewById(R.id.btn_login));
-        waitUntil("signed in", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return MaternityMatronApplicationLike.getInstance().getUser() != null;
-            }
-        });
+        waitUntil("signed in", () -> MaternityMatronApplicationLike.getInstance().getUser() != null);
         assertEquals(MOTHER, MaternityMatronApplicationLike.getInstance().getUser().getId());
         assertEquals("sms", PreferencesHelper.get(login, "loginConfig"));
         assertEquals("sms-openid-0001", PreferencesHelper.get(login, "openId"));
@@ -61,7 +54,7 @@ public class SmsLoginActivityTest {
 
     @Test
     public void showsTheFormsMistakesAndAWrongCode() {
-        SmsLoginActivity login = Robolectric.buildActivity(SmsLoginActivity.class).setup().get();
+        SmsLoginActivity login = open(SmsLoginActivity.class, null);
         click(login.findViewById(R.id.tv_forget_pwd));
         assertEquals("请输入手机号", toast());
         settle();

@@ -6,7 +6,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +26,6 @@ import com.raldeno.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,12 +33,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the mall — goods by type, a good's detail, the cart, the checkout, the orders and the search. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,14 +63,9 @@ public class MallTest {
 
     @Test
     public void goodsByType_openTheGoodsDetail() {
-        final MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        final MallActivity mall = open(MallActivity.class, null);
         final TabLayout tabs = mall.findViewById(R.id.tabLayout);
-        waitUntil("the types as tabs", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return tabs.getTabCount() == 5;
-            }
-        });
+        waitUntil("the types as tabs", () -> tabs.getTabCount() == 5);
         assertEquals("推荐", tabs.getTabAt(0).getText());
         assertEquals("收藏", tabs.getTabAt(1).getText());
         assertEquals("奶粉辅食", tabs.getTabAt(2).getText());
@@ -101,17 +94,17 @@ public class MallTest {
         click(row(recommended, 0));
         Intent detailIntent = nextStarted(MallGoodsDetailActivity.class);
         assertEquals("mg-1", detailIntent.getStringExtra("goodId"));
-        MallGoodsDetailActivity detail = Robolectric.buildActivity(MallGoodsDetailActivity.class, detailIntent).setup().get();
+        MallGoodsDetailActivity detail = open(MallGoodsDetailActivity.class, detailIntent);
         waitForText(detail, R.id.tv_detail_name, "婴儿有机米粉 258g");
-        assertEquals("¥68.00", ((TextView) detail.findViewById(R.id.tv_detail_price)).getText().toString());
-        assertEquals("库存：充足", ((TextView) detail.findViewById(R.id.tv_item_stock)).getText().toString());
-        assertEquals("邮费：免邮", ((TextView) detail.findViewById(R.id.tv_detail_postage)).getText().toString());
+        assertEquals("¥68.00", text(detail, R.id.tv_detail_price));
+        assertEquals("库存：充足", text(detail, R.id.tv_item_stock));
+        assertEquals("邮费：免邮", text(detail, R.id.tv_detail_postage));
     }
 
     @Test
     public void addToCart_storesTheLine_andAGoodOutOfStockIsRefused() {
-        MallGoodsDetailActivity detail = Robolectric.buildActivity(MallGoodsDetailActivity.class,
-                new Intent().putExtra("goodId", "mg-4")).setup().get();
+        MallGoodsDetailActivity detail = open(MallGoodsDetailActivity.class,
+                new Intent().putExtra("goodId", "mg-4"));
         waitForText(detail, R.id.tv_detail_name, "婴儿棉柔巾 80抽");
         click(detail.findViewById(R.id.tv_detail_addcar));
         waitForToast("加入购物车成功");
@@ -119,8 +112,8 @@ public class MallTest {
         assertNotNull(line);
         assertEquals(MOTHER, line.getString("userId"));
 
-        MallGoodsDetailActivity soldOut = Robolectric.buildActivity(MallGoodsDetailActivity.class,
-                new Intent().putExtra("goodId", "mg-3")).setup().get();
+        MallGoodsDetailActivity soldOut = open(MallGoodsDetailActivity.class,
+                new Intent().putExtra("goodId", "mg-3"));
         waitForText(soldOut, R.id.tv_detail_name, "宝宝益智积木 32粒");
         click(soldOut.findViewById(R.id.tv_detail_buy));
         assertEquals("库存不足", toast());
@@ -129,42 +122,32 @@ public class MallTest {
 
     @Test
     public void cart_changesCounts_andRemovesLines() {
-        ShopCarActivity car = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        ShopCarActivity car = open(ShopCarActivity.class, null);
         MallShopCarFragment page = fragments(car, MallShopCarFragment.class).get(0);
         RecyclerView list = page.getView().findViewById(R.id.rv);
         waitForRows(list, 2);
         assertTrue(texts(row(list, 0)).contains("婴儿润肤乳 200ml"));
 
         click(row(list, 0).findViewById(R.id.iv_add));
-        waitUntil("count 3 stored", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "3".equals(record("mallCart", "scgId", "cg-2").getString("scgGoodCount"));
-            }
-        });
+        waitUntil("count 3 stored", () -> "3".equals(record("mallCart", "scgId", "cg-2").getString("scgGoodCount")));
         click(row(list, 1).findViewById(R.id.iv_reduce));
         assertEquals("数量不能小于1哦", toast());
 
         click(row(list, 0).findViewById(R.id.cb_check));
         settle();
         // 45.00 x 3 + postage 8 x 3
-        assertEquals("合计:¥159.00", ((TextView) car.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("合计:¥159.00", text(car, R.id.tv_total));
 
         click(car.findViewById(R.id.tv_right));
         Dialog confirm = latestDialog();
         click(confirm.findViewById(R.id.btn_dialog_right));
-        waitUntil("line removed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return record("mallCart", "scgId", "cg-2") == null;
-            }
-        });
+        waitUntil("line removed", () -> record("mallCart", "scgId", "cg-2") == null);
         assertNotNull(record("mallCart", "scgId", "cg-1"));
     }
 
     @Test
     public void checkout_withTheDefaultAddress_submitsTheOrder_andOpensPayment() {
-        ShopCarActivity car = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        ShopCarActivity car = open(ShopCarActivity.class, null);
         RecyclerView list = fragments(car, MallShopCarFragment.class).get(0).getView().findViewById(R.id.rv);
         waitForRows(list, 2);
         click(row(list, 1).findViewById(R.id.cb_check));
@@ -172,30 +155,25 @@ public class MallTest {
         Intent ensureIntent = nextStarted(EnsureOrderActivity.class);
         assertEquals("cg-1", ensureIntent.getStringExtra("cartGoodsId"));
 
-        EnsureOrderActivity ensure = Robolectric.buildActivity(EnsureOrderActivity.class, ensureIntent).setup().get();
+        EnsureOrderActivity ensure = open(EnsureOrderActivity.class, ensureIntent);
         waitForText(ensure, R.id.tv_money, "68.00元(含运费0.00元)");
         waitForText(ensure, R.id.tv_name, "张丽");
         assertEquals("RC****", ((EditText) ensure.findViewById(R.id.et_tuijian)).getText().toString());
         click(ensure.findViewById(R.id.tv_submit));
 
-        waitUntil("order stored", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return record("mallOrder", "cartGoodsId", "cg-1") != null;
-            }
-        });
+        waitUntil("order stored", () -> record("mallOrder", "cartGoodsId", "cg-1") != null);
         JSONObject order = record("mallOrder", "cartGoodsId", "cg-1");
         assertEquals("addr-0001", order.getString("addressId"));
         assertEquals("RC2024", order.getString("gsoRefereeCode"));
-        Intent pay = nextStartedForResult(ensure, OrderPayActivity.class);
+        Intent pay = nextStarted(OrderPayActivity.class);
         assertEquals(6, pay.getIntExtra("type", -1));
         assertEquals(order.getString("unifiedOrderNo"), pay.getStringExtra("orderId"));
     }
 
     @Test
     public void checkout_withoutAnAddressOrWithAnUnknownReferrer_showsWhatTheCodeShows() {
-        EnsureOrderActivity ensure = Robolectric.buildActivity(EnsureOrderActivity.class,
-                new Intent().putExtra("cartGoodsId", "cg-1").putExtra("groupFlag", "SELECTION")).setup().get();
+        EnsureOrderActivity ensure = open(EnsureOrderActivity.class,
+                new Intent().putExtra("cartGoodsId", "cg-1").putExtra("groupFlag", "SELECTION"));
         // before the default address has come (it is asked for after 500 ms)
         click(ensure.findViewById(R.id.tv_submit));
         assertEquals("请设置收货地址", toast());
@@ -211,34 +189,29 @@ public class MallTest {
             }
         });
         Dialog referer = ShadowDialog.getLatestDialog();
-        assertEquals("推荐码不存在，是否继续提交订单？", ((TextView) referer.findViewById(R.id.msg)).getText().toString());
+        assertEquals("推荐码不存在，是否继续提交订单？", text(referer.findViewById(R.id.msg)));
         assertNull(record("mallOrder", "cartGoodsId", "cg-1"));
     }
 
     @Test
     public void orders_listed_openTheDetail_andReceiptIsConfirmed() {
-        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        OrderListActivity orders = open(OrderListActivity.class, null);
         RecyclerView list = orders.findViewById(R.id.rv_order);
         waitForRows(list, 3);
         assertTrue(texts(row(list, 0)).contains("需付款:68.00元"));
 
         click(row(list, 1).findViewById(R.id.ensure));
         click(latestDialog().findViewById(R.id.btn_dialog_right));
-        waitUntil("receipt stored", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "RECEIVED".equals(record("mallOrder", "gsoOrderNo", "MO202405030002").getString("gsoSendStatus"));
-            }
-        });
+        waitUntil("receipt stored", () -> "RECEIVED".equals(record("mallOrder", "gsoOrderNo", "MO202405030002").getString("gsoSendStatus")));
 
         click(row(list, 0));
-        Intent infoIntent = nextStartedForResult(orders, OrderInfoActivity.class);
+        Intent infoIntent = nextStarted(OrderInfoActivity.class);
         assertEquals("MO202405050001", infoIntent.getStringExtra("orderNo"));
-        OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class, infoIntent).setup().get();
+        OrderInfoActivity info = open(OrderInfoActivity.class, infoIntent);
         waitForText(info, R.id.tv_state, "待支付");
-        assertEquals("需付款:68.00元", ((TextView) info.findViewById(R.id.tv_order_price)).getText().toString());
+        assertEquals("需付款:68.00元", text(info, R.id.tv_order_price));
         click(info.findViewById(R.id.btn_order_price));
-        Intent pay = nextStartedForResult(info, OrderPayActivity.class);
+        Intent pay = nextStarted(OrderPayActivity.class);
         assertEquals("UMO202405050001", pay.getStringExtra("orderId"));
     }
 
@@ -259,21 +232,16 @@ public class MallTest {
 
     @Test
     public void search_listsTheMatchingGoods_andKeepsTheKeyword() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = open(SearchActivity.class, null);
         ((EditText) search.findViewById(R.id.et_search)).setText("米粉");
         click(search.findViewById(R.id.title_right));
         final RecyclerView goods = search.findViewById(R.id.rv_goods);
-        waitUntil("the matching good", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(row(goods, 0)).contains("婴儿有机米粉 258g");
-            }
-        });
+        waitUntil("the matching good", () -> texts(row(goods, 0)).contains("婴儿有机米粉 258g"));
         assertEquals(1, ((BaseQuickAdapter) goods.getAdapter()).getData().size());
         assertEquals("米粉", server.store().lastParams("mall/sale/good/list").get("keyword"));
         assertEquals("米粉", new MallSearchDao(search).select().get(0).getStr());
 
-        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity again = open(SearchActivity.class, null);
         RecyclerView history = again.findViewById(R.id.rv_history);
         assertEquals("米粉", new MallSearchDao(again).select().get(0).getStr());
         assertTrue(history.getAdapter().getItemCount() >= 1);

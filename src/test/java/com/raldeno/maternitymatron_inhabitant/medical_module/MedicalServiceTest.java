@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,8 +69,8 @@ public class MedicalServiceTest {
     }
 
     private static MedicalServiceDetailActivity openDetail(String serviceId) {
-        MedicalServiceDetailActivity detail = Robolectric.buildActivity(MedicalServiceDetailActivity.class,
-                new Intent().putExtra("serviceId", serviceId)).setup().get();
+        MedicalServiceDetailActivity detail = open(MedicalServiceDetailActivity.class,
+                new Intent().putExtra("serviceId", serviceId));
         waitForText(detail, R.id.tv_detail_name, serviceName(serviceId));
         return detail;
     }
@@ -80,17 +81,12 @@ public class MedicalServiceTest {
 
     @Test
     public void mainScreen_showsTheTypesAsTabs_andEachTypesServices_thenADetailWithMarksAndImages() {
-        final MedicalServiceMainActivity main = Robolectric.buildActivity(MedicalServiceMainActivity.class).setup().get();
+        final MedicalServiceMainActivity main = open(MedicalServiceMainActivity.class, null);
         final TabLayout tabs = main.findViewById(R.id.tl_medical);
-        waitUntil("4 tabs", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return tabs.getTabCount() == 4;
-            }
-        });
+        waitUntil("4 tabs", () -> tabs.getTabCount() == 4);
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         assertEquals("产检套餐", tabs.getTabAt(1).getText().toString());
-        assertEquals("健康汇", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("健康汇", text(main, R.id.tv_title));
         assertEquals("MEDICAL_SERVICE", server.store().lastParams("carousel/list").get("position"));
 
         RecyclerView all = currentList(main, 6);
@@ -105,11 +101,11 @@ public class MedicalServiceTest {
         click(row(vaccines, 1));
         Intent next = nextStarted(MedicalServiceDetailActivity.class);
         assertEquals("ms-4", next.getStringExtra("serviceId"));
-        MedicalServiceDetailActivity detail = Robolectric.buildActivity(MedicalServiceDetailActivity.class, next).setup().get();
+        MedicalServiceDetailActivity detail = open(MedicalServiceDetailActivity.class, next);
         waitForText(detail, R.id.tv_detail_name, "孕妇流感疫苗");
-        assertEquals("¥98", ((TextView) detail.findViewById(R.id.tv_real_price)).getText().toString());
-        assertEquals("已售:57", ((TextView) detail.findViewById(R.id.tv_sell_out_count)).getText().toString());
-        assertEquals("服务地址：南京市鼓楼区广州路300号", ((TextView) detail.findViewById(R.id.tv_company_address)).getText().toString());
+        assertEquals("¥98", text(detail, R.id.tv_real_price));
+        assertEquals("已售:57", text(detail, R.id.tv_sell_out_count));
+        assertEquals("服务地址：南京市鼓楼区广州路300号", text(detail, R.id.tv_company_address));
         RecyclerView marks = detail.findViewById(R.id.rv_service_marks);
         waitForRows(marks, 2);
         assertTrue(texts(row(marks, 1)).contains("当日可约"));
@@ -117,7 +113,7 @@ public class MedicalServiceTest {
 
     @Test
     public void search_findsServices_andKeepsItsHistoryInSqlite() {
-        MedicalSearchActivity search = Robolectric.buildActivity(MedicalSearchActivity.class).setup().get();
+        MedicalSearchActivity search = open(MedicalSearchActivity.class, null);
         TextView field = search.findViewById(R.id.search_src_text);
         field.setText("疫苗");
         click(search.findViewById(R.id.tv_search));
@@ -134,7 +130,7 @@ public class MedicalServiceTest {
         assertEquals("疫苗", history.get(0).getStr());
 
         // a new visit offers the kept words again, in the pop-up under the search field
-        MedicalSearchActivity again = Robolectric.buildActivity(MedicalSearchActivity.class).setup().get();
+        MedicalSearchActivity again = open(MedicalSearchActivity.class, null);
         again.onWindowFocusChanged(true);
         android.widget.PopupWindow popup = shadowOfApp().getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -151,9 +147,9 @@ public class MedicalServiceTest {
         org.robolectric.android.controller.ActivityController<MedicalServiceOrderDetailActivity> screen =
                 Robolectric.buildActivity(MedicalServiceOrderDetailActivity.class, confirm).setup();
         MedicalServiceOrderDetailActivity order = screen.get();
-        assertEquals("确认订单", ((TextView) order.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("298元", ((TextView) order.findViewById(R.id.tv_pay_money)).getText().toString());
-        assertEquals("提交订单", ((TextView) order.findViewById(R.id.tv_order_submit)).getText().toString());
+        assertEquals("确认订单", text(order, R.id.tv_title));
+        assertEquals("298元", text(order, R.id.tv_pay_money));
+        assertEquals("提交订单", text(order, R.id.tv_order_submit));
 
         click(order.findViewById(R.id.tv_order_submit));
         Intent pay = nextStarted(OrderPayActivity.class);
@@ -169,13 +165,13 @@ public class MedicalServiceTest {
         // back from the pay screen (nothing was paid): the order shows as unpaid, ready to pay again
         screen.pause().resume();
         waitForText(order, R.id.tv_status, "待支付");
-        assertEquals("订单详情", ((TextView) order.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("立即支付", ((TextView) order.findViewById(R.id.tv_order_submit)).getText().toString());
+        assertEquals("订单详情", text(order, R.id.tv_title));
+        assertEquals("立即支付", text(order, R.id.tv_order_submit));
     }
 
     @Test
     public void orders_areListedByState_andAnUnusedOrderShowsItsServiceCodeAsAQrCode() {
-        MedicalOrderListActivity list = Robolectric.buildActivity(MedicalOrderListActivity.class).setup().get();
+        MedicalOrderListActivity list = open(MedicalOrderListActivity.class, null);
         TabLayout tabs = list.findViewById(R.id.tl_medical_order);
         assertEquals(3, tabs.getTabCount());
         RecyclerView unused = orderList(list, 0, 2);
@@ -190,16 +186,16 @@ public class MedicalServiceTest {
         click(row(orderList(list, 0, 2), 0));
         Intent next = nextStarted(MedicalServiceOrderDetailActivity.class);
         assertEquals("mso-0003", next.getStringExtra("OrderId"));
-        final MedicalServiceOrderDetailActivity detail = Robolectric.buildActivity(MedicalServiceOrderDetailActivity.class, next).setup().get();
+        final MedicalServiceOrderDetailActivity detail = open(MedicalServiceOrderDetailActivity.class, next);
         waitForText(detail, R.id.tv_service_code, "MS20240503");
-        assertEquals("订单详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("未使用", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("订单详情", text(detail, R.id.tv_title));
+        assertEquals("未使用", text(detail, R.id.tv_status));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_order_submit).getVisibility());
 
         click(detail.findViewById(R.id.ll_service_code));
         DialogFragment qr = dialogFragment(detail, "orCode");
         assertTrue(qr instanceof QrCodeDialogFragment);
-        assertEquals("服务码", ((TextView) qr.getDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("服务码", text(qr.getDialog().findViewById(R.id.tv_title)));
         assertNotNull(((ImageView) qr.getDialog().findViewById(R.id.iv_orc)).getDrawable());
     }
 
@@ -216,16 +212,15 @@ public class MedicalServiceTest {
     @Test
     public void aFreeService_isPaidAtOnce_andItsOrderDetailShowsTheCode() {
         MedicalServiceDetailActivity detail = openDetail("ms-6");
-        assertEquals("免费", ((TextView) detail.findViewById(R.id.tv_pay_price)).getText().toString());
+        assertEquals("免费", text(detail, R.id.tv_pay_price));
         click(detail.findViewById(R.id.tv_buy));
-        final MedicalServiceOrderDetailActivity order = Robolectric.buildActivity(MedicalServiceOrderDetailActivity.class,
-                nextStarted(MedicalServiceOrderDetailActivity.class)).setup().get();
+        final MedicalServiceOrderDetailActivity order = openNext(MedicalServiceOrderDetailActivity.class);
         click(order.findViewById(R.id.tv_order_submit));
         waitForText(order, R.id.tv_title, "订单详情");
-        assertEquals("未使用", ((TextView) order.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("未使用", text(order, R.id.tv_status));
         List<JSONObject> orders = server.store().records("medicalOrder");
         assertEquals(orders.get(orders.size() - 1).getString("mscCode"),
-                ((TextView) order.findViewById(R.id.tv_service_code)).getText().toString());
+                text(order, R.id.tv_service_code));
         assertNull(shadowOfApp().getNextStartedActivity());
     }
 
@@ -235,8 +230,8 @@ public class MedicalServiceTest {
 
     @Test
     public void aServiceNoLongerOffered_doesNotOpen_andTheServersReasonShows() {
-        MedicalServiceOrderDetailActivity closed = Robolectric.buildActivity(MedicalServiceOrderDetailActivity.class,
-                new Intent().putExtra("OrderId", "mso-0006")).setup().get();
+        MedicalServiceOrderDetailActivity closed = open(MedicalServiceOrderDetailActivity.class,
+                new Intent().putExtra("OrderId", "mso-0006"));
         waitForText(closed, R.id.tv_status, "已取消");
         click(closed.findViewById(R.id.ll_shop));
         waitForToast("该服务已下架");
@@ -245,7 +240,7 @@ public class MedicalServiceTest {
 
     @Test
     public void cancellingAnUnpaidOrder_closesItOnTheServer() {
-        MedicalOrderListActivity list = Robolectric.buildActivity(MedicalOrderListActivity.class).setup().get();
+        MedicalOrderListActivity list = open(MedicalOrderListActivity.class, null);
         ((TabLayout) list.findViewById(R.id.tl_medical_order)).getTabAt(1).select();
         RecyclerView unpaid = orderList(list, 1, 2);
         click(row(unpaid, 0).findViewById(R.id.tv_item_right));

@@ -4,27 +4,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.activity.SelCityActivity;
 import com.raldeno.maternitymatron_inhabitant.bean.ReceiptAddress;
 import com.raldeno.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: receiving addresses — list, add, edit, delete, choose the default. */
@@ -40,16 +37,9 @@ public class AddressTest {
     }
 
     private static ReceivingAddressListActivity openList(final int rows) {
-        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
-        click(info.findViewById(R.id.rl_info_receiving_address));
-        Intent next = nextStarted(ReceivingAddressListActivity.class);
-        final ReceivingAddressListActivity list = Robolectric.buildActivity(ReceivingAddressListActivity.class, next).setup().get();
-        waitUntil(rows + " addresses", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) list.findViewById(R.id.rv_nanny)).getAdapter().getItemCount() == rows;
-            }
-        });
+        click(open(MyInfoActivity.class, null).findViewById(R.id.rl_info_receiving_address));
+        final ReceivingAddressListActivity list = openNext(ReceivingAddressListActivity.class);
+        waitUntil(rows + " addresses", () -> ((RecyclerView) list.findViewById(R.id.rv_nanny)).getAdapter().getItemCount() == rows);
         return list;
     }
 
@@ -61,16 +51,11 @@ public class AddressTest {
     public void listsTheAddressesAndChoosesTheDefault() {
         ReceivingAddressListActivity list = openList(2);
         RecyclerView rows = list.findViewById(R.id.rv_nanny);
-        assertEquals("张丽", ((TextView) inRow(rows, 0, R.id.name)).getText().toString());
-        assertEquals("江苏省 南京市 玄武区 中山路18号3单元502", ((TextView) inRow(rows, 0, R.id.address)).getText().toString());
+        assertEquals("张丽", text(inRow(rows, 0, R.id.name)));
+        assertEquals("江苏省 南京市 玄武区 中山路18号3单元502", text(inRow(rows, 0, R.id.address)));
 
         click(inRow(rows, 1, R.id.moren));
-        waitUntil("the new default", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Y".equals(record("address", "raiId", "addr-0002").getString("raiIsDefault"));
-            }
-        });
+        waitUntil("the new default", () -> "Y".equals(record("address", "raiId", "addr-0002").getString("raiIsDefault")));
         settle();
         assertEquals("N", shown(list).get(0).getRaiIsDefault());
         assertEquals("Y", shown(list).get(1).getRaiIsDefault());
@@ -81,8 +66,7 @@ public class AddressTest {
     public void addsAnAddress() {
         ReceivingAddressListActivity list = openList(2);
         click(list.findViewById(R.id.add));
-        Intent next = shadowOf(list).getNextStartedActivityForResult().intent;
-        ReceivingAddressAddActivity add = Robolectric.buildActivity(ReceivingAddressAddActivity.class, next).setup().get();
+        ReceivingAddressAddActivity add = openNext(ReceivingAddressAddActivity.class);
         assertEquals("添加地址", text(add, R.id.tv_title));
 
         click(add.findViewById(R.id.tv_right));
@@ -98,7 +82,7 @@ public class AddressTest {
 
         // the district picker (SelCityActivity) answers with the chosen district
         click(add.findViewById(R.id.city));
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent picker = nextStarted(SelCityActivity.class);
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra("returnCode", "320106").putExtra("returnName", "鼓楼区").putExtra("returnLevel", "3")
                 .putExtra("selProvinceCode", "320000").putExtra("selCityCode", "320100").putExtra("address", "江苏省 南京市 鼓楼区"));
@@ -107,7 +91,7 @@ public class AddressTest {
         assertEquals("请输入详细收货地址", toast());
         type(add, R.id.address, "北京西路2号");
         click(add.findViewById(R.id.tv_right));
-        waitUntil("saved", isFinishing(add));
+        waitFinished(add);
 
         JSONObject stored = record("address", "raiReceiptPeople", "赵敏");
         assertEquals("13700000000", stored.getString("raiPhone"));
@@ -121,35 +105,20 @@ public class AddressTest {
         ReceivingAddressListActivity list = openList(2);
         RecyclerView rows = list.findViewById(R.id.rv_nanny);
         click(inRow(rows, 1, R.id.edit));
-        Intent next = shadowOf(list).getNextStartedActivityForResult().intent;
-        ReceivingAddressAddActivity edit = Robolectric.buildActivity(ReceivingAddressAddActivity.class, next).setup().get();
+        ReceivingAddressAddActivity edit = openNext(ReceivingAddressAddActivity.class);
         assertEquals("编辑地址", text(edit, R.id.tv_title));
         assertEquals("张丽(公司)", text(edit, R.id.recipientPeople));
         type(edit, R.id.address, "汉中路99号");
         click(edit.findViewById(R.id.tv_right));
-        waitUntil("saved", isFinishing(edit));
+        waitFinished(edit);
         assertEquals("汉中路99号", record("address", "raiId", "addr-0002").getString("raiDetailAddr"));
 
         click(inRow(rows, 0, R.id.delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.btn_dialog_right));
-        waitUntil("deleted", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return record("address", "raiId", "addr-0001") == null;
-            }
-        });
+        waitUntil("deleted", () -> record("address", "raiId", "addr-0001") == null);
         settle();
         assertEquals(1, shown(list).size());
         assertEquals("addr-0002", shown(list).get(0).getRaiId());
-    }
-
-    private static Callable<Boolean> isFinishing(final Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        };
     }
 }

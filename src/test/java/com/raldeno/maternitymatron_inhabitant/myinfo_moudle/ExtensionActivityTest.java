@@ -2,7 +2,6 @@ package com.raldeno.maternitymatron_inhabitant.myinfo_moudle;
 
 import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.bottom_menu.ShareBottomSheet;
@@ -13,10 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
@@ -34,14 +30,8 @@ public class ExtensionActivityTest {
     public void setUp() {
         server = freshStart();
         signIn(MOTHER);
-        invite = Robolectric.buildActivity(ExtensionActivity.class).setup().get();
-        waitUntil("the love code and its records", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "我的爱心传递码：MM2024001".equals(text(invite, R.id.code))
-                        && ((LinearLayout) invite.findViewById(R.id.ll_recode_list)).getChildCount() > 0;
-            }
-        });
+        invite = open(ExtensionActivity.class, null);
+        waitUntil("the love code and its records", () -> "我的爱心传递码：MM2024001".equals(text(invite, R.id.code)) && ((LinearLayout) invite.findViewById(R.id.ll_recode_list)).getChildCount() > 0);
     }
 
     @After
@@ -55,7 +45,7 @@ public class ExtensionActivityTest {
         assertEquals(2, tips.getChildCount());
         LinearLayout records = invite.findViewById(R.id.ll_recode_list);
         assertTrue(records.getChildCount() >= 2);
-        assertEquals("月嫂小李", ((TextView) records.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals("月嫂小李", text(records.getChildAt(0).findViewById(R.id.tv_item_name)));
 
         click(invite.findViewById(R.id.tv_previous));
         assertEquals("当前已经是第一页了", toast());
@@ -73,12 +63,7 @@ public class ExtensionActivityTest {
         ShareBottomSheet sheet = openShare();
         click(sheet.getView().findViewById(R.id.tv_share_wx));
         waitForToast("分享成功啦");
-        waitUntil("the share reported", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return record("shareRecord", "userId", MOTHER) != null;
-            }
-        });
+        waitUntil("the share reported", () -> record("shareRecord", "userId", MOTHER) != null);
         assertEquals("SHARE_EXTENSION_SCORE_ADD", record("shareRecord", "userId", MOTHER).getString("shareFlag"));
     }
 

@@ -3,7 +3,6 @@ package com.raldeno.maternitymatron_inhabitant.myinfo_moudle;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
@@ -17,11 +16,9 @@ import com.raldeno.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
@@ -39,14 +36,9 @@ public class MessageActivityTest {
     public void setUp() {
         server = freshStart();
         signIn(MOTHER);
-        messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        messages = open(MessageActivity.class, null);
         list = messages.findViewById(R.id.rv_msg);
-        waitUntil("the messages", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown().size() == 5;
-            }
-        });
+        waitUntil("the messages", () -> shown().size() == 5);
     }
 
     @SuppressWarnings("unchecked")
@@ -54,7 +46,7 @@ public class MessageActivityTest {
         return ((BaseQuickAdapter) list.getAdapter()).getData();
     }
 
-    private void open(String id) {
+    private void openMessage(String id) {
         for (int i = 0; i < shown().size(); i++) {
             if (shown().get(i).getId().equals(id)) {
                 click(inRow(list, i, R.id.ll_content));
@@ -64,39 +56,27 @@ public class MessageActivityTest {
         throw new AssertionError("no message " + id);
     }
 
-    private Intent opened(Class<?> screen) {
-        final Intent[] next = new Intent[1];
-        waitUntil(screen.getSimpleName(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                next[0] = org.robolectric.Shadows.shadowOf(messages).peekNextStartedActivity();
-                return next[0] != null;
-            }
-        });
-        return nextStarted(screen);
-    }
-
     @Test
     public void eachMessageLeadsToItsPage() {
-        assertEquals("系统通知", ((TextView) inRow(list, 0, R.id.tv_item_title)).getText().toString());
+        assertEquals("系统通知", text(inRow(list, 0, R.id.tv_item_title)));
 
-        open("msg-0001");   // unread, a message page: marked read first
-        Intent page = opened(WebViewActivity.class);
+        openMessage("msg-0001");   // unread, a message page: marked read first
+        Intent page = nextStarted(WebViewActivity.class);
         assertTrue(page.getStringExtra("url").endsWith("message/message.html?id=msg-0001&userId=" + MOTHER));
         assertEquals("1", record("message", "id", "msg-0001").getString("status"));
         settle();
 
-        open("msg-0004");   // a link
-        assertTrue(opened(WebViewActivity.class).getStringExtra("url").endsWith("/activity/mothers-day.html"));
+        openMessage("msg-0004");   // a link
+        assertTrue(nextStarted(WebViewActivity.class).getStringExtra("url").endsWith("/activity/mothers-day.html"));
         settle();
-        open("msg-0002");   // an exchange
-        opened(ExchangeRecordActivity.class);
+        openMessage("msg-0002");   // an exchange
+        nextStarted(ExchangeRecordActivity.class);
         settle();
-        open("msg-0003");   // the balance
-        opened(BalanceManagerActivity.class);
+        openMessage("msg-0003");   // the balance
+        nextStarted(BalanceManagerActivity.class);
         settle();
-        open("msg-0005");   // a class starts
-        assertTrue(opened(MomClassroomListActivity.class).getBooleanExtra("isNullStatus", false));
+        openMessage("msg-0005");   // a class starts
+        assertTrue(nextStarted(MomClassroomListActivity.class).getBooleanExtra("isNullStatus", false));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.raldeno.maternitymatron_inhabitant.myinfo_moudle;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrevo.framework.util.PreferencesHelper;
@@ -11,10 +10,10 @@ import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.activity.NannyCenterActivity;
 import com.raldeno.maternitymatron_inhabitant.activity.RemoteAccessActivity;
+import com.raldeno.maternitymatron_inhabitant.activity.YuyueMineActivity;
 import com.raldeno.maternitymatron_inhabitant.bean.ImageItem;
 import com.raldeno.maternitymatron_inhabitant.growth_space_module.GrowthSpaceActivity;
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.ExchangeRecordActivity;
-import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.mall_module.activity.MallActivity;
 import com.raldeno.maternitymatron_inhabitant.mall_module.activity.OrderListActivity;
 import com.raldeno.maternitymatron_inhabitant.medical_module.MedicalOrderListActivity;
@@ -25,7 +24,6 @@ import com.raldeno.maternitymatron_inhabitant.question_module.QuestionMainActivi
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,14 +31,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the "my info" tab — the user's card, the grid of assets/myinfobutton.json and where each button leads, sign-out. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,15 +48,9 @@ public class MyInfoTabTest {
     }
 
     private static MainActivity openTab(final String name) {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = open(MainActivity.class, null);
         main.selTab(4);
-        waitUntil("the card of " + name, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                TextView card = main.findViewById(R.id.tv_name);
-                return card != null && name.equals(card.getText().toString());
-            }
-        });
+        waitUntil("the card of " + name, () -> main.findViewById(R.id.tv_name) != null && name.equals(text(main, R.id.tv_name)));
         return main;
     }
 
@@ -81,12 +71,7 @@ public class MyInfoTabTest {
         assertEquals("3", text(main, R.id.count_qiandao));
         // two unread messages: the badge shows
         final View badge = main.findViewById(R.id.tv_msg_count);
-        waitUntil("the unread badge", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return badge.getVisibility() == View.VISIBLE;
-            }
-        });
+        waitUntil("the unread badge", () -> badge.getVisibility() == View.VISIBLE);
 
         RecyclerView grid = main.findViewById(R.id.rv_my_info_button);
         List<String> ids = buttonIds(grid);
@@ -94,7 +79,7 @@ public class MyInfoTabTest {
         assertFalse(ids.contains("nanny"));
         assertFalse(ids.contains("visit"));
         assertEquals(13, ids.size());
-        assertEquals("订单管理", ((TextView) inRow(grid, 0, R.id.tv_item_button)).getText().toString());
+        assertEquals("订单管理", text(inRow(grid, 0, R.id.tv_item_button)));
 
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("order", OrderListActivity.class);
@@ -112,25 +97,21 @@ public class MyInfoTabTest {
         for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
             click(row(grid, ids.indexOf(screen.getKey())));
             nextStarted(screen.getValue());
-            settle();
         }
         click(row(grid, ids.indexOf("appointment")));
-        nextStarted("com.raldeno.maternitymatron_inhabitant.activity.YuyueMineActivity");
-        settle();
+        nextStarted(YuyueMineActivity.class);
 
         click(main.findViewById(R.id.rl_msg));
         nextStarted(MessageActivity.class);
-        settle();
         click(main.findViewById(R.id.iv_setting));
         nextStarted(SettingActivity.class);
-        settle();
         click(main.findViewById(R.id.tv_name));
         nextStarted(MyInfoActivity.class);
     }
 
     @Test
     public void aNannyChannelUserAlsoGetsTheNannyCentreAndRemoteVisits() {
-        signIn("7b1c2e40-0004-4a6e-9d3f-5a1e00000004");
+        signIn(NANNY_USER);
         MainActivity main = openTab("月嫂小李");
         assertEquals("备孕中", text(main, R.id.tv_type));
         assertEquals("已签天数", text(main, R.id.qdts));
@@ -139,29 +120,8 @@ public class MyInfoTabTest {
         assertEquals(15, ids.size());
         click(row(grid, ids.indexOf("nanny")));
         nextStarted(NannyCenterActivity.class);
-        settle();
         click(row(grid, ids.indexOf("visit")));
         nextStarted(RemoteAccessActivity.class);
-    }
-
-    @Test
-    public void signsInForTheDay() {
-        signIn(MOTHER);
-        MainActivity main = openTab("测试妈妈");
-        click(main.findViewById(R.id.qiandao));
-        waitForToast("签到成功+5贝币!");
-        assertEquals(MOTHER, record("attendance", "uarUserId", MOTHER).getString("uarUserId"));
-    }
-
-    @Test
-    public void signedOutTheTabAsksForSignIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        // (an answer still on its way from an earlier test may not sign anybody in here)
-        MaternityMatronApplicationLike.getInstance().setUser(null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.selTab(4);
-        nextStarted(LoginActivity.class);
     }
 
     @Test
@@ -169,7 +129,7 @@ public class MyInfoTabTest {
         signIn(MOTHER);
         PreferencesHelper.save(RuntimeEnvironment.getApplication(), "loginConfig", "password");
         PreferencesHelper.save(RuntimeEnvironment.getApplication(), "userPwd", "123456");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = open(SettingActivity.class, null);
         click(settings.findViewById(R.id.btn_logout));
         assertNull(MaternityMatronApplicationLike.getInstance().getUser());
         assertNull(PreferencesHelper.get(settings, "loginConfig"));

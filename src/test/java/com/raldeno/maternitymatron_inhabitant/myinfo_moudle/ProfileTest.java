@@ -2,7 +2,6 @@ package com.raldeno.maternitymatron_inhabitant.myinfo_moudle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,20 +11,15 @@ import com.cyrevo.framework.util.PreferencesHelper;
 import com.raldeno.maternitymatron_inhabitant.MainActivity;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.activity.SelCityActivity;
 import com.raldeno.maternitymatron_inhabitant.pregnancy_module.activity.PregnancyStatusManageActivity;
 import com.raldeno.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the profile — view it, edit name, sex, birthday and picture, change the bound phone and the password. */
+/** Job 4: the profile — view it, edit name (given and short), sex, birthday and picture, change the bound phone and the password. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -47,20 +41,14 @@ public class ProfileTest {
     }
 
     private static MyInfoActivity openProfile() {
-        final MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
-        waitUntil("the profile", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "测试妈妈".equals(text(info, R.id.tv_info_nickname)) && "MM2024001".equals(text(info, R.id.tv_info_recode));
-            }
-        });
+        final MyInfoActivity info = open(MyInfoActivity.class, null);
+        waitUntil("the profile", () -> "测试妈妈".equals(text(info, R.id.tv_info_nickname)) && "MM2024001".equals(text(info, R.id.tv_info_recode)));
         return info;
     }
 
     private static ModifyMyInfoActivity openEditor(MyInfoActivity info, int row) {
         click(info.findViewById(row));
-        Intent editor = shadowOf(info).getNextStartedActivityForResult().intent;
-        ModifyMyInfoActivity modify = Robolectric.buildActivity(ModifyMyInfoActivity.class, editor).setup().get();
+        ModifyMyInfoActivity modify = openNext(ModifyMyInfoActivity.class);
         settle();
         return modify;
     }
@@ -87,6 +75,15 @@ public class ProfileTest {
         assertEquals("修改昵称", text(name, R.id.tv_title));
         EditText field = name.findViewById(R.id.et_info_name);
         assertEquals("测试妈妈", field.getText().toString());
+        // the name must be given and short
+        field.setText("  ");
+        click(name.findViewById(R.id.tv_right));
+        assertEquals("请输入姓名", field.getError().toString());
+        field.setText("一二三四五六七八九十壹贰");
+        click(name.findViewById(R.id.tv_right));
+        assertEquals("姓名最多11位", field.getError().toString());
+        settle();
+        assertNull(server.store().lastParams("user/info/change"));
         field.setText("小雨妈妈");
         saveAndWait(name);
         assertEquals("小雨妈妈", record("user", "id", MOTHER).getString("nickName"));
@@ -105,33 +102,13 @@ public class ProfileTest {
 
         // the district, from the district picker (SelCityActivity)
         click(info.findViewById(R.id.rl_info_area));
-        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
+        Intent picker = nextStarted(SelCityActivity.class);
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("returnCode", "320104"));
-        waitUntil("the new district stored", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "320104".equals(record("user", "id", MOTHER).getString("uiAreaCode"));
-            }
-        });
+        waitUntil("the new district stored", () -> "320104".equals(record("user", "id", MOTHER).getString("uiAreaCode")));
 
         // the pregnancy details have their own screens (the pregnancy-status part)
         click(info.findViewById(R.id.rl_info_states));
         nextStarted(PregnancyStatusManageActivity.class);
-    }
-
-    @Test
-    public void theNameMustBeGivenAndShort() {
-        MyInfoActivity info = openProfile();
-        ModifyMyInfoActivity name = openEditor(info, R.id.rl_info_nickname);
-        EditText field = name.findViewById(R.id.et_info_name);
-        field.setText("  ");
-        click(name.findViewById(R.id.tv_right));
-        assertEquals("请输入姓名", field.getError().toString());
-        settle();
-        field.setText("一二三四五六七八九十壹贰");
-        click(name.findViewById(R.id.tv_right));
-        assertEquals("姓名最多11位", field.getError().toString());
-        assertNull(server.store().lastParams("user/info/change"));
     }
 
     @Test
@@ -141,31 +118,15 @@ public class ProfileTest {
         settle();
         Fragment menu = info.getSupportFragmentManager().findFragmentByTag("BottomMenuFragment");
         click(((ViewGroup) menu.getView()).getChildAt(1));   // 从相册中选择
-        Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
-
-        File picture = new File(info.getCacheDir(), "me.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture.getAbsolutePath());
-        shadowOf(info).receiveResult(album, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("com.yanzhenjie.album.RESULT_PATHS", paths));
-        waitUntil("the new picture stored", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return record("user", "id", MOTHER).getString("uHeadImage").contains("/files/upload");
-            }
-        });
+        pickFromAlbum(info, picture("me.png"));
+        waitUntil("the new picture stored", () -> record("user", "id", MOTHER).getString("uHeadImage").contains("/files/upload"));
     }
 
     @Test
     public void changesTheBoundPhone() {
         MyInfoActivity info = openProfile();
         click(info.findViewById(R.id.rl_info_bind_phone));
-        Intent next = nextStarted(ModifyBindPhoneActivity.class);
-        ModifyBindPhoneActivity change = Robolectric.buildActivity(ModifyBindPhoneActivity.class, next).setup().get();
+        ModifyBindPhoneActivity change = openNext(ModifyBindPhoneActivity.class);
         assertEquals("13800000001", text(change, R.id.et_phone));
         assertFalse(change.findViewById(R.id.et_phone).isEnabled());
 
@@ -178,12 +139,7 @@ public class ProfileTest {
         type(change, R.id.et_pwd, "000000");
         type(change, R.id.et_code, "123456");
         click(change.findViewById(R.id.tv_right));
-        waitUntil("the server's refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "登录密码错误".equals(toast()) || "记录不存在".equals(toast());
-            }
-        });
+        waitUntil("the server's refusal", () -> "登录密码错误".equals(toast()) || "记录不存在".equals(toast()));
         assertEquals("13800000001", record("user", "id", MOTHER).getString("phone"));
         settle();
 
@@ -199,10 +155,9 @@ public class ProfileTest {
     @Test
     public void changesThePassword() {
         PreferencesHelper.save(org.robolectric.RuntimeEnvironment.getApplication(), "userPwd", "123456");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = open(SettingActivity.class, null);
         click(settings.findViewById(R.id.rl_setting_pwd));
-        Intent next = nextStarted(ModifyPwdActivity.class);
-        ModifyPwdActivity change = Robolectric.buildActivity(ModifyPwdActivity.class, next).setup().get();
+        ModifyPwdActivity change = openNext(ModifyPwdActivity.class);
 
         type(change, R.id.et_old_pwd, "123456");
         type(change, R.id.et_new_pwd, "654321");
@@ -214,23 +169,13 @@ public class ProfileTest {
         type(change, R.id.et_old_pwd, "111111");
         type(change, R.id.et_confirm_pwd, "654321");
         click(change.findViewById(R.id.tv_right));
-        waitUntil("the server's refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "原密码错误".equals(toast()) || "记录不存在".equals(toast());
-            }
-        });
+        waitUntil("the server's refusal", () -> "原密码错误".equals(toast()) || "记录不存在".equals(toast()));
         assertEquals("123456", record("user", "id", MOTHER).getString("password"));
         settle();
 
         type(change, R.id.et_old_pwd, "123456");
         click(change.findViewById(R.id.tv_right));
-        waitUntil("saved", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return change.isFinishing();
-            }
-        });
+        waitFinished(change);
         assertEquals("654321", record("user", "id", MOTHER).getString("password"));
         assertEquals("654321", PreferencesHelper.get(change, "userPwd"));
     }

@@ -32,7 +32,6 @@ import com.raldeno.maternitymatron_inhabitant.nearby_shop_module.NearbyShopDetai
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -41,10 +40,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -87,42 +86,19 @@ public class RouteTest {
         });
     }
 
-    @Test
-    public void theRouteToAShop_isSearchedFromTheUsersPosition_andEachWayShowsTheSearchsFailure() {
-        NearbyShopDetailActivity shop = Robolectric.buildActivity(NearbyShopDetailActivity.class,
-                new Intent().putExtra("shopId", "shop-2")).setup().get();
-        waitForText(shop, R.id.tv_shop_address, "南京市秦淮区中华路120号");
-        click(shop.findViewById(R.id.tv_shop_address));
-        Intent next = nextStarted(RouteActivity.class);
-        LatLonPoint to = next.getParcelableExtra("toPoint");
-        assertEquals(32.0331, to.getLatitude(), 1e-6);
-        assertEquals(118.7837, to.getLongitude(), 1e-6);
-
-        final RouteActivity route = Robolectric.buildActivity(RouteActivity.class, next).setup().get();
-        assertEquals("南京市秦淮区中华路120号", ((TextView) route.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("正在定位...", ((TextView) route.findViewById(R.id.tv_route_tip)).getText().toString());
-        waitForAFix(route);
-        waitForTheSearchesToFail(route);
-    }
-
     /** Each way (bus, car, on foot) shows the failure of its search. */
     private static void waitForTheSearchesToFail(RouteActivity route) {
         final TextView tip = route.findViewById(R.id.tv_route_tip);
         for (int way : new int[]{R.id.tv_route_bus, R.id.tv_route_car, R.id.tv_route_foot}) {
             click(route.findViewById(way));
-            waitUntil("the search's answer", new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return tip.getText().toString().startsWith("路线规划失败，错误码：");
-                }
-            });
+            waitUntil("the search's answer", () -> tip.getText().toString().startsWith("路线规划失败，错误码："));
         }
     }
 
     @Test
     public void aServicesDetail_opensTheRouteToItsAddress() {
-        MedicalServiceDetailActivity detail = Robolectric.buildActivity(MedicalServiceDetailActivity.class,
-                new Intent().putExtra("serviceId", "ms-2")).setup().get();
+        MedicalServiceDetailActivity detail = open(MedicalServiceDetailActivity.class,
+                new Intent().putExtra("serviceId", "ms-2"));
         waitForText(detail, R.id.tv_detail_name, "孕中期四维彩超");
         click(detail.findViewById(R.id.tv_navigation));
         Intent next = nextStarted(RouteActivity.class);
@@ -179,16 +155,27 @@ public class RouteTest {
     }
 
     @Test
-    public void routesTheSearchFinds_areListed_aBusRouteOpensOnTheMap_andAWalkOpensNavigation() {
-        final RouteActivity route = Robolectric.buildActivity(RouteActivity.class, new Intent()
-                .putExtra("toName", "南京市秦淮区中华路120号").putExtra("toPoint", new LatLonPoint(32.0331, 118.7837))).setup().get();
+    public void theRouteToAShop_isSearchedFromTheUsersPosition_eachWayShowsTheSearchsFailureOrItsRoutes() {
+        NearbyShopDetailActivity shop = open(NearbyShopDetailActivity.class,
+                new Intent().putExtra("shopId", "shop-2"));
+        waitForText(shop, R.id.tv_shop_address, "南京市秦淮区中华路120号");
+        click(shop.findViewById(R.id.tv_shop_address));
+        Intent next = nextStarted(RouteActivity.class);
+        LatLonPoint to = next.getParcelableExtra("toPoint");
+        assertEquals(32.0331, to.getLatitude(), 1e-6);
+        assertEquals(118.7837, to.getLongitude(), 1e-6);
+
+        final RouteActivity route = open(RouteActivity.class, next);
+        assertEquals("南京市秦淮区中华路120号", text(route, R.id.tv_title));
+        assertEquals("正在定位...", text(route, R.id.tv_route_tip));
         waitForAFix(route);
         waitForTheSearchesToFail(route);
         LatLonPoint from = new LatLonPoint(32.0584, 118.7965);
         LatLonPoint stop = new LatLonPoint(32.0580, 118.7900);
         LatLonPoint off = new LatLonPoint(32.0400, 118.7900);
-        LatLonPoint to = new LatLonPoint(32.0331, 118.7837);
-        // what AMap's search reports when it reaches its servers (on the main thread)
+
+        // what AMap's search reports when it reaches its servers (on the main thread): the routes it found,
+        // listed; a bus route opens on the map, a walk opens navigation
         route.onBusRouteSearched(busResult(from, stop, off, to), AMapException.CODE_AMAP_SUCCESS);
         WalkPath walkPath = new WalkPath();
         walkPath.setSteps(Arrays.asList(step("直行", "中山路", from, off), step("右转", "中华路", off, to)));
@@ -205,14 +192,14 @@ public class RouteTest {
         assertEquals(View.GONE, route.findViewById(R.id.tv_route_tip).getVisibility());
         assertEquals(Arrays.asList("25分钟", "步行1.05公里", "11路", "2元-鼓楼上车"), texts(row(list, 0)));
         click(route.findViewById(R.id.tv_route_car));
-        assertEquals("没有找到路线", ((TextView) route.findViewById(R.id.tv_route_tip)).getText().toString());
+        assertEquals("没有找到路线", text(route, R.id.tv_route_tip));
 
         click(route.findViewById(R.id.tv_route_bus));
         click(row(list, 0));
-        RouteMapActivity map = Robolectric.buildActivity(RouteMapActivity.class, nextStarted(RouteMapActivity.class)).setup().get();
+        RouteMapActivity map = openNext(RouteMapActivity.class);
         settle();
-        assertEquals("11路", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("4.32公里", ((TextView) map.findViewById(R.id.route_1)).getText().toString());
+        assertEquals("11路", text(map, R.id.tv_title));
+        assertEquals("4.32公里", text(map, R.id.route_1));
         List<Marker> markers = ((MapView) map.findViewById(R.id.bmapView)).getMap().getMapScreenMarkers();
         assertEquals(5, markers.size()); // two walks, the stop, the start and the end
         assertEquals("11路(火车站--夫子庙)", markers.get(1).getTitle());
@@ -230,9 +217,9 @@ public class RouteTest {
         assertEquals(2, navi.getIntExtra("naviType", 0));
         NaviLatLng start = navi.getParcelableExtra("startLatlng");
         assertEquals(32.058, start.getLatitude(), 0.01); // AMap shifts a GPS fix into its own grid
-        NaviActivity guide = Robolectric.buildActivity(NaviActivity.class, navi).setup().get();
+        NaviActivity guide = open(NaviActivity.class, navi);
         settle();
-        assertEquals("步行导航", ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("步行导航", text(guide, R.id.tv_title));
         assertFalse(guide.isFinishing());
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.raldeno.maternitymatron_inhabitant.R;
@@ -15,13 +14,13 @@ import com.raldeno.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,19 +42,15 @@ public class NearbyShopTest {
     }
 
     private static NearbyShopDetailActivity openShop(String shopId) {
-        NearbyShopDetailActivity detail = Robolectric.buildActivity(NearbyShopDetailActivity.class,
-                new Intent().putExtra("shopId", shopId)).setup().get();
+        NearbyShopDetailActivity detail = open(NearbyShopDetailActivity.class,
+                new Intent().putExtra("shopId", shopId));
         waitForText(detail, R.id.tv_shop_address, record("shop", "siId", shopId).getString("siAddress"));
         return detail;
     }
 
-    private static TextView text(android.app.Activity activity, int id) {
-        return (TextView) activity.findViewById(id);
-    }
-
     @Test
     public void shopList_withBanners_thenAShopsDetail_topPackage_andACasesPictures() {
-        NearbyShopMainActivity main = Robolectric.buildActivity(NearbyShopMainActivity.class).setup().get();
+        NearbyShopMainActivity main = open(NearbyShopMainActivity.class, null);
         RecyclerView shops = main.findViewById(R.id.rv_nearby_shop);
         waitForRows(shops, 4); // the banner header and 3 shops
         assertEquals("M", server.store().lastParams("carousel/list").get("position"));
@@ -68,11 +63,11 @@ public class NearbyShopTest {
         click(row(shops, 1));
         Intent next = nextStarted(NearbyShopDetailActivity.class);
         assertEquals("shop-1", next.getStringExtra("shopId"));
-        NearbyShopDetailActivity detail = Robolectric.buildActivity(NearbyShopDetailActivity.class, next).setup().get();
+        NearbyShopDetailActivity detail = open(NearbyShopDetailActivity.class, next);
         waitForText(detail, R.id.tv_title, "贝贝母婴摄影馆");
-        assertEquals("满月宝宝写真", text(detail, R.id.tv_item_name).getText().toString());
-        assertEquals("¥399", text(detail, R.id.tv_item_price).getText().toString());
-        assertEquals("收藏", text(detail, R.id.tv_collection_status).getText().toString());
+        assertEquals("满月宝宝写真", text(detail, R.id.tv_item_name));
+        assertEquals("¥399", text(detail, R.id.tv_item_price));
+        assertEquals("收藏", text(detail, R.id.tv_collection_status));
         waitForRows((RecyclerView) detail.findViewById(R.id.rv_item_marks), 2);
         RecyclerView cases = detail.findViewById(R.id.rv_cases);
         waitForRows(cases, 2);
@@ -80,8 +75,8 @@ public class NearbyShopTest {
 
         click(row(cases, 0));
         Intent caseIntent = nextStarted(NearbyShopCaseDetailActivity.class);
-        NearbyShopCaseDetailActivity caseDetail = Robolectric.buildActivity(NearbyShopCaseDetailActivity.class, caseIntent).setup().get();
-        assertEquals("双胞胎满月照", text(caseDetail, R.id.tv_title).getText().toString());
+        NearbyShopCaseDetailActivity caseDetail = open(NearbyShopCaseDetailActivity.class, caseIntent);
+        assertEquals("双胞胎满月照", text(caseDetail, R.id.tv_title));
         waitForRows((RecyclerView) caseDetail.findViewById(R.id.rv_case_pic), 3);
         assertEquals("case-101", server.store().lastParams("shop/image/list").get("targetId"));
         assertEquals("C", server.store().lastParams("shop/image/list").get("type"));
@@ -90,7 +85,7 @@ public class NearbyShopTest {
     @Test
     public void collectingAShop_onItsDetail_isKeptByTheServer() {
         NearbyShopDetailActivity detail = openShop("shop-1");
-        assertEquals("收藏", text(detail, R.id.tv_collection_status).getText().toString());
+        assertEquals("收藏", text(detail, R.id.tv_collection_status));
         click(detail.findViewById(R.id.tv_collection_status));
         waitForText(detail, R.id.tv_collection_status, "已收藏");
         JSONObject kept = record("favourite", "targetId", "shop-1");
@@ -107,7 +102,7 @@ public class NearbyShopTest {
         click(detail.findViewById(R.id.ll_all_package));
         Intent all = nextStarted(NearbyShopAllPackagesActivity.class);
         assertEquals("025-83330001", all.getStringExtra("callPhone"));
-        NearbyShopAllPackagesActivity packages = Robolectric.buildActivity(NearbyShopAllPackagesActivity.class, all).setup().get();
+        NearbyShopAllPackagesActivity packages = open(NearbyShopAllPackagesActivity.class, all);
         RecyclerView list = packages.findViewById(R.id.rv_all_package);
         waitForRows(list, 3);
         assertTrue(texts(row(list, 2)).contains("百天全家福"));
@@ -115,10 +110,10 @@ public class NearbyShopTest {
         click(row(list, 1));
         Intent one = nextStarted(NearbyShopTopPackageDetailActivity.class);
         assertEquals("pk-102", one.getStringExtra("packageId"));
-        NearbyShopTopPackageDetailActivity pkg = Robolectric.buildActivity(NearbyShopTopPackageDetailActivity.class, one).setup().get();
+        NearbyShopTopPackageDetailActivity pkg = open(NearbyShopTopPackageDetailActivity.class, one);
         waitForText(pkg, R.id.tv_package_name, "孕妇大肚照");
-        assertEquals("¥699", text(pkg, R.id.tv_price).getText().toString());
-        assertEquals("原价:999", text(pkg, R.id.tv_original_price).getText().toString());
+        assertEquals("¥699", text(pkg, R.id.tv_price));
+        assertEquals("原价:999", text(pkg, R.id.tv_original_price));
         assertEquals(2, ((LinearLayout) pkg.findViewById(R.id.ll_marks)).getChildCount());
         assertEquals(2, ((LinearLayout) pkg.findViewById(R.id.ll_detail_pic)).getChildCount());
     }
@@ -135,13 +130,12 @@ public class NearbyShopTest {
 
     @Test
     public void anAppointmentForAPackage_isSubmitted_andItsDetailShows() {
-        NearbyShopTopPackageDetailActivity pkg = Robolectric.buildActivity(NearbyShopTopPackageDetailActivity.class,
-                new Intent().putExtra("packageId", "pk-101").putExtra("callPhone", "025-83330001")).setup().get();
+        NearbyShopTopPackageDetailActivity pkg = open(NearbyShopTopPackageDetailActivity.class,
+                new Intent().putExtra("packageId", "pk-101").putExtra("callPhone", "025-83330001"));
         waitForText(pkg, R.id.tv_package_name, "满月宝宝写真");
         click(pkg.findViewById(R.id.rl_appointment));
-        SubmitAppointmentActivity form = Robolectric.buildActivity(SubmitAppointmentActivity.class,
-                nextStarted(SubmitAppointmentActivity.class)).setup().get();
-        assertEquals("立即预约", text(form, R.id.tv_title).getText().toString());
+        SubmitAppointmentActivity form = openNext(SubmitAppointmentActivity.class);
+        assertEquals("立即预约", text(form, R.id.tv_title));
         RecyclerView chosen = form.findViewById(R.id.rv_package);
         waitForRows(chosen, 1);
         assertTrue(texts(row(chosen, 0)).contains("满月宝宝写真"));
@@ -158,13 +152,13 @@ public class NearbyShopTest {
         assertEquals(appointment.getString("saId"), next.getStringExtra("appointmentId"));
         assertEquals("shop-1", appointment.getString("saSiId"));
         assertEquals(MOTHER, appointment.getString("saUserId"));
-        assertEquals(text(form, R.id.tv_time).getText().toString(), appointment.getString("saComeTime"));
+        assertEquals(text(form, R.id.tv_time), appointment.getString("saComeTime"));
 
-        NearbyShopAppointmentDetailActivity look = Robolectric.buildActivity(NearbyShopAppointmentDetailActivity.class, next).setup().get();
+        NearbyShopAppointmentDetailActivity look = open(NearbyShopAppointmentDetailActivity.class, next);
         waitForText(look, R.id.tv_name, "李小花");
         waitForText(look, R.id.tv_shop_name, "贝贝母婴摄影馆");
-        assertEquals("13900000002", text(look, R.id.tv_phone).getText().toString());
-        assertEquals("周末上午", text(look, R.id.tv_des).getText().toString());
+        assertEquals("13900000002", text(look, R.id.tv_phone));
+        assertEquals("周末上午", text(look, R.id.tv_des));
         RecyclerView packages = look.findViewById(R.id.rv_package);
         waitForRows(packages, 1);
         assertTrue(texts(row(packages, 0)).contains("满月宝宝写真"));
@@ -172,8 +166,8 @@ public class NearbyShopTest {
 
     @Test
     public void theForm_checksNamePhoneAndTime_beforeSendingAnything() {
-        SubmitAppointmentActivity form = Robolectric.buildActivity(SubmitAppointmentActivity.class,
-                new Intent().putExtra("shopId", "shop-2").putExtra("type", SubmitAppointmentActivity.TYPE_SUBMIT)).setup().get();
+        SubmitAppointmentActivity form = open(SubmitAppointmentActivity.class,
+                new Intent().putExtra("shopId", "shop-2").putExtra("type", SubmitAppointmentActivity.TYPE_SUBMIT));
         EditText name = form.findViewById(R.id.et_name);
         EditText phone = form.findViewById(R.id.et_phone);
         click(form.findViewById(R.id.tv_submit));
@@ -196,12 +190,12 @@ public class NearbyShopTest {
 
     @Test
     public void anAppointment_canBeChanged() {
-        SubmitAppointmentActivity form = Robolectric.buildActivity(SubmitAppointmentActivity.class,
+        SubmitAppointmentActivity form = open(SubmitAppointmentActivity.class,
                 new Intent().putExtra("appointmentId", "sa-0001").putExtra("shopId", "shop-1")
-                        .putExtra("type", SubmitAppointmentActivity.TYPE_MODIFY)).setup().get();
+                        .putExtra("type", SubmitAppointmentActivity.TYPE_MODIFY));
         waitForText(form, R.id.et_name, "王小丽");
-        assertEquals("修改预约", text(form, R.id.tv_title).getText().toString());
-        assertEquals("2024-06-01", text(form, R.id.tv_time).getText().toString());
+        assertEquals("修改预约", text(form, R.id.tv_title));
+        assertEquals("2024-06-01", text(form, R.id.tv_time));
         RecyclerView chosen = form.findViewById(R.id.rv_package);
         waitForRows(chosen, 2);
         assertTrue(texts(row(chosen, 1)).contains("百天全家福"));
@@ -214,7 +208,7 @@ public class NearbyShopTest {
         nextStarted(NearbyShopAppointmentDetailActivity.class);
         JSONObject changed = record("shopAppointment", "saId", "sa-0001");
         assertEquals("王丽", changed.getString("saName"));
-        assertEquals(text(form, R.id.tv_time).getText().toString(), changed.getString("saComeTime"));
+        assertEquals(text(form, R.id.tv_time), changed.getString("saComeTime"));
         assertEquals(1, changed.getJSONArray("packages").size());
         assertEquals("pk-101", changed.getJSONArray("packages").getJSONObject(0).getString("spId"));
     }

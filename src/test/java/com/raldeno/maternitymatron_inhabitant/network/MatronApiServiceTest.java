@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -90,8 +91,7 @@ public class MatronApiServiceTest {
 
     @Before
     public void setUp() {
-        server = StubServer.shared();
-        server.store().reset();
+        server = freshStart();
         context = RuntimeEnvironment.getApplication();
     }
 
@@ -162,7 +162,7 @@ public class MatronApiServiceTest {
     }
 
     @Test
-    public void encryptedCall_goesAsDesStringAndReachesServerDecoded() throws Exception {
+    public void encryptedListCall_goesAsDesStringAndReachesServerDecoded_andReturnsSeededRecordsAsBeans() throws Exception {
         MatronApiService api = new MatronApiService(context);
         Outcome outcome = service(api);
         api.getAreaList("320100", "3", "N");
@@ -174,21 +174,18 @@ public class MatronApiServiceTest {
         assertEquals("3", received.get("arealv"));
         assertEquals("N", received.get("containThis"));
         assertFalse(received.containsKey("desString"));
+        // Other parts' data files may add regions; these are core.json's, in their "sort" order.
+        assertTrue(inOrder(outcome.success.getInfo(), "3", "320100", "玄武区", "秦淮区", "鼓楼区"));
     }
 
     @Test
-    public void listCalls_returnSeededRecordsAsBeans() throws Exception {
+    public void listCall_returnsSeededRecordsAsBeans() throws Exception {
         MatronApiService api = new MatronApiService(context);
         Outcome provinces = service(api);
         api.getOnlyProvince();
         await(provinces);
-        Outcome districts = service(api);
-        api.getAreaList("320100", "3", "N");
-        await(districts);
 
-        // Other parts' data files may add regions; these are core.json's, in their "sort" order.
         assertTrue(inOrder(provinces.success.getInfo(), "1", null, "江苏省", "上海市", "浙江省"));
-        assertTrue(inOrder(districts.success.getInfo(), "3", "320100", "玄武区", "秦淮区", "鼓楼区"));
     }
 
     /** All items are regions of the level (and parent), and the names come in this order. */

@@ -1,7 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.news_module;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;

@@ -6,19 +6,15 @@ import android.widget.EditText;
 
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
-import com.raldeno.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** The rules the news jobs rest on: what a guest may do, a cancelled collection, the user's lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +38,7 @@ public class NewsRulesTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         nextStarted(LoginActivity.class);
         settle();
-        assertNull(StubServer.shared().store().lastParams("headline/article/comment/create"));
+        assertNull(server().store().lastParams("headline/article/comment/create"));
     }
 
     @Test
@@ -59,13 +55,7 @@ public class NewsRulesTest {
 
     @Test
     public void theUsersListsNeedASignedInUser() {
-        final MyInfoNewsListActivity mine = open(MyInfoNewsListActivity.class, null);
-        waitUntil("closed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return mine.isFinishing();
-            }
-        });
-        assertNull(StubServer.shared().store().lastParams("headline/article/info/list"));
+        waitFinished(open(MyInfoNewsListActivity.class, null));
+        assertNull(server().store().lastParams("headline/article/info/list"));
     }
 }

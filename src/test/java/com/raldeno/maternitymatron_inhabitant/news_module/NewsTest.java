@@ -103,8 +103,7 @@ public class NewsTest {
         box.setText("B超要空腹吗？");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         rows(article, R.id.rl_comment, 3);
-        assertEquals("B超要空腹吗？", record("newsComment", "hacUserId", MOTHER) == null ? null
-                : server().store().lastParams("headline/article/comment/create").get("content"));
+        assertEquals("B超要空腹吗？", server().store().lastParams("headline/article/comment/create").get("content"));
         assertEquals("p12-art-1", record("newsComment", "hacContent", "B超要空腹吗？").getString("hacArticleId"));
 
         click(article.findViewById(R.id.iv_collection));
@@ -119,12 +118,7 @@ public class NewsTest {
         int first = adapter.getData().size() - 1 + adapter.getHeaderLayoutCount();
         TextView like = (TextView) inRow(comments, first, R.id.tv_item_like_count);
         click(like);
-        waitUntil("liked", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Y".equals(record("newsComment", "hacId", "p12-cmt-1").getString("hasLike"));
-            }
-        });
+        waitUntil("liked", () -> "Y".equals(record("newsComment", "hacId", "p12-cmt-1").getString("hasLike")));
 
         click(article.findViewById(R.id.iv_author_pic));
         assertEquals("p12-pub-1", nextStarted(NewsPublisherCenterActivity.class).getStringExtra("authorId"));

@@ -17,12 +17,12 @@ import com.raldeno.maternitymatron_inhabitant.small_tool_module.activity.SmallTo
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,8 +32,7 @@ public class PregnancyStatusTabTest {
 
     @Before
     public void setUp() {
-        Part8Support.server();
-    }
+            }
 
     private static Fragment head(PregnancyStatusFragment tab) {
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
@@ -49,9 +48,9 @@ public class PregnancyStatusTabTest {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    private MainActivity open(String flag, String statusId) {
-        Part8Support.login(Part8Support.MOM_PHONE, "123456", flag, statusId);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity startIn(String flag, String statusId) {
+        Part8Support.login(flag, statusId);
+        return open(MainActivity.class, null);
     }
 
     private PregnancyStatusFragment tab(MainActivity main) {
@@ -60,9 +59,9 @@ public class PregnancyStatusTabTest {
 
     @Test
     public void pregnantStateShowsWeekVideosAndTools() {
-        final MainActivity main = open("GRAVIDA_PREGNANT", "p8-status-1");
+        final MainActivity main = startIn("GRAVIDA_PREGNANT", "p8-status-1");
         final PregnancyStatusFragment tab = tab(main);
-        Part8Support.waitFor("the tab's lists", new Callable<Boolean>() {
+        waitUntil("the tab's lists", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 View root = tab.getView();
@@ -73,25 +72,20 @@ public class PregnancyStatusTabTest {
         });
         assertTrue(head(tab) instanceof PregnancyIngFragment);
         final View header = head(tab).getView();
-        Part8Support.waitFor("the week text", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((android.widget.TextView) header.findViewById(R.id.tv_baby_info)).getText().length() > 0;
-            }
-        });
-        List<String> texts = Part8Support.texts(header);
+        waitUntil("the week text", () -> ((android.widget.TextView) header.findViewById(R.id.tv_baby_info)).getText().length() > 0);
+        List<String> texts = texts(header);
         assertTrue(texts.toString(), texts.contains("宝宝的手指和脚趾正在分开"));
         assertTrue(texts.toString(), texts.contains("建档"));
         // the tab label follows the chosen state
-        assertTrue(Part8Support.texts(main.findViewById(R.id.bnb_main)).contains("孕期中"));
+        assertTrue(texts(main.findViewById(R.id.bnb_main)).contains("孕期中"));
         // no record yet for this pregnancy: the button starts the record's first step
-        Part8Support.click(header.findViewById(R.id.tv_add_recode));
-        assertEquals("p8-status-1", Part8Support.nextStarted(PutPregnancyIngRecordFirstActivity.class).getStringExtra("pregnancyId"));
+        click(header.findViewById(R.id.tv_add_recode));
+        assertEquals("p8-status-1", nextStarted(PutPregnancyIngRecordFirstActivity.class).getStringExtra("pregnancyId"));
 
         // a tool of the menu opens its screen with its name and flag
         RecyclerView tools = (RecyclerView) tab.getView().findViewById(R.id.rv_tools);
         tools.getChildAt(0).performClick();
-        android.content.Intent intent = Part8Support.nextStarted(SmallToolsMainActivity.class);
+        android.content.Intent intent = nextStarted(SmallToolsMainActivity.class);
         assertEquals("TOOL_CHECK", intent.getStringExtra("type"));
         assertEquals("产检时间表", intent.getStringExtra("title"));
     }
@@ -102,16 +96,11 @@ public class PregnancyStatusTabTest {
         Class<?>[] heads = {PregnancyPrepareFragment.class, PregnancyBabyFragment.class, PregnancyEmptyFragment.class};
         String[] labels = {"备孕中", "育儿期", "健康生活"};
         for (int i = 0; i < states.length; i++) {
-            MainActivity main = open(states[i][0], states[i][1]);
+            MainActivity main = startIn(states[i][0], states[i][1]);
             final PregnancyStatusFragment tab = tab(main);
-            Part8Support.waitFor("the header", new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return head(tab) != null && count(tab.getView(), R.id.rv_tools) == 5;
-                }
-            });
+            waitUntil("the header", () -> head(tab) != null && count(tab.getView(), R.id.rv_tools) == 5);
             assertEquals(heads[i], head(tab).getClass());
-            assertTrue(Part8Support.texts(main.findViewById(R.id.bnb_main)).contains(labels[i]));
+            assertTrue(texts(main.findViewById(R.id.bnb_main)).contains(labels[i]));
         }
     }
 }

@@ -2,6 +2,7 @@ package com.raldeno.maternitymatron_inhabitant.question_module;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.question_module.Part13Support.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +56,7 @@ public class AskQuestionTest {
         ((EditText) screen.findViewById(R.id.et_content)).setText("宝宝湿疹反复，可以用什么药膏？");
         ((CheckBox) screen.findViewById(R.id.cb_gktw)).setChecked(true);
         screen.findViewById(R.id.submit).performClick();
-        waitUntil("the detail opens", () -> screen.isFinishing());
+        waitFinished(screen);
         Map<String, String> sent = server.store().lastParams("question/submit");
         assertEquals(DOC_LI, sent.get("doctorId"));
         assertEquals(MOTHER, sent.get("userId"));
@@ -72,10 +74,12 @@ public class AskQuestionTest {
         assertEquals(DOC_LI, detail.getStringExtra("docId"));
         assertEquals("李明", detail.getStringExtra("docName"));
 
-        // the new question's own page: waiting for the doctor
+        // the new question's own page: waiting for the doctor, no follow-up yet
         MyQuestionDetailActivity mine = open(MyQuestionDetailActivity.class, detail);
         waitForText(mine, "等待李明医生回复");
         assertTrue(texts(mine).contains("宝宝湿疹反复，可以用什么药膏？"));
+        assertTrue(texts(mine).contains("等待回复"));
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_question).getVisibility());
     }
 
     @Test
@@ -92,7 +96,6 @@ public class AskQuestionTest {
         screen.findViewById(R.id.submit).performClick();
         waitUntil("the question order", () -> server.store().lastParams("question/order/submit") != null);
         assertEquals("LAUNCH", server.store().lastParams("question/order/submit").get("awayFlag"));
-        waitUntil("the pay screen", () -> shadowOfApp().peekNextStartedActivity() != null);
         Intent pay = nextStarted(OrderPayActivity.class);
         assertEquals(3, pay.getIntExtra("type", 0));
         assertTrue(pay.getStringExtra("orderId").startsWith("QO"));
@@ -104,7 +107,8 @@ public class AskQuestionTest {
         QuestionCentralActivity central = open(QuestionCentralActivity.class, new Intent());
         waitForText(central, "产后42天复查需要查哪些项目？");
         assertTrue(texts(central).contains("孕28周，最近晚上经常小腿抽筋，需要补钙吗？每天补多少合适？"));
-        assertTrue(texts(central).contains("您的提问累计被48人偷听过，累计收益12.60元"));
+        // the summary comes with an answer of its own
+        waitForText(central, "您的提问累计被48人偷听过，累计收益12.60元");
 
         ((ViewPager) central.findViewById(R.id.vp_question_central)).setCurrentItem(3);
         waitForText(central, "宝宝出生十天，黄疸值12，需要照蓝光吗？");
@@ -129,14 +133,10 @@ public class AskQuestionTest {
         assertTrue(texts(append).contains("免费追问(1次)"));
         ((EditText) append.findViewById(R.id.et_content)).setText("每天晒太阳多久合适？");
         append.findViewById(R.id.submit).performClick();
-        waitUntil("back to the thread", () -> append.isFinishing());
+        waitFinished(append);
         assertEquals("qq-0001", server.store().lastParams("question/append").get("questionId"));
         MyQuestionDetailActivity thread = open(MyQuestionDetailActivity.class, nextStarted(MyQuestionDetailActivity.class));
         waitForText(thread, "每天晒太阳多久合适？");
         assertTrue(texts(thread).contains("等待王丽华医生回复"));
-    }
-
-    private static org.robolectric.shadows.ShadowApplication shadowOfApp() {
-        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
     }
 }

@@ -2,7 +2,6 @@ package com.raldeno.maternitymatron_inhabitant.question_module;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.OrderPayActivity;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.question_module.Part13Support.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,7 +95,6 @@ public class DoctorsTest {
         Map<String, String> sent = server.store().lastParams("question/order/submit");
         assertEquals("SIGN", sent.get("awayFlag"));
         assertEquals("sps-0001-2", sent.get("targetId"));
-        waitUntil("the pay screen", () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(2, nextStarted(OrderPayActivity.class).getIntExtra("type", 0));
     }
 

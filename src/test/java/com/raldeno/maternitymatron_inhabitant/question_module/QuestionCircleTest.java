@@ -3,7 +3,6 @@ package com.raldeno.maternitymatron_inhabitant.question_module;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.question_module.Part13Support.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,34 +66,15 @@ public class QuestionCircleTest {
         content.layout(0, 0, 1080, content.getMeasuredHeight());
         RecyclerView departments = (RecyclerView) content.findViewById(R.id.rv_popu);
         for (int i = 0; i < departments.getChildCount(); i++) {
-            TextView name = findText(departments.getChildAt(i), "儿科");
+            TextView name = withText(departments.getChildAt(i), "儿科");
             if (name != null) {
                 departments.getChildAt(i).performClick();
             }
         }
         waitUntil("only 儿科's questions", () -> !texts(main).contains("孕中期血糖偏高，饮食上要注意什么？")
                 && texts(main).contains("宝宝出生十天，黄疸值12，需要照蓝光吗？"));
-        assertEquals("儿科", ((TextView) main.findViewById(R.id.tv_dep_name)).getText().toString());
+        assertEquals("儿科", text(main, R.id.tv_dep_name));
         assertEquals("dep-02", server().store().lastParams("question/answer/circle/list").get("departmentId"));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static com.raldeno.stubserver.StubServer server() {
-        return com.raldeno.stubserver.StubServer.shared();
     }
 
     @Test

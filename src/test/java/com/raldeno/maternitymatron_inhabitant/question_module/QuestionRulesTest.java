@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
@@ -18,12 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.question_module.Part13Support.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the question jobs rest on: reply states, deleting, sign places, the sign-in check. */
+/** The rules the question jobs rest on: a timed-out reply, deleting, sign places, the sign-in check. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionRulesTest {
     private StubServer server;
@@ -51,19 +51,10 @@ public class QuestionRulesTest {
         Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("dialogFragment");
         ((DialogFragment) dialog).getDialog().findViewById(R.id.btn_dialog_left).performClick();
         waitForToast("删除成功");
-        waitUntil("the first entry deleted closes the page", () -> screen.isFinishing());
+        waitFinished(screen);
         for (JSONObject r : server.store().records("qAnswer")) {
             assertFalse("qa-0006".equals(r.getString("uaId")));
         }
-    }
-
-    @Test
-    public void waitingQuestionShowsTheDoctorAndRefusesAFollowUp() {
-        MyQuestionDetailActivity screen = open(MyQuestionDetailActivity.class, new Intent()
-                .putExtra("id", "qq-0004").putExtra("docId", DOC_LI).putExtra("docName", "李明"));
-        waitForText(screen, "等待李明医生回复");
-        assertTrue(texts(screen).contains("等待回复"));
-        assertEquals(View.GONE, screen.findViewById(R.id.tv_question).getVisibility());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.List;
 
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.question_module.Part13Support.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +82,6 @@ public class VoiceAnswerTest {
         waitUntil("the listening order", () -> server.store().lastParams("question/order/submit") != null);
         assertEquals("LISTENER", server.store().lastParams("question/order/submit").get("awayFlag"));
         assertEquals("qq-0002", server.store().lastParams("question/order/submit").get("targetId"));
-        waitUntil("the pay screen", () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(1, nextStarted(OrderPayActivity.class).getIntExtra("type", 0));
         assertEquals(ProgressBarView.STATE_READY, bar(main, "孕中期血糖偏高，饮食上要注意什么？").playState);
     }
@@ -93,7 +93,7 @@ public class VoiceAnswerTest {
 
     private static List<ProgressBarView> bars(android.app.Activity activity) {
         List<ProgressBarView> out = new java.util.ArrayList<>();
-        collectBars(layout(activity), out);
+        collectBars(layout(activity.getWindow().getDecorView()), out);
         return out;
     }
 

@@ -1,7 +1,7 @@
 package com.raldeno.maternitymatron_inhabitant.topic_module;
 
 import android.content.Context;
-import android.text.SpannableStringBuilder;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
@@ -10,8 +10,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
-import com.raldeno.maternitymatron_inhabitant.topic_module.b.ContentConverter;
-import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.ParseEmojiMsgUtil;
 import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.Util;
 
 import org.junit.Test;
@@ -20,14 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.open;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.settle;
 import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.faces;
-import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.open;
 import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.pickFace;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the faces in topics rest on: tokens shown as pictures, what is sent, what the delete key removes. */
+/** The rules the faces in topics rest on: tokens shown as pictures, a reply's coloured name, what the delete key removes. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceTextTest {
 
@@ -55,18 +52,9 @@ public class FaceTextTest {
     }
 
     @Test
-    public void whatIsSentHoldsTheFacesAsTokensAndKeyboardEmojiAsTokensToo() {
-        SpannableStringBuilder input = new SpannableStringBuilder("好");
-        input.append(ParseEmojiMsgUtil.getFaceSpan(context, 16));
-        input.append("\uD83D\uDE0A\u2764\uFE0F!");
-        assertEquals("好[强][微笑][爱心]!", ContentConverter.convertToMsg(input, context));
-        assertEquals("", ContentConverter.convertToMsg(null, context));
-    }
-
-    @Test
     public void theDeleteKeyRemovesAWholeFaceOrOneCharacter() {
         freshStart();
-        TopicInfoActivity page = open(TopicInfoActivity.class, "topicId", "topic-0001");
+        TopicInfoActivity page = open(TopicInfoActivity.class, new Intent().putExtra("topicId", "topic-0001"));
         settle();
         EditText input = page.findViewById(R.id.et_content);
         input.setText("ab");

@@ -16,7 +16,6 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -60,13 +59,8 @@ public class HomePagesTest {
     @Test
     public void myHomePageShowsMyTopicsWhatConcernsMeAndMyCollectionAndEditsTheSignature() {
         signIn(MOTHER);
-        final HomePageMineActivity mine = Robolectric.buildActivity(HomePageMineActivity.class).setup().get();
-        waitUntil("my name", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "测试妈妈".equals(text(mine, R.id.name));
-            }
-        });
+        final HomePageMineActivity mine = open(HomePageMineActivity.class, null);
+        waitUntil("my name", () -> "测试妈妈".equals(text(mine, R.id.name)));
         assertEquals("关注：2", text(mine, R.id.guanzhu));
         assertEquals("粉丝：2", text(mine, R.id.fensi));
         TabLayout tabs = mine.findViewById(R.id.tabLayout);
@@ -84,22 +78,17 @@ public class HomePagesTest {
         waitForToast("请输入个性签名");
         edit.setText("快乐每一天");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitUntil("the signature shown", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "快乐每一天".equals(text(mine, R.id.mark));
-            }
-        });
+        waitUntil("the signature shown", () -> "快乐每一天".equals(text(mine, R.id.mark)));
         assertEquals("快乐每一天", record("topicUser", "cuiUserId", MOTHER).getString("cuiAutograph"));
 
         mine.findViewById(R.id.guanzhu).performClick();
         Intent follows = nextStarted(CareActivity.class);
-        CareActivity care = Robolectric.buildActivity(CareActivity.class, follows).setup().get();
+        CareActivity care = open(CareActivity.class, follows);
         assertEquals("我关注的(2)", text(care, R.id.tv_title));
         waitForItems((RecyclerView) care.findViewById(R.id.rv_topic), 2);
         settle();
         mine.findViewById(R.id.fensi).performClick();
-        CareActivity fans = Robolectric.buildActivity(CareActivity.class, nextStarted(CareActivity.class)).setup().get();
+        CareActivity fans = openNext(CareActivity.class);
         assertEquals("关注我的(2)", text(fans, R.id.tv_title));
         waitForItems((RecyclerView) fans.findViewById(R.id.rv_topic), 2);
     }
@@ -107,13 +96,8 @@ public class HomePagesTest {
     @Test
     public void aDoctorsHomePageShowsHerTopicsAndHerProfile() {
         signIn(MOTHER);
-        final HomePageNopActivity home = open(HomePageNopActivity.class, "userId", DOCTOR);
-        waitUntil("her name", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "张医生".equals(text(home, R.id.name));
-            }
-        });
+        final HomePageNopActivity home = open(HomePageNopActivity.class, new Intent().putExtra("userId", DOCTOR));
+        waitUntil("her name", () -> "张医生".equals(text(home, R.id.name)));
         assertEquals("市妇幼保健院", text(home, R.id.office));
         assertEquals("关注 30", text(home, R.id.guanzhu));
         page(home, 0, 1);
@@ -135,17 +119,12 @@ public class HomePagesTest {
 
     @Test
     public void searchesTopicsByKeyword() {
-        final SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        final SearchActivity search = open(SearchActivity.class, null);
         final RecyclerView list = search.findViewById(R.id.rv_topic);
         waitForItems(list, 8);
         ((EditText) search.findViewById(R.id.text_title)).setText("宝宝");
         search.findViewById(R.id.button_title_right).performClick();
-        waitUntil("the topics about 宝宝", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((BaseQuickAdapter) list.getAdapter()).getData().size() == 5;
-            }
-        });
+        waitForItems(list, 5);
         for (Object topic : ((BaseQuickAdapter) list.getAdapter()).getData()) {
             com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicDetail t = (com.raldeno.maternitymatron_inhabitant.topic_module.model.TopicDetail) topic;
             assertTrue((t.getCtiTitle() + t.getCtiContent()).contains("宝宝"));

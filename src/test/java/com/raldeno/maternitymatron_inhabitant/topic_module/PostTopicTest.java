@@ -2,32 +2,24 @@ package com.raldeno.maternitymatron_inhabitant.topic_module;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.topic_module.videorecord.VideoRecordActivity;
-import com.yanzhenjie.album.AlbumActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.*;
@@ -44,12 +36,10 @@ public class PostTopicTest {
         freshStart();
     }
 
-
-
     @Test
     public void postsATopicWithTextAndTwoPictures() throws Exception {
         signIn(MOTHER);
-        final SendTopicActivity send = Robolectric.buildActivity(SendTopicActivity.class).setup().get();
+        final SendTopicActivity send = open(SendTopicActivity.class, null);
         send.findViewById(R.id.submit).performClick();
         waitForToast("请输入贴子内容");
 
@@ -59,12 +49,7 @@ public class PostTopicTest {
         assertEquals(3, pictures.getAdapter().getItemCount());
         ((EditText) send.findViewById(R.id.et_content)).setText("宝宝今天很乖\uD83D\uDE0A");
         send.findViewById(R.id.submit).performClick();
-        waitUntil("posted", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return send.isFinishing();
-            }
-        });
+        waitFinished(send);
         assertEquals("发表成功", toast());
         JSONObject topic = last("topic");
         assertEquals("宝宝今天很乖\uD83D\uDE0A", topic.getString("ctiContent"));
@@ -75,11 +60,10 @@ public class PostTopicTest {
         assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
     }
 
-
     @Test
     public void recordsAndPostsAVideoTopic() throws Exception {
         signIn(MOTHER);
-        VideoRecordActivity recorder = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
+        VideoRecordActivity recorder = open(VideoRecordActivity.class, null);
         settle();
         View button = recorder.findViewById(R.id.rb_start);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -94,18 +78,13 @@ public class PostTopicTest {
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         }
-        final SendVideoActivity send = Robolectric.buildActivity(SendVideoActivity.class, new Intent()
-                .putExtra("videoPath", video.getAbsolutePath()).putExtra("showMode", "VERTICAL")).setup().get();
+        final SendVideoActivity send = open(SendVideoActivity.class, new Intent()
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("showMode", "VERTICAL"));
         send.findViewById(R.id.tv_send).performClick();
         waitForToast("请输入贴子内容");
         ((EditText) send.findViewById(R.id.et_content)).setText("宝宝学爬");
         send.findViewById(R.id.tv_send).performClick();
-        waitUntil("posted", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return send.isFinishing();
-            }
-        });
+        waitFinished(send);
         JSONObject topic = last("topic");
         assertEquals("宝宝学爬", topic.getString("ctiContent"));
         assertEquals("VIDEO", topic.getString("ctiType"));
@@ -117,30 +96,20 @@ public class PostTopicTest {
     @Test
     public void votesOnAVoteTopicAndCommentsOnAnItem() {
         signIn(MOTHER);
-        VoteTopicInfoActivity page = open(VoteTopicInfoActivity.class, "topicId", "topic-0005");
+        VoteTopicInfoActivity page = open(VoteTopicInfoActivity.class, new Intent().putExtra("topicId", "topic-0005"));
         RecyclerView items = page.findViewById(R.id.rv);
         waitForItems(items, 3);
-        assertEquals("选项1：纯母乳喂养", ((TextView) inRow(items, 1, R.id.tv_title)).getText().toString());
+        assertEquals("选项1：纯母乳喂养", text(inRow(items, 1, R.id.tv_title)));
         inRow(items, 1, R.id.btn_tp).performClick();
-        waitUntil("the vote stored", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Y".equals(record("topicVoteItem", "ctvId", "vote-0001").getString("hasVote"));
-            }
-        });
-        waitUntil("shown as voted", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "已投票".equals(((TextView) inRow(items, 1, R.id.btn_tp)).getText().toString());
-            }
-        });
+        waitUntil("the vote stored", () -> "Y".equals(record("topicVoteItem", "ctvId", "vote-0001").getString("hasVote")));
+        waitUntil("shown as voted", () -> "已投票".equals(text(inRow(items, 1, R.id.btn_tp))));
         inRow(items, 1, R.id.btn_tp).performClick();
         waitForToast("您已经投过票啦");
 
         row(items, 2).performClick();
         Intent next = nextStarted(VoteItemInfoActivity.class);
         assertEquals("vote-0002", next.getStringExtra("voteItemId"));
-        VoteItemInfoActivity item = Robolectric.buildActivity(VoteItemInfoActivity.class, next).setup().get();
+        VoteItemInfoActivity item = open(VoteItemInfoActivity.class, next);
         RecyclerView comments = item.findViewById(R.id.rv);
         waitForItems(comments, 2);
         ((EditText) item.findViewById(R.id.et_content)).setText("混合喂养挺好");

@@ -2,24 +2,18 @@ package com.raldeno.maternitymatron_inhabitant.topic_module;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
-import android.text.style.ImageSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
-import com.raldeno.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -27,50 +21,41 @@ import java.util.concurrent.Callable;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: a topic's page with its floors and replies, faces in the text; like, reply, follow. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPageTest {
-
-    static final String NANNY = "topic-nanny-0001";
-    static final String FATHER = "7b1c2e40-0002-4a6e-9d3f-5a1e00000002";
 
     @Before
     public void setUp() {
         freshStart();
     }
 
-
-
-
-
-
     @Test
     public void showsTheTopicWithItsFacesAndItsFloorsAndPostsAFloorWithAFace() {
         signIn(MOTHER);
-        TopicInfoActivity page = open(TopicInfoActivity.class, "topicId", "topic-0001");
+        TopicInfoActivity page = open(TopicInfoActivity.class, new Intent().putExtra("topicId", "topic-0001"));
         RecyclerView floors = page.findViewById(R.id.rv);
         waitForItems(floors, 2);
         View header = ((BaseQuickAdapter) floors.getAdapter()).getHeaderLayout();
         TextView content = header.findViewById(R.id.tv_content);
         assertEquals("水温保持在38-40度，洗澡时间不要超过10分钟[强]", content.getText().toString());
         assertEquals("[强]", faces(content.getText()));
-        assertEquals("王月嫂", ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("王月嫂", text(header.findViewById(R.id.tv_name)));
 
         page.findViewById(R.id.btn_send).performClick();
         waitForToast("请输入内容");
 
         EditText input = page.findViewById(R.id.et_content);
-        input.setText("学习了");
+        // a keyboard emoji and a face of the panel: both go out as face tokens
+        input.setText("学习了\u2764\uFE0F");
         pickFace(page, 0);
-        assertEquals("学习了[微笑]", input.getText().toString());
+        assertEquals("学习了\u2764\uFE0F[微笑]", input.getText().toString());
         assertEquals("[微笑]", faces(input.getText()));
         page.findViewById(R.id.btn_send).performClick();
         waitForToast("发表成功");
         JSONObject floor = last("topicFloor");
-        assertEquals("学习了[微笑]", floor.getString("ctfContent"));
+        assertEquals("学习了[爱心][微笑]", floor.getString("ctfContent"));
         assertEquals(MOTHER, floor.getString("ctfUserId"));
         assertEquals("topic-0001", floor.getString("ctfTopicId"));
         waitForItems(floors, 3);
@@ -80,26 +65,21 @@ public class TopicPageTest {
     @Test
     public void likesAFloorAndRepliesOnTheFloorsPage() {
         signIn(MOTHER);
-        TopicInfoActivity page = open(TopicInfoActivity.class, "topicId", "topic-0001");
+        TopicInfoActivity page = open(TopicInfoActivity.class, new Intent().putExtra("topicId", "topic-0001"));
         RecyclerView floors = page.findViewById(R.id.rv);
         waitForItems(floors, 2);
         TextView like = (TextView) inRow(floors, 1, R.id.tv_dz);
         like.performClick();
-        waitUntil("the like stored", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Y".equals(record("topicFloor", "ctfId", "floor-0001").getString("hasLike"));
-            }
-        });
+        waitUntil("the like stored", () -> "Y".equals(record("topicFloor", "ctfId", "floor-0001").getString("hasLike")));
         assertEquals(MOTHER, record("topicFloor", "ctfId", "floor-0001").getString("likeUserId"));
         settle();
-        assertEquals("3", ((TextView) inRow(floors, 1, R.id.tv_dz)).getText().toString());
+        assertEquals("3", text(inRow(floors, 1, R.id.tv_dz)));
         inRow(floors, 1, R.id.tv_dz).performClick();
         waitForToast("您已经赞过啦");
 
         inRow(floors, 1, R.id.liuyan0).performClick();
         Intent next = nextStarted(FloorInfoActivity.class);
-        FloorInfoActivity floor = Robolectric.buildActivity(FloorInfoActivity.class, next).setup().get();
+        FloorInfoActivity floor = open(FloorInfoActivity.class, next);
         RecyclerView replies = floor.findViewById(R.id.rv);
         waitForItems(replies, 2);
         assertEquals("1楼", text(floor, R.id.tv_title));
@@ -116,18 +96,13 @@ public class TopicPageTest {
     @Test
     public void followsTheAuthorFromTheirHomePage() {
         signIn(MOTHER);
-        TopicInfoActivity page = open(TopicInfoActivity.class, "topicId", "topic-0004");
+        TopicInfoActivity page = open(TopicInfoActivity.class, new Intent().putExtra("topicId", "topic-0004"));
         RecyclerView floors = page.findViewById(R.id.rv);
-        waitUntil("the header", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((BaseQuickAdapter) floors.getAdapter()).getHeaderLayout() != null;
-            }
-        });
+        waitUntil("the header", () -> ((BaseQuickAdapter) floors.getAdapter()).getHeaderLayout() != null);
         ((BaseQuickAdapter) floors.getAdapter()).getHeaderLayout().findViewById(R.id.iv_avatar).performClick();
         Intent next = nextStarted(HomePagePtActivity.class);
         assertEquals(FATHER, next.getStringExtra("userId"));
-        HomePagePtActivity home = Robolectric.buildActivity(HomePagePtActivity.class, next).setup().get();
+        HomePagePtActivity home = open(HomePagePtActivity.class, next);
         final RecyclerView topics = home.findViewById(R.id.rv);
         waitUntil("his header", new Callable<Boolean>() {
             @Override
@@ -154,11 +129,10 @@ public class TopicPageTest {
 
     @Test
     public void signedOutReplyingAsksForSignIn() {
-        TopicInfoActivity page = open(TopicInfoActivity.class, "topicId", "topic-0001");
+        TopicInfoActivity page = open(TopicInfoActivity.class, new Intent().putExtra("topicId", "topic-0001"));
         waitForItems((RecyclerView) page.findViewById(R.id.rv), 2);
         ((EditText) page.findViewById(R.id.et_content)).setText("你好");
         page.findViewById(R.id.btn_send).performClick();
         nextStarted(LoginActivity.class);
-        assertNotNull(page);
     }
 }

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.MainActivity;
@@ -19,7 +18,6 @@ import com.raldeno.maternitymatron_inhabitant.topic_module.videorecord.VideoReco
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -41,7 +39,7 @@ public class TopicTabTest {
     }
 
     static MainActivity openTopicTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         main.selTab(3);
         settle();
         return main;
@@ -84,14 +82,9 @@ public class TopicTabTest {
         signIn(MOTHER);
         MainActivity main = openTopicTab();
         final TopicFragment tab = topicTab(main);
-        waitUntil("the counts", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "贴子：8".equals(((TextView) tab.getView().findViewById(R.id.tv_num_topic)).getText().toString());
-            }
-        });
-        assertEquals("访问：1526", ((TextView) tab.getView().findViewById(R.id.tv_num_look)).getText().toString());
-        assertEquals("2", ((TextView) tab.getView().findViewById(R.id.tv_num_dynamic)).getText().toString());
+        waitUntil("the counts", () -> "贴子：8".equals(text(tab.getView().findViewById(R.id.tv_num_topic))));
+        assertEquals("访问：1526", text(tab.getView().findViewById(R.id.tv_num_look)));
+        assertEquals("2", text(tab.getView().findViewById(R.id.tv_num_dynamic)));
         TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("月嫂说", tabs.getTabAt(1).getText().toString());

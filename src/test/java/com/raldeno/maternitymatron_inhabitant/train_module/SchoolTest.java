@@ -23,23 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.MOTHER;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.click;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.inRow;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.nextStarted;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.record;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.settle;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.signIn;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.text;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitForToast;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitUntil;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.open;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.page;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.server;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.startMain;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.tapHomeMenu;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.waitForItems;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,13 +60,13 @@ public class SchoolTest {
         RecyclerView upcoming = list(school, 0);
         waitForItems(upcoming, 2);
         assertEquals("PREGNANT_TRAIN", server().store().lastParams("nanny/train/").get("trainTypeFlag"));
-        assertEquals("分娩呼吸法与产程配合", ((TextView) inRow(upcoming, 0, R.id.ntiTitle)).getText().toString());
-        assertEquals("已报名", ((TextView) inRow(upcoming, 0, R.id.signup)).getText().toString());
-        assertEquals("立即报名", ((TextView) inRow(upcoming, 1, R.id.signup)).getText().toString());
+        assertEquals("分娩呼吸法与产程配合", text(inRow(upcoming, 0, R.id.ntiTitle)));
+        assertEquals("已报名", text(inRow(upcoming, 0, R.id.signup)));
+        assertEquals("立即报名", text(inRow(upcoming, 1, R.id.signup)));
         ((TabLayout) school.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView past = list(school, 1);
         waitForItems(past, 2);
-        assertEquals("已签到", ((TextView) inRow(past, 0, R.id.look)).getText().toString());
+        assertEquals("已签到", text(inRow(past, 0, R.id.look)));
 
         // a training's page, shared
         click(inRow(upcoming, 1, R.id.signup));
@@ -113,7 +97,7 @@ public class SchoolTest {
         TextView signIn = (TextView) inRow(upcoming, 0, R.id.look);
         assertEquals("签到", signIn.getText().toString());
         click(signIn);
-        waitUntil("signed in", () -> "已签到".equals(((TextView) inRow(upcoming, 0, R.id.look)).getText().toString()));
+        waitUntil("signed in", () -> "已签到".equals(text(inRow(upcoming, 0, R.id.look))));
         JSONObject sign = server().store().records("nannyTrainSign").get(0);
         assertEquals(MOTHER, sign.getString("userId"));
         assertEquals("school-train-2", sign.getString("trainId"));

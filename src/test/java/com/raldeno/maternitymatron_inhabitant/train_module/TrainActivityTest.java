@@ -1,7 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.train_module;
 
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,34 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.MOTHER;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.click;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.inRow;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.nextStarted;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.settle;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.signIn;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitForToast;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitUntil;
-import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.last;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.open;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.page;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.server;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.startMain;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.tapHomeMenu;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.waitForItems;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 (second half): the training page (TrainActivity) from the home menu's 培训 and from the
- * start-up pop-up, its two lists of volunteer trainings and a nanny's sign-up.
+ * Job 2 (second half): the training page (TrainActivity) from the home menu's 培训 (from the start-up
+ * pop-up: MainActivityTest), its two lists of volunteer trainings and a nanny's sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainActivityTest {
-
-    /** A nanny of the platform (account.json, bz "1"). */
-    private static final String NANNY = "7b1c2e40-0004-4a6e-9d3f-5a1e00000004";
 
     @Before
     public void setUp() {
@@ -67,38 +48,38 @@ public class TrainActivityTest {
         MainActivity main = startMain();
         // a guest signs in first
         assertEquals(LoginActivity.class.getName(), tapHomeMenu(main, "培训").getComponent().getClassName());
-        signIn(NANNY);
+        signIn(NANNY_USER);
         Intent intent = tapHomeMenu(main, "培训");
         assertEquals(TrainActivity.class.getName(), intent.getComponent().getClassName());
 
         TrainActivity screen = open(intent);
-        assertEquals("培训", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("培训", text(screen, R.id.tv_title));
         RecyclerView upcoming = list(screen, 0);
         waitForItems(upcoming, 2);
         assertEquals("NANNY_TRAIN", server().store().lastParams("nanny/train/").get("trainTypeFlag"));
         assertEquals("TRAIN", server().store().lastParams("advertisement/list").get("target"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_home_pic).getVisibility());
-        assertEquals("志愿月嫂新生儿急救见习", ((TextView) inRow(upcoming, 0, R.id.ntiTitle)).getText().toString());
-        assertEquals("已报名", ((TextView) inRow(upcoming, 0, R.id.signup)).getText().toString());
+        assertEquals("志愿月嫂新生儿急救见习", text(inRow(upcoming, 0, R.id.ntiTitle)));
+        assertEquals("已报名", text(inRow(upcoming, 0, R.id.signup)));
         TextView signUp = (TextView) inRow(upcoming, 1, R.id.signup);
         assertEquals("立即报名", signUp.getText().toString());
 
         click(signUp);
-        waitUntil("signed up", () -> "已报名".equals(((TextView) inRow(upcoming, 1, R.id.signup)).getText().toString()));
+        waitUntil("signed up", () -> "已报名".equals(text(inRow(upcoming, 1, R.id.signup))));
         JSONObject apply = server().store().records("nannyTrainApply").get(0);
-        assertEquals(NANNY, apply.getString("userId"));
+        assertEquals(NANNY_USER, apply.getString("userId"));
         assertEquals("nanny-train-1", apply.getString("trainId"));
-        assertEquals("当前报名：27人", ((TextView) inRow(upcoming, 1, R.id.ntiPeopleCount)).getText().toString());
+        assertEquals("当前报名：27人", text(inRow(upcoming, 1, R.id.ntiPeopleCount)));
 
         // the past trainings, and a training's page
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
         RecyclerView past = list(screen, 1);
         waitForItems(past, 2);
-        assertEquals("授课人数：40人", ((TextView) inRow(past, 0, R.id.ntiPeopleCount)).getText().toString());
+        assertEquals("授课人数：40人", text(inRow(past, 0, R.id.ntiPeopleCount)));
         row(past, 0).performClick();
         Intent detail = nextStarted(TrainInfoActivity.class);
         TrainInfoActivity info = open(detail);
-        assertEquals("志愿月嫂岗前见习培训（第4期）", ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("志愿月嫂岗前见习培训（第4期）", text(info, R.id.tv_title));
         assertEquals(server().url() + "/cdn/message/train.html?id=nanny-train-3",
                 shadowOf((WebView) info.findViewById(R.id.webview)).getLastLoadedUrl());
         click(info.findViewById(R.id.ib_right));
@@ -118,14 +99,5 @@ public class TrainActivityTest {
         click(inRow(upcoming, 1, R.id.signup));
         waitForToast("您还不是平台月嫂");
         assertEquals(0, server().store().records("nannyTrainApply").size());
-    }
-
-    @Test
-    public void theStartUpPopUpOpensTheTrainings() {
-        server().store().records("startupDialog").get(0).getJSONObject("dialogType").put("sdtFlag", "SING_UP_DIALOG");
-        MainActivity main = startMain();
-        DialogFragment popUp = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("systemDialogFragment");
-        popUp.getView().findViewById(R.id.iv_item_advert).performClick();
-        assertEquals(TrainActivity.class.getName(), nextStarted(TrainActivity.class).getComponent().getClassName());
     }
 }

@@ -22,23 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.MOTHER;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.click;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.inRow;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.nextStarted;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.settle;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.signIn;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.text;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.type;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitForToast;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitUntil;
-import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.last;
-import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.pickFromAlbum;
-import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.picture;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.open;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.server;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.waitForItems;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -139,8 +123,8 @@ public class TrainSignUpTest {
         MyClassActivity classes = open(myClasses);
         RecyclerView list = (RecyclerView) classes.findViewById(R.id.rv_class);
         waitForItems(list, 3);
-        assertEquals("2025年第3期育婴师培训班", ((TextView) inRow(list, 0, R.id.ntiTitle)).getText().toString());
-        assertEquals("等待开课", ((TextView) inRow(list, 0, R.id.tv_state)).getText().toString());
+        assertEquals("2025年第3期育婴师培训班", text(inRow(list, 0, R.id.ntiTitle)));
+        assertEquals("等待开课", text(inRow(list, 0, R.id.tv_state)));
     }
 
     @Test
@@ -164,13 +148,13 @@ public class TrainSignUpTest {
         assertEquals("我的课堂", text(classes, R.id.tv_title));
         RecyclerView list = (RecyclerView) classes.findViewById(R.id.rv_class);
         waitForItems(list, 2);
-        assertEquals("开课中", ((TextView) inRow(list, 0, R.id.tv_state)).getText().toString());
-        assertEquals("已发证", ((TextView) inRow(list, 1, R.id.tv_state)).getText().toString());
+        assertEquals("开课中", text(inRow(list, 0, R.id.tv_state)));
+        assertEquals("已发证", text(inRow(list, 1, R.id.tv_state)));
         // the host unit heads the units, then the co-hosts
         RecyclerView units = (RecyclerView) inRow(list, 0, R.id.danwei);
         assertEquals(3, units.getAdapter().getItemCount());
-        assertEquals("主办：济南市妇幼保健院", ((TextView) inRow(units, 0, R.id.name)).getText().toString());
-        assertEquals("协办：山东母婴职业培训学校", ((TextView) inRow(units, 1, R.id.name)).getText().toString());
+        assertEquals("主办：济南市妇幼保健院", text(inRow(units, 0, R.id.name)));
+        assertEquals("协办：山东母婴职业培训学校", text(inRow(units, 1, R.id.name)));
         click(inRow(list, 0, R.id.tv_go));
         Intent intent = nextStarted(ClassInfoActivity.class);
         assertEquals("train-course-7", intent.getStringExtra("trainId"));
@@ -180,8 +164,8 @@ public class TrainSignUpTest {
         waitForItems(signIns, 3);
         assertEquals("2025年第1期催乳师培训班—开课中", text(info, R.id.tv_title));
         View header = ((BaseQuickAdapter) signIns.getAdapter()).getHeaderLayout();
-        assertEquals("正常(1)", ((TextView) header.findViewById(R.id.tv_sign_zc)).getText().toString());
-        assertEquals("迟到(1)", ((TextView) header.findViewById(R.id.tv_sign_cd)).getText().toString());
+        assertEquals("正常(1)", text(header.findViewById(R.id.tv_sign_zc)));
+        assertEquals("迟到(1)", text(header.findViewById(R.id.tv_sign_cd)));
         TextView signButton = (TextView) header.findViewById(R.id.bt_sign);
         assertEquals("签到", signButton.getText().toString());
 
@@ -205,14 +189,14 @@ public class TrainSignUpTest {
         MyClassActivity classes = open(MyClassActivity.class, new Intent());
         RecyclerView list = (RecyclerView) classes.findViewById(R.id.rv_class);
         waitForItems(list, 2);
-        assertEquals("不合格", ((TextView) inRow(list, 0, R.id.tv_state)).getText().toString());
-        assertEquals("已发证", ((TextView) inRow(list, 1, R.id.tv_state)).getText().toString());
+        assertEquals("不合格", text(inRow(list, 0, R.id.tv_state)));
+        assertEquals("已发证", text(inRow(list, 1, R.id.tv_state)));
 
         click(row(list, 0));
         ClassInfoActivity info = open(nextStarted(ClassInfoActivity.class));
         waitUntil("class shown", () -> text(info, R.id.tv_title).endsWith("—不合格"));
         View header = ((BaseQuickAdapter) ((RecyclerView) info.findViewById(R.id.rv_class)).getAdapter()).getHeaderLayout();
-        assertEquals("很抱歉您未通过本次培训考核", ((TextView) header.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("很抱歉您未通过本次培训考核", text(header.findViewById(R.id.tv_state)));
         assertEquals(View.GONE, header.findViewById(R.id.bt_sign).getVisibility());
     }
 
@@ -224,7 +208,7 @@ public class TrainSignUpTest {
         info.onLocationChanged(fix(36.70, 117.10, "济南西站"));   // about 8 km away
         click(((BaseQuickAdapter) signIns.getAdapter()).getHeaderLayout().findViewById(R.id.bt_sign));
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("当前考勤地址无效，是否确认考勤！", ((TextView) ask.findViewById(R.id.tv_dialog_content)).getText().toString());
+        assertEquals("当前考勤地址无效，是否确认考勤！", text(ask.findViewById(R.id.tv_dialog_content)));
         click(ask.findViewById(R.id.btn_dialog_left));
         settle();
         assertEquals(3, server().store().records("trainSignIn").size());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
@@ -17,20 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.MOTHER;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.click;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.inRow;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.nextStarted;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.signIn;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.text;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitUntil;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.open;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.page;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.server;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.startMain;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.tapHomeMenu;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.waitForItems;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -59,7 +45,7 @@ public class TrainingCentreTest {
         assertEquals(2, ((PreviewPagerAdapter) preview.getAdapter()).getSize());
         assertEquals("Y", server().store().lastParams("train/course/").get("isSigning"));
         // the first type (the header is row 0)
-        assertEquals("育婴师", ((TextView) inRow(types, 1, R.id.tv_name)).getText().toString());
+        assertEquals("育婴师", text(inRow(types, 1, R.id.tv_name)));
         row(types, 1).performClick();
         Intent typeIntent = nextStarted(TrainListActivity.class);
         assertEquals("train-type-1", ((TrainingTypeInfo) typeIntent.getSerializableExtra("trainType")).getTtiId());
@@ -69,12 +55,12 @@ public class TrainingCentreTest {
         ViewPager pager = (ViewPager) list.findViewById(R.id.viewPager);
         RecyclerView upcoming = ((TrainListFragment) page(list, pager, 0)).getRv();
         waitForItems(upcoming, 2);
-        assertEquals("2025年第4期育婴师（高级）培训班", ((TextView) inRow(upcoming, 0, R.id.ntiTitle)).getText().toString());
-        assertEquals("当前报名：25/30", ((TextView) inRow(upcoming, 0, R.id.ntiPeopleCount)).getText().toString());
+        assertEquals("2025年第4期育婴师（高级）培训班", text(inRow(upcoming, 0, R.id.ntiTitle)));
+        assertEquals("当前报名：25/30", text(inRow(upcoming, 0, R.id.ntiPeopleCount)));
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView past = ((TrainListFragment) page(list, pager, 1)).getRv();
         waitForItems(past, 2);
-        assertEquals("本期35人已完成育婴师培训", ((TextView) inRow(past, 0, R.id.count_yhd)).getText().toString());
+        assertEquals("本期35人已完成育婴师培训", text(inRow(past, 0, R.id.count_yhd)));
 
         row(upcoming, 1).performClick();
         Intent courseIntent = nextStarted(TrainInfoActivity.class);

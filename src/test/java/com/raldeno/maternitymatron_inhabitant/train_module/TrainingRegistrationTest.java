@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.raldeno.maternitymatron_inhabitant.R;
@@ -22,21 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.MOTHER;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.click;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.inRow;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.nextStarted;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.signIn;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.text;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.type;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitForToast;
-import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitUntil;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.open;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.server;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.startMain;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.tapHomeMenu;
-import static com.raldeno.maternitymatron_inhabitant.train_module.TrainTests.waitForItems;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,8 +78,7 @@ public class TrainingRegistrationTest {
 
         // the city picker
         click(form.findViewById(R.id.tv_address));
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(SelCityActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picker = nextStarted(SelCityActivity.class);
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("address", "山东省 济南市 历下区")
                 .putExtra("selProvinceCode", "370000").putExtra("selCityCode", "370100").putExtra("selDistCode", "370102"));
         assertEquals("山东省 济南市 历下区", text(form, R.id.tv_address));

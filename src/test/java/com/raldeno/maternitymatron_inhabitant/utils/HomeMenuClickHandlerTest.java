@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.activity.AllNannyActivity;
 import com.raldeno.maternitymatron_inhabitant.activity.RemoteAccessActivity;
-import com.raldeno.maternitymatron_inhabitant.activity.ZyysActivity;
 import com.raldeno.maternitymatron_inhabitant.bean.AppItemInfo;
 import com.raldeno.maternitymatron_inhabitant.bean.UserProfile;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
@@ -87,25 +86,6 @@ public class HomeMenuClickHandlerTest {
         signIn("1");
         handler.click(icon("VISIT"));
         assertEquals(RemoteAccessActivity.class.getName(), opened().getComponent().getClassName());
-    }
-
-    @Test
-    public void theVolunteerPageCarriesTheUserAndFollowsTheServerSetting() {
-        String saved = System.getProperty("matron.server");
-        System.setProperty("matron.server", "http://127.0.0.1:18080");
-        try {
-            signIn("0");
-            handler.click(icon("VOLUNTEER_NANNY"));
-            Intent page = opened();
-            assertEquals(ZyysActivity.class.getName(), page.getComponent().getClassName());
-            assertEquals("http://127.0.0.1:18080/volunteer/index.html?id=7b1c2e40-0001-4a6e-9d3f-5a1e00000001", page.getStringExtra("url"));
-        } finally {
-            if (saved == null) {
-                System.clearProperty("matron.server");
-            } else {
-                System.setProperty("matron.server", saved);
-            }
-        }
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -16,17 +15,12 @@ import com.raldeno.maternitymatron_inhabitant.train_module.TrainMainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.Callable;
 
-import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.MOTHER;
-import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.row;
-import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.start;
-import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.waitForRows;
-import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.waitUntil;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 
 /**
  * Issue 4: the seeded pictures of the stand-in server show in the rows that load them, through
@@ -39,7 +33,8 @@ public class NetImageLoaderTest {
 
     @Before
     public void setUp() {
-        start(MOTHER);
+        freshStart();
+        signIn(MOTHER);
     }
 
     /** The picture shows once the view holds a bitmap of the seeded colour (mall.json, train.json). */
@@ -59,24 +54,8 @@ public class NetImageLoaderTest {
 
     @Test
     public void aMallGoodsRowShowsItsCover_throughNetImageLoader() {
-        final MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
-        waitUntil("the recommended page", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (Fragment f : mall.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof MallGoodsFragment) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
-        RecyclerView recommended = null;
-        for (Fragment f : mall.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MallGoodsFragment && recommended == null) {
-                recommended = ((MallGoodsFragment) f).getRv();
-            }
-        }
+        MallActivity mall = open(MallActivity.class, null);
+        RecyclerView recommended = fragment(mall, MallGoodsFragment.class).getRv();
         waitForRows(recommended, 3);
         // mg-1 婴儿有机米粉: {server}/files/mall-good1.png
         waitForPicture((ImageView) row(recommended, 0).findViewById(R.id.iv_image), "#ffe0b2");
@@ -84,7 +63,7 @@ public class NetImageLoaderTest {
 
     @Test
     public void aTrainingTypeRowShowsItsCover_throughImageLoader2() {
-        TrainMainActivity main = Robolectric.buildActivity(TrainMainActivity.class).setup().get();
+        TrainMainActivity main = open(TrainMainActivity.class, null);
         RecyclerView types = (RecyclerView) main.findViewById(R.id.rv);
         // the header, then the three types
         waitForRows(types, 4);
