@@ -81,6 +81,8 @@ public class PointsShopTest {
         RecyclerView goods = shop.findViewById(R.id.rv_shop);
         // the header row, then the goods
         waitForRows(goods, 4);
+        // the balance comes with a request of its own
+        waitUntil("the balance", () -> texts(row(goods, 0)).contains("我的贝币：1280"));
         assertTrue(texts(row(goods, 0)).contains("我的贝币：1280"));
         assertTrue(texts(row(goods, 2)).contains("婴儿指甲剪套装"));
 

@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyrevo.framework.net.BaseService;
 import com.cyrevo.framework.util.PreferencesHelper;
 import com.raldeno.maternitymatron_inhabitant.MainActivity;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
@@ -30,17 +32,21 @@ import com.yanzhenjie.album.AlbumActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.fail;
@@ -249,6 +255,48 @@ public final class AccountTests {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             sleep();
+        }
+        // and waits for them, the main thread's clock held (so no timed request, such as a poll,
+        // goes out): the answers, and the requests that they send at once, come back and are handled
+        long end = System.currentTimeMillis() + 15000;
+        do {
+            while (requestsInFlight() > 0) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for the answers of the requests sent");
+                }
+                sleep();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (requestsInFlight() > 0);
+    }
+
+    /** The requests the app has sent (on BaseService's worker threads) and not yet had back. */
+    private static int requestsInFlight() {
+        try {
+            Field workers = BaseService.class.getDeclaredField("WORKERS");
+            workers.setAccessible(true);
+            return ((ThreadPoolExecutor) workers.get(null)).getActiveCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Between two tests (Robolectric calls it before it sets up each test's application; registered in
+     * META-INF/services): the requests and picture loads the test before left running end first, and
+     * what they posted to the main thread after that test is dropped. Else they would run in the next
+     * test, on its screens' stead (a picture loaded for a closed screen), or change the stand-in
+     * server's records after the next test's reset.
+     */
+    public static final class BetweenTests implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            long end = System.currentTimeMillis() + 30000;
+            while (requestsInFlight() > 0 && System.currentTimeMillis() < end) {
+                sleep();
+            }
+            Glide.tearDown();
+            ShadowPausedLooper.resetLoopers();
         }
     }
 

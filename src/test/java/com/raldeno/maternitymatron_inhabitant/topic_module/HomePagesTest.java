@@ -69,6 +69,9 @@ public class HomePagesTest {
         page(mine, 0, 2);
         page(mine, 1, 2);
         page(mine, 2, 2);
+        // opening 与我相关 resets its count and loads the profile again: that answer (with the old
+        // signature) comes back before the signature is edited
+        settle();
 
         mine.findViewById(R.id.mark).performClick();
         EditText edit = mine.findViewById(R.id.markEdit);
