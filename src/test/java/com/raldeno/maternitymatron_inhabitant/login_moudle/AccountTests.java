@@ -260,14 +260,22 @@ public final class AccountTests {
         // goes out): the answers, and the requests that they send at once, come back and are handled
         long end = System.currentTimeMillis() + 15000;
         do {
-            while (requestsInFlight() > 0) {
-                if (System.currentTimeMillis() > end) {
-                    fail("timed out waiting for the answers of the requests sent");
-                }
-                sleep();
+            if (!requestsEnded(end)) {
+                fail("timed out waiting for the answers of the requests sent");
             }
             shadowOf(Looper.getMainLooper()).idle();
         } while (requestsInFlight() > 0);
+    }
+
+    /** Waits until the requests in flight have ended, or the time (ms) has come; true if they ended. */
+    private static boolean requestsEnded(long end) {
+        while (requestsInFlight() > 0) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            sleep();
+        }
+        return true;
     }
 
     /** The requests the app has sent (on BaseService's worker threads) and not yet had back. */
@@ -291,10 +299,7 @@ public final class AccountTests {
     public static final class BetweenTests implements TestEnvironmentLifecyclePlugin {
         @Override
         public void onSetupApplicationState() {
-            long end = System.currentTimeMillis() + 30000;
-            while (requestsInFlight() > 0 && System.currentTimeMillis() < end) {
-                sleep();
-            }
+            requestsEnded(System.currentTimeMillis() + 30000);
             Glide.tearDown();
             ShadowPausedLooper.resetLoopers();
         }
