@@ -1,6 +1,7 @@
 // Stand-in for the app's server (not reachable here): the records it keeps in memory, seeded from
 // the data files (stubs/server/data/<part>.json), and the route table that answers from them.
-// The data format is described in /work/tools/notes/network.md and the README.
+// The data format: each file's "collections" (records, "key", "hide") and "routes" (a path, its "op" and
+// what the op reads), each described below where it is read; the README names the stand-in.
 package com.raldeno.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -201,6 +202,18 @@ public class StubStore {
                 }
             }
         }
+        // "require": [{"count", "if", "msg"}] refuses the request with msg unless each "if" holds on the
+        // record the request would write ("count" adds fields to it for the check only).
+        JSONArray require = route.getJSONArray("require");
+        for (int i = 0; require != null && i < require.size(); i++) {
+            JSONObject check = require.getJSONObject(i);
+            JSONObject scratch = new JSONObject(true);
+            fill(route, scratch, params);
+            counts(check, scratch, params, scratch);
+            if (!Boolean.TRUE.equals(eval(check.getString("if"), params, scratch))) {
+                return fail(check.getString("msg"), "-1");
+            }
+        }
         List<String> urls = new ArrayList<>();
         for (Upload upload : uploads) {
             String url = storeFile(upload.fileName, upload.data);
@@ -209,11 +222,11 @@ public class StubStore {
         }
         switch (op) {
             case "list": {
-                List<JSONObject> found = sort(route, select(route, coll, params, false));
+                List<JSONObject> found = sort(sortField(route, params), select(route, coll, params, false));
                 List<JSONObject> page = page(route, params, found);
                 List<JSONObject> out = new ArrayList<>();
                 for (JSONObject r : page) {
-                    out.add(counts(route, r, params, out(route, coll, r)));
+                    out.add(derive(route, r, params, out(route, coll, r)));
                 }
                 if (route.getString("wrap") != null) {
                     JSONObject wrapped = new JSONObject(true);
@@ -226,12 +239,19 @@ public class StubStore {
             case "count":
                 return ok(route, String.valueOf(select(route, coll, params, false).size()));
             case "detail": {
-                List<JSONObject> found = select(route, coll, params, true);
+                List<JSONObject> found = sort(sortField(route, params), select(route, coll, params, true));
                 if (found.isEmpty() && route.getBooleanValue("orNull")) {
                     return ok(route, null);
                 }
-                return found.isEmpty() ? fail(route.getString("notFound") == null ? "记录不存在" : route.getString("notFound"), "-1")
-                        : ok(route, join(route, found.get(0), counts(route, found.get(0), params, out(route, coll, found.get(0)))));
+                // "orElse": what is answered when nothing matches (e.g. an empty wallet).
+                if (found.isEmpty() && route.containsKey("orElse")) {
+                    return ok(route, route.get("orElse"));
+                }
+                if (found.isEmpty()) {
+                    return fail(route.getString("notFound") == null ? "记录不存在" : route.getString("notFound"), "-1");
+                }
+                after(route, coll, found.get(0), params);
+                return ok(route, join(route, found.get(0), derive(route, found.get(0), params, out(route, coll, found.get(0)))));
             }
             case "add":
             case "upload": {
@@ -261,26 +281,8 @@ public class StubStore {
                         }
                     }
                     collection(coll).add(record);
-                    // "also": [{"collection", "fields", "set", "copy"}] adds one more record to each of those
-                    // collections from the same params; "{key}" there is this record's key (a new question and
-                    // its first entry).
-                    JSONArray also = route.getJSONArray("also");
-                    for (int i = 0; also != null && i < also.size(); i++) {
-                        JSONObject spec = also.getJSONObject(i);
-                        JSONObject more = new JSONObject(true);
-                        fill(spec, more, params);
-                        for (String field : new ArrayList<>(more.keySet())) {
-                            if ("{key}".equals(more.get(field))) {
-                                more.put(field, record.getString(key));
-                            }
-                        }
-                        String moreKey = keyField(spec.getString("collection"));
-                        if (more.getString(moreKey) == null || more.getString(moreKey).isEmpty()) {
-                            more.put(moreKey, UUID.randomUUID().toString());
-                        }
-                        collection(spec.getString("collection")).add(more);
-                    }
                 }
+                after(route, coll, record, params);
                 return answerFor(route, coll, record, urls, "add".equals(op) ? "id" : "url");
             }
             case "update": {
@@ -320,6 +322,7 @@ public class StubStore {
                         put(record, e.getKey(), e.getValue());
                     }
                 }
+                after(route, coll, found.get(0), params);
                 return answerFor(route, coll, found.get(0), urls, "none");
             }
             case "delete": {
@@ -335,11 +338,13 @@ public class StubStore {
                         it.remove();
                     }
                 }
+                after(route, coll, null, params);
                 return ok(route, null);
             }
             case "login":
                 return login(route, coll, params);
             case "value":
+                after(route, coll, null, params);
                 return ok(route, route.get("info"));
             case "fail":
                 return fail(route.getString("msg"), route.getString("errorCode") == null ? "-1" : route.getString("errorCode"));
@@ -460,6 +465,271 @@ public class StubStore {
                 }
             }
         }
+        derive(route, record, params, record);
+    }
+
+    /**
+     * What follows a request that found or wrote a record (null: none): "change" changes other records,
+     * "also" adds records, "log" prints a line (e.g. an SMS code, which reaches nobody here).
+     */
+    private void after(JSONObject route, String coll, JSONObject record, Map<String, String> params) {
+        JSONObject written = record == null ? new JSONObject() : record;
+        // "change": [{"collection", "match": {name: field}, "in": {name: field}, "delete", "set", "calc"}]
+        // changes the records whose fields equal the named values (a param, else a field of the record;
+        // "in": any of its comma-separated values): "delete": true removes them, else "set" and "calc"
+        // apply ("calc" reads the changed record, then the record written, then the params).
+        JSONArray changes = route.getJSONArray("change");
+        for (int i = 0; changes != null && i < changes.size(); i++) {
+            JSONObject spec = changes.getJSONObject(i);
+            for (Iterator<JSONObject> it = collection(spec.getString("collection")).iterator(); it.hasNext(); ) {
+                JSONObject other = it.next();
+                boolean same = true;
+                for (String kind : new String[]{"match", "in"}) {
+                    JSONObject names = spec.getJSONObject(kind);
+                    for (String name : names == null ? new HashSet<String>() : names.keySet()) {
+                        String value = params.get(name) != null ? params.get(name) : String.valueOf(path(written, name));
+                        String there = String.valueOf(path(other, names.getString(name)));
+                        same &= "in".equals(kind) ? Arrays.asList(value.split(",")).contains(there) : value.equals(there);
+                    }
+                }
+                if (same && spec.getBooleanValue("delete")) {
+                    it.remove();
+                } else if (same) {
+                    JSONObject set = spec.getJSONObject("set");
+                    for (String field : set == null ? new HashSet<String>() : set.keySet()) {
+                        put(other, field, expand(set.get(field)));
+                    }
+                    calc(spec, params, other, other, written);
+                }
+            }
+        }
+        // "also": [{"collection", "fields", "set", "copy"}] adds one more record to each of those
+        // collections from the same params; "{key}" there is the record's key (a new question and
+        // its first entry).
+        JSONArray also = route.getJSONArray("also");
+        for (int i = 0; also != null && i < also.size(); i++) {
+            JSONObject spec = also.getJSONObject(i);
+            JSONObject more = new JSONObject(true);
+            fill(spec, more, params);
+            for (String field : new ArrayList<>(more.keySet())) {
+                if ("{key}".equals(more.get(field))) {
+                    more.put(field, written.getString(keyField(coll)));
+                }
+            }
+            String moreKey = keyField(spec.getString("collection"));
+            if (more.getString(moreKey) == null || more.getString(moreKey).isEmpty()) {
+                more.put(moreKey, UUID.randomUUID().toString());
+            }
+            collection(spec.getString("collection")).add(more);
+        }
+        // "log": a line with {name} replaced by the record's fields or the params.
+        String log = route.getString("log");
+        if (log != null) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{([^}]+)}").matcher(log);
+            StringBuffer line = new StringBuffer();
+            while (m.find()) {
+                m.appendReplacement(line, java.util.regex.Matcher.quoteReplacement(String.valueOf(value(m.group(1), params, written))));
+            }
+            System.out.println("stand-in server: " + m.appendTail(line));
+        }
+    }
+
+    /** The route's "count", then its "calc", on a record's answer (or a record being written). */
+    private JSONObject derive(JSONObject route, JSONObject record, Map<String, String> params, JSONObject answer) {
+        counts(route, record, params, answer);
+        calc(route, params, answer, answer, record);
+        return answer;
+    }
+
+    /**
+     * "calc": {field: expression} or {field: [expression, format]} sets each field to the expression's
+     * value (see eval) on the target, in order; a number is kept whole when it is, or formatted
+     * (String.format, e.g. "%.2f").
+     */
+    private static void calc(JSONObject spec, Map<String, String> params, JSONObject target, JSONObject... records) {
+        JSONObject calc = spec.getJSONObject("calc");
+        for (String field : calc == null ? new HashSet<String>() : calc.keySet()) {
+            Object expr = calc.get(field);
+            String format = expr instanceof JSONArray ? ((JSONArray) expr).getString(1) : null;
+            Object value = eval(expr instanceof JSONArray ? ((JSONArray) expr).getString(0) : String.valueOf(expr), params, records);
+            if (value instanceof Number && format != null) {
+                value = String.format(java.util.Locale.ROOT, format, ((Number) value).doubleValue());
+            } else if (value instanceof Double && ((Double) value) == Math.rint((Double) value)) {
+                value = ((Double) value).longValue();
+            }
+            put(target, field, value);
+        }
+    }
+
+    /** A name's value: the first record that holds the field, else the param, else today / now. */
+    private static Object value(String name, Map<String, String> params, JSONObject... records) {
+        for (JSONObject record : records) {
+            if (record != null && path(record, name) != null) {
+                return path(record, name);
+            }
+        }
+        if (params != null && params.get(name) != null) {
+            return params.get(name);
+        }
+        return "today".equals(name) || "now".equals(name) ? expand("{" + name + "}") : null;
+    }
+
+    /**
+     * The value of an expression: numbers, 'text', {name} (see value), + - * /, comparisons (== != < <= > >=,
+     * numbers and versions such as 1.2.10 by value), days(date) (its day number), if(test, a, b) and
+     * parentheses. A missing name is null: 0 in arithmetic, and a comparison with it is null (unknown).
+     */
+    static Object eval(String expr, Map<String, String> params, JSONObject... records) {
+        return expr == null ? null : new Expression(expr, params, records).comparison();
+    }
+
+    private static final class Expression {
+        private final String text;
+        private final Map<String, String> params;
+        private final JSONObject[] records;
+        private int at;
+
+        Expression(String text, Map<String, String> params, JSONObject[] records) {
+            this.text = text;
+            this.params = params;
+            this.records = records;
+        }
+
+        private boolean next(String token) {
+            while (at < text.length() && text.charAt(at) == ' ') {
+                at++;
+            }
+            if (text.startsWith(token, at)) {
+                at += token.length();
+                return true;
+            }
+            return false;
+        }
+
+        Object comparison() {
+            Object a = sum();
+            for (String op : new String[]{"==", "!=", "<=", ">=", "<", ">"}) {
+                if (next(op)) {
+                    Object b = sum();
+                    if (a == null || b == null) {
+                        return null;
+                    }
+                    int c = compare(String.valueOf(a), String.valueOf(b));
+                    return op.equals("==") ? c == 0 : op.equals("!=") ? c != 0 : op.equals("<=") ? c <= 0
+                            : op.equals(">=") ? c >= 0 : op.equals("<") ? c < 0 : c > 0;
+                }
+            }
+            return a;
+        }
+
+        private Object sum() {
+            Object a = term();
+            while (true) {
+                if (next("+")) {
+                    Object b = term();
+                    a = isText(a) || isText(b) ? String.valueOf(a) + b : number(a) + number(b);
+                } else if (next("-")) {
+                    a = number(a) - number(term());
+                } else {
+                    return a;
+                }
+            }
+        }
+
+        private Object term() {
+            Object a = factor();
+            while (true) {
+                if (next("*")) {
+                    a = number(a) * number(factor());
+                } else if (next("/")) {
+                    double b = number(factor());
+                    a = b == 0 ? 0.0 : number(a) / b;
+                } else {
+                    return a;
+                }
+            }
+        }
+
+        private Object factor() {
+            if (next("(")) {
+                Object a = comparison();
+                next(")");
+                return a;
+            }
+            if (next("-")) {
+                return -number(factor());
+            }
+            if (next("{")) {
+                int end = text.indexOf('}', at);
+                String name = text.substring(at, end);
+                at = end + 1;
+                return value(name, params, records);
+            }
+            if (next("'")) {
+                int end = text.indexOf('\'', at);
+                String literal = text.substring(at, end);
+                at = end + 1;
+                return literal;
+            }
+            if (next("days(")) {
+                Object date = comparison();
+                next(")");
+                try {
+                    return date == null ? null : (double) java.time.LocalDate.parse(String.valueOf(date).substring(0, 10)).toEpochDay();
+                } catch (RuntimeException e) {
+                    return null;
+                }
+            }
+            if (next("if(")) {
+                Object test = comparison();
+                next(",");
+                Object yes = comparison();
+                next(",");
+                Object no = comparison();
+                next(")");
+                return Boolean.TRUE.equals(test) ? yes : no;
+            }
+            int start = at;
+            while (at < text.length() && (Character.isDigit(text.charAt(at)) || text.charAt(at) == '.')) {
+                at++;
+            }
+            if (start == at) {
+                throw new IllegalArgumentException("stand-in server: can't read the expression " + text + " at " + at);
+            }
+            return Double.parseDouble(text.substring(start, at));
+        }
+
+        private static boolean isText(Object value) {
+            return value instanceof String && !String.valueOf(value).matches("-?\\d+(\\.\\d+)?");
+        }
+
+        private static double number(Object value) {
+            if (value instanceof Boolean) {
+                return (Boolean) value ? 1 : 0;
+            }
+            String text = String.valueOf(value);
+            return text.matches("-?\\d+(\\.\\d+)?") ? Double.parseDouble(text) : 0;
+        }
+
+        /** Numbers by value, versions (1.2.10) part by part, any other text as text. */
+        private static int compare(String a, String b) {
+            if (a.matches("-?\\d+(\\.\\d+)?") && b.matches("-?\\d+(\\.\\d+)?")
+                    && !(a.matches("\\d+\\.\\d+\\.\\d+.*") || b.matches("\\d+\\.\\d+\\.\\d+.*"))) {
+                return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+            }
+            if (a.matches("\\d+(\\.\\d+)*") && b.matches("\\d+(\\.\\d+)*")) {
+                String[] x = a.split("\\.");
+                String[] y = b.split("\\.");
+                for (int i = 0; i < Math.max(x.length, y.length); i++) {
+                    int c = Long.compare(i < x.length ? Long.parseLong(x[i]) : 0, i < y.length ? Long.parseLong(y[i]) : 0);
+                    if (c != 0) {
+                        return c;
+                    }
+                }
+                return 0;
+            }
+            return a.compareTo(b);
+        }
     }
 
     /**
@@ -518,7 +788,7 @@ public class StubStore {
                     list.add(out(spec, spec.getString("collection"), other));
                 }
             }
-            put(answer, field, sort(spec, list));
+            put(answer, field, sort(spec.getString("sort"), list));
         }
         return answer;
     }
@@ -526,7 +796,10 @@ public class StubStore {
     /**
      * "count": {field: {"collection", "match": {field here: field there}, "params": {param: field there}}}
      * gives the answer that field: how many of the other collection's records match the record and the
-     * request (1 when the signed-in user has collected the shop, else 0).
+     * request (1 when the signed-in user has collected the shop, else 0). "list": a list field of the
+     * record counted instead of a collection; "if": an expression each counted item meets (its fields,
+     * then the record's); "sum": an expression added up over them instead; "as": [none, some] answers
+     * one of two values instead of the number (a per-user flag).
      */
     private JSONObject counts(JSONObject route, JSONObject record, Map<String, String> params, JSONObject answer) {
         JSONObject count = route.getJSONObject("count");
@@ -534,18 +807,21 @@ public class StubStore {
             JSONObject spec = count.getJSONObject(field);
             JSONObject match = spec.getJSONObject("match");
             JSONObject byParam = spec.getJSONObject("params");
-            int n = 0;
-            for (JSONObject other : collection(spec.getString("collection"))) {
-                boolean same = true;
+            double n = 0;
+            Object list = spec.getString("list") == null ? collection(spec.getString("collection")) : path(answer, spec.getString("list"));
+            for (Object item : list instanceof List ? (List<?>) list : new ArrayList<Object>()) {
+                JSONObject other = item instanceof JSONObject ? (JSONObject) item : new JSONObject();
+                boolean same = spec.getString("if") == null || Boolean.TRUE.equals(eval(spec.getString("if"), params, other, answer));
                 for (String here : match == null ? new HashSet<String>() : match.keySet()) {
                     same &= String.valueOf(path(record, here)).equals(String.valueOf(path(other, match.getString(here))));
                 }
                 for (String param : byParam == null ? new HashSet<String>() : byParam.keySet()) {
                     same &= String.valueOf(params.get(param)).equals(String.valueOf(path(other, byParam.getString(param))));
                 }
-                n += same ? 1 : 0;
+                n += !same ? 0 : spec.getString("sum") == null ? 1 : Expression.number(eval(spec.getString("sum"), params, other, answer));
             }
-            put(answer, field, n);
+            JSONArray as = spec.getJSONArray("as");
+            put(answer, field, as != null ? as.get(n == 0 ? 0 : 1) : n == Math.rint(n) ? (Object) (long) n : (Object) n);
         }
         return answer;
     }
@@ -635,6 +911,11 @@ public class StubStore {
                     }
                 }
             }
+            // "if": [expression, ...] each holds on the record (or is unknown: a param it names is missing).
+            JSONArray tests = route.getJSONArray("if");
+            for (int i = 0; tests != null && i < tests.size(); i++) {
+                match &= !Boolean.FALSE.equals(eval(tests.getString(i), params, r));
+            }
             if (match) {
                 out.add(r);
             }
@@ -642,9 +923,17 @@ public class StubStore {
         return out;
     }
 
+    /**
+     * The route's "sort": "field", or {"param": name, "values": {value: "field"}} (the order the
+     * request asks for; none when it names none).
+     */
+    private static String sortField(JSONObject route, Map<String, String> params) {
+        JSONObject bySort = route.get("sort") instanceof JSONObject ? route.getJSONObject("sort") : null;
+        return bySort == null ? route.getString("sort") : bySort.getJSONObject("values").getString(String.valueOf(params.get(bySort.getString("param"))));
+    }
+
     /** "sort": "field" or "-field" (descending); numbers compare as numbers. */
-    private List<JSONObject> sort(JSONObject route, List<JSONObject> list) {
-        final String sort = route.getString("sort");
+    private List<JSONObject> sort(final String sort, List<JSONObject> list) {
         if (sort != null) {
             final boolean desc = sort.startsWith("-");
             final String field = desc ? sort.substring(1) : sort;
@@ -756,7 +1045,7 @@ public class StubStore {
         return "{server}/files/" + name;
     }
 
-    /** Placeholders in "set"/"after" values: {now}, {today}, {uuid}. */
+    /** Placeholders in "set"/"after" values: {now}, {today}, {uuid}, {code} (six random digits). */
     private static Object expand(Object value) {
         if (!(value instanceof String)) {
             return value;
@@ -764,7 +1053,8 @@ public class StubStore {
         Date now = new Date();
         return ((String) value).replace("{now}", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now))
                 .replace("{today}", new SimpleDateFormat("yyyy-MM-dd").format(now))
-                .replace("{uuid}", UUID.randomUUID().toString());
+                .replace("{uuid}", UUID.randomUUID().toString())
+                .replace("{code}", String.format("%06d", new java.util.Random().nextInt(1000000)));
     }
 
     private static Answer ok(JSONObject route, Object info) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 4: what the screens on base/BaseActivity2 use of it, on the profile's name editor (which
+ * what the screens on base/BaseActivity2 use of it, on the profile's name editor (which
  * holds a BaseFragment): the progress dialog that ProgressRequestCallback shows while a call is out,
  * and the title bar's back control. (AccountTests.waitUntil moves the clock: the dialog closes half a
  * second after the answer.)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 4: what the screens on base/BaseActivity use of it — the title bar's back control. (Its
+ * what the screens on base/BaseActivity use of it — the title bar's back control. (Its
  * progress dialog while a call is out: LoginActivityTest, on the sign-in's wrong password.)
  */
 @RunWith(RobolectricTestRunner.class)

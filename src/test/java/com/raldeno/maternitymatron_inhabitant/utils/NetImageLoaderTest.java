@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 
 /**
- * Issue 4: the seeded pictures of the stand-in server show in the rows that load them, through
+ * the seeded pictures of the stand-in server show in the rows that load them, through
  * NetImageLoader (Glide) and through the framework's ImageLoader2. Native graphics: Glide fits the
  * picture to the view by drawing it on a Canvas, which the legacy graphics mode leaves blank.
  */
