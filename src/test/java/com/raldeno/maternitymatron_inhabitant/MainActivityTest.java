@@ -103,10 +103,15 @@ public class MainActivityTest {
         assertEquals("高新区", main.getCityName());
     }
 
+    /** A version newer than the app's (1) that the server holds, as a data file adds it. */
+    private static String newVersion(String away) {
+        return "{\"collections\":{\"appVersion\":[{\"viId\":\"version-2\",\"platformType\":\"BABY\",\"equipmentType\":\"Android\","
+                + "\"viStatus\":\"Y\",\"viAway\":\"" + away + "\",\"viVersionCode\":2,\"viVersionName\":\"1.1\",\"viUrl\":\"{server}/files/app-1.1.apk\"}]}}";
+    }
+
     @Test
     public void aForcedUpdateLeavesOnlyUpdateOrExit() throws Exception {
-        server.store().load("test-version", "{\"routes\":{\"system/version/check/after\":{\"op\":\"value\",\"info\":"
-                + "{\"viAway\":\"FORCE\",\"viVersionCode\":2,\"viVersionName\":\"1.1\",\"viUrl\":\"{server}/files/app-1.1.apk\"}}}}");
+        server.store().load("test-version", newVersion("FORCE"));
         MainActivity main = startSeen();
 
         assertEquals("1", server.store().lastParams("system/version/check/after").get("version"));
@@ -124,8 +129,7 @@ public class MainActivityTest {
 
     @Test
     public void anOptionalUpdateCanBeDeclined() throws Exception {
-        server.store().load("test-version", "{\"routes\":{\"system/version/check/after\":{\"op\":\"value\",\"info\":"
-                + "{\"viAway\":\"OPTIONAL\",\"viVersionCode\":2,\"viUrl\":\"{server}/files/app-1.1.apk\"}}}}");
+        server.store().load("test-version", newVersion("OPTIONAL"));
         MainActivity main = startSeen();
         DialogFragment ask = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ClassHomeDialogFragment");
         assertEquals("取消", ((TextView) ask.getView().findViewById(R.id.btn_dialog_right)).getText().toString());

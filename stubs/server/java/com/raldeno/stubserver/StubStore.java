@@ -222,7 +222,8 @@ public class StubStore {
         }
         switch (op) {
             case "list": {
-                List<JSONObject> found = sort(sortField(route, params), select(route, coll, params, false));
+                List<JSONObject> found = select(route, coll, params, false);
+                sort(sortField(route, params), found, views(route, found, params));
                 List<JSONObject> page = page(route, params, found);
                 List<JSONObject> out = new ArrayList<>();
                 for (JSONObject r : page) {
@@ -239,7 +240,8 @@ public class StubStore {
             case "count":
                 return ok(route, String.valueOf(select(route, coll, params, false).size()));
             case "detail": {
-                List<JSONObject> found = sort(sortField(route, params), select(route, coll, params, true));
+                List<JSONObject> found = select(route, coll, params, true);
+                sort(sortField(route, params), found, views(route, found, params));
                 if (found.isEmpty() && route.getBooleanValue("orNull")) {
                     return ok(route, null);
                 }
@@ -770,8 +772,9 @@ public class StubStore {
     }
 
     /**
-     * "join": {field: {"collection", "match": {field here: field there}, "sort"}} gives the answer that
-     * field: the list of the other collection's records that match the record (a question's entries).
+     * "join": {field: {"collection", "match": {field here: field there}, "if", "sort"}} gives the answer
+     * that field: the list of the other collection's records that match the record (a question's
+     * entries) and meet the expression "if" (their fields, then the record's).
      */
     private JSONObject join(JSONObject route, JSONObject record, JSONObject answer) {
         JSONObject join = route.getJSONObject("join");
@@ -780,15 +783,15 @@ public class StubStore {
             JSONObject match = spec.getJSONObject("match");
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject other : collection(spec.getString("collection"))) {
-                boolean same = true;
-                for (String here : match.keySet()) {
+                boolean same = spec.getString("if") == null || Boolean.TRUE.equals(eval(spec.getString("if"), null, other, record));
+                for (String here : match == null ? new HashSet<String>() : match.keySet()) {
                     same &= String.valueOf(path(record, here)).equals(String.valueOf(path(other, match.getString(here))));
                 }
                 if (same) {
                     list.add(out(spec, spec.getString("collection"), other));
                 }
             }
-            put(answer, field, sort(spec.getString("sort"), list));
+            put(answer, field, sort(spec.getString("sort"), list, null));
         }
         return answer;
     }
@@ -797,33 +800,50 @@ public class StubStore {
      * "count": {field: {"collection", "match": {field here: field there}, "params": {param: field there}}}
      * gives the answer that field: how many of the other collection's records match the record and the
      * request (1 when the signed-in user has collected the shop, else 0). "list": a list field of the
-     * record counted instead of a collection; "if": an expression each counted item meets (its fields,
-     * then the record's); "sum": an expression added up over them instead; "as": [none, some] answers
-     * one of two values instead of the number (a per-user flag).
+     * record counted instead of a collection (with "collection": the items of that list field in each
+     * matching record of the collection, e.g. the entries of a user's saved order); "if": an expression
+     * each counted item meets (its fields, then the record's); "sum": an expression added up over them
+     * instead; "as": [none, some] answers one of two values instead of the number (a per-user flag).
      */
     private JSONObject counts(JSONObject route, JSONObject record, Map<String, String> params, JSONObject answer) {
         JSONObject count = route.getJSONObject("count");
         for (String field : count == null ? new HashSet<String>() : count.keySet()) {
             JSONObject spec = count.getJSONObject(field);
-            JSONObject match = spec.getJSONObject("match");
-            JSONObject byParam = spec.getJSONObject("params");
+            boolean nested = spec.getString("list") != null && spec.getString("collection") != null;
             double n = 0;
             Object list = spec.getString("list") == null ? collection(spec.getString("collection")) : path(answer, spec.getString("list"));
+            if (nested) {
+                List<Object> items = new ArrayList<>();
+                for (JSONObject owner : collection(spec.getString("collection"))) {
+                    Object owned = matches(spec, record, params, owner) ? path(owner, spec.getString("list")) : null;
+                    items.addAll(owned instanceof List ? (List<?>) owned : new ArrayList<Object>());
+                }
+                list = items;
+            }
             for (Object item : list instanceof List ? (List<?>) list : new ArrayList<Object>()) {
                 JSONObject other = item instanceof JSONObject ? (JSONObject) item : new JSONObject();
                 boolean same = spec.getString("if") == null || Boolean.TRUE.equals(eval(spec.getString("if"), params, other, answer));
-                for (String here : match == null ? new HashSet<String>() : match.keySet()) {
-                    same &= String.valueOf(path(record, here)).equals(String.valueOf(path(other, match.getString(here))));
-                }
-                for (String param : byParam == null ? new HashSet<String>() : byParam.keySet()) {
-                    same &= String.valueOf(params.get(param)).equals(String.valueOf(path(other, byParam.getString(param))));
-                }
+                same &= nested || matches(spec, record, params, other);
                 n += !same ? 0 : spec.getString("sum") == null ? 1 : Expression.number(eval(spec.getString("sum"), params, other, answer));
             }
             JSONArray as = spec.getJSONArray("as");
             put(answer, field, as != null ? as.get(n == 0 ? 0 : 1) : n == Math.rint(n) ? (Object) (long) n : (Object) n);
         }
         return answer;
+    }
+
+    /** Whether another record meets a count's "match" (against the record) and "params" (the request's). */
+    private static boolean matches(JSONObject spec, JSONObject record, Map<String, String> params, JSONObject other) {
+        boolean same = true;
+        JSONObject match = spec.getJSONObject("match");
+        for (String here : match == null ? new HashSet<String>() : match.keySet()) {
+            same &= String.valueOf(path(record, here)).equals(String.valueOf(path(other, match.getString(here))));
+        }
+        JSONObject byParam = spec.getJSONObject("params");
+        for (String param : byParam == null ? new HashSet<String>() : byParam.keySet()) {
+            same &= String.valueOf(params.get(param)).equals(String.valueOf(path(other, byParam.getString(param))));
+        }
+        return same;
     }
 
     /** A field of a record; "a.b" is field b of the object in field a. */
@@ -911,10 +931,12 @@ public class StubStore {
                     }
                 }
             }
-            // "if": [expression, ...] each holds on the record (or is unknown: a param it names is missing).
+            // "if": [expression, ...] each holds on the record with its counted and calculated fields
+            // (see view), or is unknown (a param it names is missing).
             JSONArray tests = route.getJSONArray("if");
+            JSONObject seen = tests == null || !match ? r : view(route, r, params);
             for (int i = 0; tests != null && i < tests.size(); i++) {
-                match &= !Boolean.FALSE.equals(eval(tests.getString(i), params, r));
+                match &= !Boolean.FALSE.equals(eval(tests.getString(i), params, seen));
             }
             if (match) {
                 out.add(r);
@@ -932,16 +954,19 @@ public class StubStore {
         return bySort == null ? route.getString("sort") : bySort.getJSONObject("values").getString(String.valueOf(params.get(bySort.getString("param"))));
     }
 
-    /** "sort": "field" or "-field" (descending); numbers compare as numbers. */
-    private List<JSONObject> sort(final String sort, List<JSONObject> list) {
+    /**
+     * "sort": "field" or "-field" (descending); numbers compare as numbers. With views (a record's
+     * derived fields, see view), the field is read there (e.g. an order counted per user).
+     */
+    private List<JSONObject> sort(final String sort, List<JSONObject> list, final Map<JSONObject, JSONObject> views) {
         if (sort != null) {
             final boolean desc = sort.startsWith("-");
             final String field = desc ? sort.substring(1) : sort;
             Collections.sort(list, new Comparator<JSONObject>() {
                 @Override
                 public int compare(JSONObject a, JSONObject b) {
-                    String x = String.valueOf(path(a, field));
-                    String y = String.valueOf(path(b, field));
+                    String x = String.valueOf(path(views == null ? a : views.get(a), field));
+                    String y = String.valueOf(path(views == null ? b : views.get(b), field));
                     int c = x.matches("-?\\d+(\\.\\d+)?") && y.matches("-?\\d+(\\.\\d+)?")
                             ? Double.compare(Double.parseDouble(x), Double.parseDouble(y)) : x.compareTo(y);
                     return desc ? -c : c;
@@ -949,6 +974,28 @@ public class StubStore {
             });
         }
         return list;
+    }
+
+    /** Each record's view (see view), by the record itself. */
+    private Map<JSONObject, JSONObject> views(JSONObject route, List<JSONObject> found, Map<String, String> params) {
+        Map<JSONObject, JSONObject> views = new java.util.IdentityHashMap<>();
+        for (JSONObject r : found) {
+            views.put(r, view(route, r, params));
+        }
+        return views;
+    }
+
+    /**
+     * A record as a read route sees it: with the route's "count" and "calc" fields (on a copy), so that
+     * its "if" tests and its "sort" can use them (e.g. only the articles the user has read).
+     */
+    private JSONObject view(JSONObject route, JSONObject record, Map<String, String> params) {
+        if (route.get("count") == null && route.get("calc") == null) {
+            return record;
+        }
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(record);
+        return derive(route, record, params, copy);
     }
 
     /**

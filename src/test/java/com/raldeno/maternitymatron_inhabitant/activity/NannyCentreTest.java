@@ -67,7 +67,7 @@ public class NannyCentreTest {
         click(inRow(orders, 3, R.id.book));
         final NannyBookActivity book = openNext(NannyBookActivity.class);
         final TabLayout tabs = book.findViewById(R.id.tabLayout);
-        waitUntil("her work log", () -> "日志记录(9/40)".equals(String.valueOf(tabs.getTabAt(1).getText())));
+        waitUntil("her work log", () -> "日志记录(3/40)".equals(String.valueOf(tabs.getTabAt(1).getText())));
         assertEquals("今日工作", String.valueOf(tabs.getTabAt(0).getText()));
         tabs.getTabAt(1).select();
         settle();

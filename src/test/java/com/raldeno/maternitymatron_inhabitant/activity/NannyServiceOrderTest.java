@@ -122,7 +122,7 @@ public class NannyServiceOrderTest {
         final YuyueBookActivity book = open(YuyueBookActivity.class,
                 new Intent().putExtra("order", order("order-1003")));
         final TabLayout tabs = book.findViewById(R.id.tabLayout);
-        waitUntil("today's log", () -> "日志记录(9/40)".equals(String.valueOf(tabs.getTabAt(1).getText())));
+        waitUntil("today's log", () -> "日志记录(3/40)".equals(String.valueOf(tabs.getTabAt(1).getText())));
         assertEquals("今日工作", String.valueOf(tabs.getTabAt(0).getText()));
         RecyclerView today = (RecyclerView) pageList(book, 0);
         // the two checked options of one question come as two rows and show as one

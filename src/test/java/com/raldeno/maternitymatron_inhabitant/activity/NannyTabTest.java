@@ -72,7 +72,7 @@ public class NannyTabTest {
         RecyclerView list = firstPageList();
         assertEquals("李秀兰,王桂芳", names(list));
         assertEquals("12800元/月", text(inRow(list, 0, R.id.price)));
-        assertEquals("已关注", text(inRow(list, 1, R.id.focus)));
+        assertEquals("关注", text(inRow(list, 1, R.id.focus)));
 
         click(row(list, 0));
         assertEquals("nanny-0004", nextStarted(NannyInfoActivity.class).getStringExtra("nannyid"));

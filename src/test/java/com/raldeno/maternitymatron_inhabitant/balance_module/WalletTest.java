@@ -151,7 +151,9 @@ public class WalletTest {
                 new Intent().putExtra("type", 1));
         click(set.findViewById(R.id.tv_next));
         assertEquals("请输入短信验证码", toast());
-        type(set, R.id.et_code, "123456");
+        click(set.findViewById(R.id.tv_get_code));
+        waitForToast("验证码发送成功");
+        type(set, R.id.et_code, record("smsCode", "userId", FATHER).getString("code"));
         type(set, R.id.et_pwd, "abc123");
         click(set.findViewById(R.id.tv_next));
         Intent first = nextStarted(BalanceConfirmPwdActivity.class);

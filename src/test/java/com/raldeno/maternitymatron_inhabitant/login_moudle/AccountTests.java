@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  * answers, and finding what shows (texts, rows, toasts, dialogs, the next screen).
  */
 public final class AccountTests {
-    /** core.json's first user (13800000001 / 123456, SMS code 112233). */
+    /** core.json's first user (13800000001 / 123456). */
     public static final String MOTHER = "7b1c2e40-0001-4a6e-9d3f-5a1e00000001";
     /** core.json's second user (测试爸爸). */
     public static final String FATHER = "7b1c2e40-0002-4a6e-9d3f-5a1e00000002";

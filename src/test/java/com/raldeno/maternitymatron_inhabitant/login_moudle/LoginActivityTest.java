@@ -134,7 +134,10 @@ public class LoginActivityTest {
         RegisterActivity register = open(RegisterActivity.class, bind);
         assertEquals("绑定手机号", text(register, R.id.tv_title));
         type(register, R.id.et_phone, "13900000008");
-        type(register, R.id.et_code, "123456");
+        type(register, R.id.et_dynamic_code, "ab12");
+        click(register.findViewById(R.id.tv_get_code));
+        waitForToast("发送短信成功");
+        type(register, R.id.et_code, record("smsCode", "phone", "13900000008").getString("code"));
         type(register, R.id.et_pwd, "bind88");
         click(register.findViewById(R.id.btn_confirm));
 

@@ -53,7 +53,8 @@ public class RegisterActivityTest {
         assertEquals("AB12", sms.get("dtm"));
         assertEquals("3", sms.get("bz"));
 
-        type(register, R.id.et_code, "654321");
+        // the code the server issued, as the SMS would bring it
+        type(register, R.id.et_code, record("smsCode", "phone", "13900000009").getString("code"));
         type(register, R.id.et_pwd, "pass99");
         click(register.findViewById(R.id.btn_confirm));
         waitUntil("registered", () -> MaternityMatronApplicationLike.getInstance().getUser() != null);
@@ -103,7 +104,10 @@ public class RegisterActivityTest {
         assertEquals("忘记 密码", text(reset, R.id.tv_title));
 
         type(reset, R.id.et_phone, "13800000002");
-        type(reset, R.id.et_code, "445566");
+        type(reset, R.id.et_dynamic_code, "ab12");
+        click(reset.findViewById(R.id.tv_get_code));
+        waitForToast("发送短信成功");
+        type(reset, R.id.et_code, record("smsCode", "phone", "13800000002").getString("code"));
         type(reset, R.id.et_pwd, "newpw1");
         click(reset.findViewById(R.id.btn_confirm));
         waitForToast("修改成功");

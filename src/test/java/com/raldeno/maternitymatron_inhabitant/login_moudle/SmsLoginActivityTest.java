@@ -42,7 +42,7 @@ public class SmsLoginActivityTest {
         assertEquals("CODE_LOGIN", sent.get("bz"));
         assertFalse(login.findViewById(R.id.tv_forget_pwd).isClickable());
 
-        type(login, R.id.et_login_pwd, "112233");
+        type(login, R.id.et_login_pwd, record("smsCode", "phone", "13800000001").getString("code"));
         click(login.findViewById(R.id.btn_login));
         waitUntil("signed in", () -> MaternityMatronApplicationLike.getInstance().getUser() != null);
         assertEquals(MOTHER, MaternityMatronApplicationLike.getInstance().getUser().getId());

@@ -137,7 +137,7 @@ public class ProfileTest {
         settle();
 
         type(change, R.id.et_pwd, "000000");
-        type(change, R.id.et_code, "123456");
+        type(change, R.id.et_code, record("smsCode", "phone", "13811112222").getString("code"));
         click(change.findViewById(R.id.tv_right));
         waitUntil("the server's refusal", () -> "登录密码错误".equals(toast()) || "记录不存在".equals(toast()));
         assertEquals("13800000001", record("user", "id", MOTHER).getString("phone"));

@@ -119,7 +119,7 @@ public class NewsPublisherTest {
         click(follow);
         waitForToast("关注成功");
         waitForText(centre, "已关注");
-        assertEquals(MOTHER, record("newsArticle", "haiId", "p12-art-2").getString("followedBy"));
+        assertEquals(MOTHER, record("newsFollow", "publisherId", "p12-pub-1").getString("userId"));
     }
 
     @Test

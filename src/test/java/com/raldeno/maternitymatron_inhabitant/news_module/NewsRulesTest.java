@@ -49,8 +49,7 @@ public class NewsRulesTest {
         waitForText(images, "王丽华");
         click(images.findViewById(R.id.iv_collection));
         waitForToast("取消收藏成功");
-        assertEquals("N", record("newsArticle", "haiId", "p12-art-2").getString("hasCollect"));
-        assertEquals("", record("newsArticle", "haiId", "p12-art-2").getString("collectedBy"));
+        assertNull(record("newsCollect", "articleId", "p12-art-2"));
     }
 
     @Test

@@ -108,17 +108,17 @@ public class NewsTest {
 
         click(article.findViewById(R.id.iv_collection));
         waitForToast("收藏成功");
-        assertEquals(MOTHER, record("newsArticle", "haiId", "p12-art-1").getString("collectedBy"));
+        assertEquals(MOTHER, record("newsCollect", "articleId", "p12-art-1").getString("userId"));
 
         click(article.findViewById(R.id.tv_follow));
         waitForToast("关注成功");
-        assertEquals("Y", record("newsArticle", "haiId", "p12-art-5").getString("hasFollow"));
+        assertEquals(MOTHER, record("newsFollow", "publisherId", "p12-pub-1").getString("userId"));
 
         BaseQuickAdapter adapter = (BaseQuickAdapter) comments.getAdapter();
         int first = adapter.getData().size() - 1 + adapter.getHeaderLayoutCount();
         TextView like = (TextView) inRow(comments, first, R.id.tv_item_like_count);
         click(like);
-        waitUntil("liked", () -> "Y".equals(record("newsComment", "hacId", "p12-cmt-1").getString("hasLike")));
+        waitUntil("liked", () -> record("newsCommentLike", "commentId", "p12-cmt-1") != null);
 
         click(article.findViewById(R.id.iv_author_pic));
         assertEquals("p12-pub-1", nextStarted(NewsPublisherCenterActivity.class).getStringExtra("authorId"));

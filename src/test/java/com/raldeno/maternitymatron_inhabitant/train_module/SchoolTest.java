@@ -98,7 +98,7 @@ public class SchoolTest {
         assertEquals("签到", signIn.getText().toString());
         click(signIn);
         waitUntil("signed in", () -> "已签到".equals(text(inRow(upcoming, 0, R.id.look))));
-        JSONObject sign = server().store().records("nannyTrainSign").get(0);
+        JSONObject sign = last("nannyTrainSign");
         assertEquals(MOTHER, sign.getString("userId"));
         assertEquals("school-train-2", sign.getString("trainId"));
     }

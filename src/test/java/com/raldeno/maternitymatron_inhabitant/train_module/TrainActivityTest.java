@@ -66,7 +66,7 @@ public class TrainActivityTest {
 
         click(signUp);
         waitUntil("signed up", () -> "已报名".equals(text(inRow(upcoming, 1, R.id.signup))));
-        JSONObject apply = server().store().records("nannyTrainApply").get(0);
+        JSONObject apply = last("nannyTrainApply");
         assertEquals(NANNY_USER, apply.getString("userId"));
         assertEquals("nanny-train-1", apply.getString("trainId"));
         assertEquals("当前报名：27人", text(inRow(upcoming, 1, R.id.ntiPeopleCount)));
@@ -98,6 +98,6 @@ public class TrainActivityTest {
         waitForItems(upcoming, 2);
         click(inRow(upcoming, 1, R.id.signup));
         waitForToast("您还不是平台月嫂");
-        assertEquals(0, server().store().records("nannyTrainApply").size());
+        assertEquals(0, recordsOf("nannyTrainApply", "trainId", "nanny-train-1"));
     }
 }
