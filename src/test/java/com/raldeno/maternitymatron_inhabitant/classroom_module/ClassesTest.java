@@ -86,10 +86,10 @@ public class ClassesTest {
         assertEquals("月嫂的一天：护理流程", text(inRow(classes, 0, R.id.tv_item_title)));
 
         click(inRow(classes, 0, R.id.tv_item_collection));
+        waitForToast("收藏成功");
+        click(inRow(classes, 0, R.id.tv_item_collection));
         waitForToast("取消收藏成功");
         assertEquals("cancel", server().store().lastParams("user/collection/change").get("action"));
-        click(inRow(classes, 0, R.id.tv_item_collection));
-        waitForToast("收藏成功");
 
         MaternityMatronApplicationLike.getInstance().setUser(null);
         click(inRow(classes, 1, R.id.tv_item_collection));
