@@ -223,7 +223,7 @@ public class StubStore {
         switch (op) {
             case "list": {
                 List<JSONObject> found = select(route, coll, params, false);
-                sort(sortField(route, params), found, views(route, found, params));
+                sort(sortField(route, params), found, route, params);
                 List<JSONObject> page = page(route, params, found);
                 List<JSONObject> out = new ArrayList<>();
                 for (JSONObject r : page) {
@@ -241,7 +241,7 @@ public class StubStore {
                 return ok(route, String.valueOf(select(route, coll, params, false).size()));
             case "detail": {
                 List<JSONObject> found = select(route, coll, params, true);
-                sort(sortField(route, params), found, views(route, found, params));
+                sort(sortField(route, params), found, route, params);
                 if (found.isEmpty() && route.getBooleanValue("orNull")) {
                     return ok(route, null);
                 }
@@ -976,13 +976,13 @@ public class StubStore {
         return list;
     }
 
-    /** Each record's view (see view), by the record itself. */
-    private Map<JSONObject, JSONObject> views(JSONObject route, List<JSONObject> found, Map<String, String> params) {
+    /** Sorts a read route's records by their views (see view). */
+    private void sort(String sort, List<JSONObject> found, JSONObject route, Map<String, String> params) {
         Map<JSONObject, JSONObject> views = new java.util.IdentityHashMap<>();
-        for (JSONObject r : found) {
+        for (JSONObject r : sort == null ? new ArrayList<JSONObject>() : found) {
             views.put(r, view(route, r, params));
         }
-        return views;
+        sort(sort, found, views);
     }
 
     /**
