@@ -387,6 +387,10 @@ public class StubStore {
         return answer;
     }
 
+    /**
+     * What a write answers, its "answer": "id" (the record's key), "record", "url" (the uploads),
+     * "none", or a field's name: that field of the record (a dotted path, e.g. "wx" or "orderString").
+     */
     private Answer answerFor(JSONObject route, String coll, JSONObject record, List<String> urls, String byDefault) {
         String what = route.getString("answer") == null ? byDefault : route.getString("answer");
         switch (what) {
@@ -396,8 +400,10 @@ public class StubStore {
                 return ok(route, record == null ? null : out(route, coll, record));
             case "url":
                 return ok(route, urls.isEmpty() ? null : urls.size() == 1 ? urls.get(0) : urls);
-            default:
+            case "none":
                 return ok(route, null);
+            default:
+                return ok(route, record == null ? null : path(out(route, coll, record), what));
         }
     }
 
@@ -826,11 +832,13 @@ public class StubStore {
         return answer;
     }
 
-    /** A field of a record; "a.b" is field b of the object in field a. */
+    /** A field of a record; "a.b" is field b of the object in field a, "a.0.b" that of the list a's first item. */
     private static Object path(JSONObject record, String field) {
         Object value = record;
         for (String name : field.split("\\.")) {
-            value = value instanceof JSONObject ? ((JSONObject) value).get(name) : null;
+            value = value instanceof JSONObject ? ((JSONObject) value).get(name)
+                    : value instanceof List && name.matches("\\d+") && Integer.parseInt(name) < ((List<?>) value).size()
+                    ? ((List<?>) value).get(Integer.parseInt(name)) : null;
         }
         return value;
     }

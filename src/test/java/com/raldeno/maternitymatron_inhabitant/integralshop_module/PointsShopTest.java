@@ -54,7 +54,8 @@ public class PointsShopTest {
         RecyclerView tasks = earn.findViewById(R.id.rv_earn);
         waitForRows(tasks, 3);
         assertTrue(texts(row(tasks, 0)).contains("每次+10贝币，今日完成0/1"));
-        assertTrue(texts(row(tasks, 1)).contains("+200贝币，已邀请1人"));
+        // three friends registered with her code
+        assertTrue(texts(row(tasks, 1)).contains("+200贝币，已邀请3人"));
 
         click(row(tasks, 0));
         Intent explain = nextStarted(SignIntegralExplainActivity.class);
@@ -70,9 +71,14 @@ public class PointsShopTest {
         main.selTab(4);
         waitUntil("my info", () -> main.findViewById(R.id.tv_name) != null && "测试妈妈".equals(text(main, R.id.tv_name)));
         click(main.findViewById(R.id.qiandao));
-        waitForToast("签到成功+5贝币!");
+        // the sign-in task's 10 points, added to her 1280
+        waitForToast("签到成功+10贝币!");
         assertEquals(MOTHER, server.store().lastParams("user/attendance/today").get("userId"));
         assertEquals(MOTHER, record("attendance", "uarUserId", MOTHER).getString("uarUserId"));
+        waitForText(main, R.id.count_jifen, "1290");
+        waitForText(main, R.id.qdts, "已签天数");
+        click(main.findViewById(R.id.qiandao));
+        assertEquals("您今天已经签到了。", toast());
     }
 
     @Test
@@ -111,6 +117,7 @@ public class PointsShopTest {
         assertEquals("eg-2", order.getString("ueoGoodId"));
         Intent pay = nextStarted(OrderPayActivity.class);
         assertEquals(order.getString("ueoId"), pay.getStringExtra("orderId"));
+        assertEquals("22.00", pay.getStringExtra("useMoney"));
         assertEquals(OrderPayActivity.TYPE_ORDER, pay.getIntExtra("type", 0));
     }
 

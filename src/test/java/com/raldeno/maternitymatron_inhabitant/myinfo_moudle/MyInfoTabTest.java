@@ -114,7 +114,8 @@ public class MyInfoTabTest {
         signIn(NANNY_USER);
         MainActivity main = openTab("月嫂小李");
         assertEquals("备孕中", text(main, R.id.tv_type));
-        assertEquals("已签天数", text(main, R.id.qdts));
+        // her last sign-in was on another day
+        assertEquals("签到", text(main, R.id.qdts));
         RecyclerView grid = main.findViewById(R.id.rv_my_info_button);
         List<String> ids = buttonIds(grid);
         assertEquals(15, ids.size());
