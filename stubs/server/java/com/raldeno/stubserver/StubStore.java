@@ -170,20 +170,24 @@ public class StubStore {
         if (route == null) {
             return fail("服务器替身没有此接口: " + path, "404");
         }
-        // "json": {param: {key: name}} reads the param as JSON (a list: its first item) and adds the
-        // values of those keys as params under the names (the service an order's serviceJson names).
+        // "json": {param: {key: name}} reads the param as JSON and adds the values of those keys as
+        // params under the names (the service an order's serviceJson names); a list gives the values
+        // of all its items, joined by "," (the photos a delete names).
         JSONObject json = route.getJSONObject("json");
         for (String param : json == null ? new HashSet<String>() : json.keySet()) {
             Object parsed = params.get(param) == null ? null : JSON.parse(params.get(param));
-            if (parsed instanceof JSONArray && !((JSONArray) parsed).isEmpty()) {
-                parsed = ((JSONArray) parsed).get(0);
-            }
             JSONObject names = json.getJSONObject(param);
-            for (String key : parsed instanceof JSONObject ? names.keySet() : new HashSet<String>()) {
-                if (((JSONObject) parsed).get(key) != null) {
-                    params.put(names.getString(key), ((JSONObject) parsed).getString(key));
+            Map<String, String> values = new LinkedHashMap<>();
+            for (Object item : parsed instanceof JSONArray ? (JSONArray) parsed : Collections.singletonList(parsed)) {
+                for (String key : item instanceof JSONObject ? names.keySet() : new HashSet<String>()) {
+                    if (((JSONObject) item).get(key) != null) {
+                        String name = names.getString(key);
+                        String value = ((JSONObject) item).getString(key);
+                        values.put(name, values.containsKey(name) ? values.get(name) + "," + value : value);
+                    }
                 }
             }
+            params.putAll(values);
         }
         // "by": {"param": p, "routes": {value: route}} answers with the route named by the param's value
         // (e.g. user/collection/change: action "cancel" deletes, any other value adds).
@@ -226,7 +230,7 @@ public class StubStore {
                 List<JSONObject> page = page(route, params, found);
                 List<JSONObject> out = new ArrayList<>();
                 for (JSONObject r : page) {
-                    out.add(derive(route, r, params, out(route, coll, r)));
+                    out.add(join(route, r, derive(route, r, params, read(route, coll, r, params))));
                 }
                 if (route.getString("wrap") != null) {
                     JSONObject wrapped = new JSONObject(true);
@@ -251,7 +255,9 @@ public class StubStore {
                     return fail(route.getString("notFound") == null ? "记录不存在" : route.getString("notFound"), "-1");
                 }
                 after(route, coll, found.get(0), params);
-                return ok(route, join(route, found.get(0), derive(route, found.get(0), params, out(route, coll, found.get(0)))));
+                JSONObject answer = join(route, found.get(0), derive(route, found.get(0), params, read(route, coll, found.get(0), params)));
+                // "only": a field of the record is answered instead of the record (e.g. a question's price).
+                return ok(route, route.getString("only") == null ? answer : path(answer, route.getString("only")));
             }
             case "add":
             case "upload": {
@@ -422,29 +428,7 @@ public class StubStore {
                 }
             }
         }
-        // "copy" is one such object or a list of them.
-        Object copies = route.get("copy");
-        for (Object each : copies instanceof JSONArray ? (JSONArray) copies : Collections.singletonList(copies)) {
-            JSONObject copy = (JSONObject) each;
-            if (copy == null) {
-                continue;
-            }
-            JSONObject match = copy.getJSONObject("match");
-            for (JSONObject other : collection(copy.getString("collection"))) {
-                boolean same = true;
-                for (String param : match.keySet()) {
-                    same &= String.valueOf(params.get(param)).equals(String.valueOf(path(other, match.getString(param))));
-                }
-                if (same) {
-                    JSONObject copied = copy.getJSONObject("fields");
-                    for (String here : copied.keySet()) {
-                        // "*" copies the whole matched record (e.g. the good an order is for).
-                        put(record, here, "*".equals(copied.getString(here)) ? new JSONObject(other) : path(other, copied.getString(here)));
-                    }
-                    break;
-                }
-            }
-        }
+        copy(route, record, params, null);
         JSONObject set = route.getJSONObject("set");
         if (set != null) {
             for (String field : set.keySet()) {
@@ -466,6 +450,38 @@ public class StubStore {
             }
         }
         derive(route, record, params, record);
+    }
+
+    /**
+     * "copy": {"collection", "match": {name: field there}, "fields": {field here: field there}} (or a list
+     * of them) copies those fields of the first matching record of the other collection. On writes a
+     * match name is a param; on list and detail routes it is a field of the answered record, else a
+     * param (e.g. a community profile's signature on the user it belongs to).
+     */
+    private void copy(JSONObject route, JSONObject target, Map<String, String> params, JSONObject read) {
+        Object copies = route.get("copy");
+        for (Object each : copies instanceof JSONArray ? (JSONArray) copies : Collections.singletonList(copies)) {
+            JSONObject copy = (JSONObject) each;
+            if (copy == null) {
+                continue;
+            }
+            JSONObject match = copy.getJSONObject("match");
+            for (JSONObject other : collection(copy.getString("collection"))) {
+                boolean same = true;
+                for (String name : match.keySet()) {
+                    Object value = read != null && path(read, name) != null ? path(read, name) : params.get(name);
+                    same &= String.valueOf(value).equals(String.valueOf(path(other, match.getString(name))));
+                }
+                if (same) {
+                    JSONObject copied = copy.getJSONObject("fields");
+                    for (String here : copied.keySet()) {
+                        // "*" copies the whole matched record (e.g. the good an order is for).
+                        put(target, here, "*".equals(copied.getString(here)) ? new JSONObject(other) : path(other, copied.getString(here)));
+                    }
+                    break;
+                }
+            }
+        }
     }
 
     /**
@@ -771,7 +787,8 @@ public class StubStore {
 
     /**
      * "join": {field: {"collection", "match": {field here: field there}, "sort"}} gives the answer that
-     * field: the list of the other collection's records that match the record (a question's entries).
+     * field (on list and detail routes): the list of the other collection's records that match the
+     * record (a question's entries, a topic's pictures).
      */
     private JSONObject join(JSONObject route, JSONObject record, JSONObject answer) {
         JSONObject join = route.getJSONObject("join");
@@ -911,10 +928,17 @@ public class StubStore {
                     }
                 }
             }
-            // "if": [expression, ...] each holds on the record (or is unknown: a param it names is missing).
+            // "if": [expression, ...] each holds on the record (or is unknown: a param it names is missing);
+            // it may name the route's "count" fields (e.g. only the records the user has collected).
             JSONArray tests = route.getJSONArray("if");
+            JSONObject counted = r;
+            if (tests != null && route.getJSONObject("count") != null) {
+                counted = new JSONObject(true);
+                counted.putAll(r);
+                counts(route, r, params, counted);
+            }
             for (int i = 0; tests != null && i < tests.size(); i++) {
-                match &= !Boolean.FALSE.equals(eval(tests.getString(i), params, r));
+                match &= !Boolean.FALSE.equals(eval(tests.getString(i), params, counted));
             }
             if (match) {
                 out.add(r);
@@ -979,6 +1003,13 @@ public class StubStore {
             }
         }
         return null;
+    }
+
+    /** A record's answer on a read: its fields (less the hidden ones) and what the route's "copy" adds. */
+    private JSONObject read(JSONObject route, String coll, JSONObject record, Map<String, String> params) {
+        JSONObject answer = out(route, coll, record);
+        copy(route, answer, params, record);
+        return answer;
     }
 
     /** A copy of a record without the collection's and the route's "hide" fields. */

@@ -82,13 +82,15 @@ public class ShortVideoTest {
         click(page.findViewById(R.id.vcv));
         click(page.findViewById(R.id.vcv));
         waitForToast("点赞成功！");
-        assertEquals("Y", record("video", "viId", "p8-video-9").getString("isLikeRecord"));
+        assertEquals(MOTHER, last("videoLike").getString("vlrUserId"));
+        assertEquals("91", record("video", "viId", "p8-video-9").getString("viLikeCount"));
         // following the video's doctor
         final TextView care = (TextView) page.findViewById(R.id.tv_care);
         final String before = care.getText().toString();
         click(care);
         waitUntil("the follow", () -> !before.equals(care.getText().toString()));
-        assertEquals(MOTHER, record("qDoctor", "qdiDoctorId", "qd-doc-0003").getString("followUserId"));
+        assertEquals(MOTHER, last("qFollow").getString("qfUserId"));
+        assertEquals("qd-doc-0003", last("qFollow").getString("qfDoctorId"));
     }
 
     @Test

@@ -108,7 +108,7 @@ public class AskQuestionTest {
         waitForText(central, "产后42天复查需要查哪些项目？");
         assertTrue(texts(central).contains("孕28周，最近晚上经常小腿抽筋，需要补钙吗？每天补多少合适？"));
         // the summary comes with an answer of its own
-        waitForText(central, "您的提问累计被48人偷听过，累计收益12.60元");
+        waitForText(central, "您的提问累计被48人偷听过，累计收益0.00元");
 
         ((ViewPager) central.findViewById(R.id.vp_question_central)).setCurrentItem(3);
         waitForText(central, "宝宝出生十天，黄疸值12，需要照蓝光吗？");

@@ -60,7 +60,7 @@ public class DoctorsTest {
         DoctorInfoDetailActivity screen = open(DoctorInfoDetailActivity.class, new Intent().putExtra("doctorId", DOC_LI));
         waitForText(screen, "关注 158");
         screen.findViewById(R.id.guanzhu).performClick();
-        waitForText(screen, "已关注 158");
+        waitForText(screen, "已关注 159");
         Map<String, String> sent = server.store().lastParams("user/follow/update");
         assertEquals(MOTHER, sent.get("userId"));
         assertEquals(DOC_LI, sent.get("doctorId"));
@@ -68,7 +68,7 @@ public class DoctorsTest {
         screen.findViewById(R.id.guanzhu).performClick();
         waitForText(screen, "关注 158");
         screen.findViewById(R.id.guanzhu).performClick();
-        waitForText(screen, "已关注 158");
+        waitForText(screen, "已关注 159");
 
         // the follow list of the question centre now holds him
         QuestionCentralActivity central = open(QuestionCentralActivity.class, new Intent());

@@ -102,7 +102,7 @@ public class HomePagesTest {
         final HomePageNopActivity home = open(HomePageNopActivity.class, new Intent().putExtra("userId", DOCTOR));
         waitUntil("her name", () -> "张医生".equals(text(home, R.id.name)));
         assertEquals("市妇幼保健院", text(home, R.id.office));
-        assertEquals("关注 30", text(home, R.id.guanzhu));
+        assertEquals("已关注 1", text(home, R.id.guanzhu));
         page(home, 0, 1);
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
         waitUntil("her profile", new Callable<Boolean>() {

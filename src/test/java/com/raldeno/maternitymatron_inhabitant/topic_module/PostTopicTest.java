@@ -101,7 +101,8 @@ public class PostTopicTest {
         waitForItems(items, 3);
         assertEquals("选项1：纯母乳喂养", text(inRow(items, 1, R.id.tv_title)));
         inRow(items, 1, R.id.btn_tp).performClick();
-        waitUntil("the vote stored", () -> "Y".equals(record("topicVoteItem", "ctvId", "vote-0001").getString("hasVote")));
+        waitUntil("the vote counted", () -> "26".equals(record("topicVoteItem", "ctvId", "vote-0001").getString("ctvVoteCount")));
+        assertEquals(MOTHER, last("topicVoteRecord").getString("ctvrUserId"));
         waitUntil("shown as voted", () -> "已投票".equals(text(inRow(items, 1, R.id.btn_tp))));
         inRow(items, 1, R.id.btn_tp).performClick();
         waitForToast("您已经投过票啦");

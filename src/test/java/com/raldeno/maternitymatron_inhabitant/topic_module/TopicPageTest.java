@@ -70,8 +70,8 @@ public class TopicPageTest {
         waitForItems(floors, 2);
         TextView like = (TextView) inRow(floors, 1, R.id.tv_dz);
         like.performClick();
-        waitUntil("the like stored", () -> "Y".equals(record("topicFloor", "ctfId", "floor-0001").getString("hasLike")));
-        assertEquals(MOTHER, record("topicFloor", "ctfId", "floor-0001").getString("likeUserId"));
+        waitUntil("the like counted", () -> "3".equals(record("topicFloor", "ctfId", "floor-0001").getString("ctfLikeCount")));
+        assertEquals(MOTHER, last("topicFloorLike").getString("ctflUserId"));
         settle();
         assertEquals("3", text(inRow(floors, 1, R.id.tv_dz)));
         inRow(floors, 1, R.id.tv_dz).performClick();
@@ -113,18 +113,18 @@ public class TopicPageTest {
         });
         waitForItems(topics, 2);
         TextView follow = ((BaseQuickAdapter) topics.getAdapter()).getHeaderLayout().findViewById(R.id.guanzhu);
-        assertEquals("关注 1", follow.getText().toString());
+        assertEquals("关注 0", follow.getText().toString());
         follow.performClick();
         waitUntil("followed", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 TextView f = ((BaseQuickAdapter) topics.getAdapter()).getHeaderLayout().findViewById(R.id.guanzhu);
-                return "已关注 2".equals(f.getText().toString());
+                return "已关注 1".equals(f.getText().toString());
             }
         });
-        JSONObject change = last("topicFollowChange");
-        assertEquals(FATHER, change.getString("followUserId"));
-        assertEquals("Y", change.getString("followAction"));
+        JSONObject stored = last("topicFollow");
+        assertEquals(MOTHER, stored.getString("cufUserId"));
+        assertEquals(FATHER, stored.getString("cufFollowId"));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class TopicTabTest {
         MainActivity main = openTopicTab();
         final TopicFragment tab = topicTab(main);
         waitUntil("the counts", () -> "贴子：8".equals(text(tab.getView().findViewById(R.id.tv_num_topic))));
-        assertEquals("访问：1526", text(tab.getView().findViewById(R.id.tv_num_look)));
+        assertEquals("访问：1598", text(tab.getView().findViewById(R.id.tv_num_look)));
         assertEquals("2", text(tab.getView().findViewById(R.id.tv_num_dynamic)));
         TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
