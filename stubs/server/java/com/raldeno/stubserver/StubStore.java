@@ -66,6 +66,8 @@ public class StubStore {
     private final Map<String, JSONObject> routes = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final List<Object[]> requests = new ArrayList<>();
+    /** The files the request being answered uploaded: part name to url. */
+    private final Map<String, String> uploaded = new LinkedHashMap<>();
     private int fileCounter;
 
     /** Adds one data file (its name and JSON text); a later file adds records and replaces routes. */
@@ -219,10 +221,12 @@ public class StubStore {
             }
         }
         List<String> urls = new ArrayList<>();
+        uploaded.clear();
         for (Upload upload : uploads) {
             String url = storeFile(upload.fileName, upload.data);
             params.put(upload.part, url);
             urls.add(url);
+            uploaded.put(upload.part, url);
         }
         switch (op) {
             case "list": {
@@ -288,6 +292,7 @@ public class StubStore {
                             put(record, field, record.getString(key));
                         }
                     }
+                    replace(route, coll, record);
                     collection(coll).add(record);
                 }
                 after(route, coll, record, params);
@@ -498,10 +503,11 @@ public class StubStore {
      */
     private void after(JSONObject route, String coll, JSONObject record, Map<String, String> params) {
         JSONObject written = record == null ? new JSONObject() : record;
-        // "change": [{"collection", "match": {name: field}, "in": {name: field}, "delete", "set", "calc"}]
+        // "change": [{"collection", "match": {name: field}, "in": {name: field}, "delete", "set", "count", "calc"}]
         // changes the records whose fields equal the named values (a param, else a field of the record;
         // "in": any of its comma-separated values): "delete": true removes them, else "set" and "calc"
-        // apply ("calc" reads the changed record, then the record written, then the params).
+        // apply ("calc" reads the changed record, the "count" fields counted for it (see counts, e.g. a
+        // good's units in an order), then the record written, then the params).
         JSONArray changes = route.getJSONArray("change");
         for (int i = 0; changes != null && i < changes.size(); i++) {
             JSONObject spec = changes.getJSONObject(i);
@@ -523,28 +529,44 @@ public class StubStore {
                     for (String field : set == null ? new HashSet<String>() : set.keySet()) {
                         put(other, field, expand(set.get(field)));
                     }
-                    calc(spec, params, other, other, written);
+                    JSONObject counted = new JSONObject(true);
+                    counted.putAll(other);
+                    calc(spec, params, other, other, counts(spec, other, params, counted), written);
                 }
             }
         }
-        // "also": [{"collection", "fields", "set", "copy"}] adds one more record to each of those
-        // collections from the same params; "{key}" there is the record's key (a new question and
-        // its first entry).
+        // "also": [{"collection", "fields", "set", "copy", "if", "files", "replace"}] adds one more record
+        // to each of those collections from the same params; "{key}" there is the record's key (a new
+        // question and its first entry). "if": an expression the new record meets, else it is not added
+        // (e.g. points while the task gives them); "files": {"part": field, "url": field} adds one for each
+        // file the request uploaded, its part's name and url under those fields (an application's
+        // pictures); "replace" as on add.
         JSONArray also = route.getJSONArray("also");
         for (int i = 0; also != null && i < also.size(); i++) {
             JSONObject spec = also.getJSONObject(i);
-            JSONObject more = new JSONObject(true);
-            fill(spec, more, params);
-            for (String field : new ArrayList<>(more.keySet())) {
-                if ("{key}".equals(more.get(field))) {
-                    more.put(field, written.getString(keyField(coll)));
+            JSONObject files = spec.getJSONObject("files");
+            for (String part : files == null ? Collections.singletonList((String) null) : new ArrayList<>(uploaded.keySet())) {
+                JSONObject more = new JSONObject(true);
+                fill(spec, more, params);
+                if (part != null) {
+                    put(more, files.getString("part"), part);
+                    put(more, files.getString("url"), uploaded.get(part));
                 }
+                for (String field : new ArrayList<>(more.keySet())) {
+                    if ("{key}".equals(more.get(field))) {
+                        more.put(field, written.getString(keyField(coll)));
+                    }
+                }
+                if (spec.getString("if") != null && !Boolean.TRUE.equals(eval(spec.getString("if"), params, more))) {
+                    continue;
+                }
+                String moreKey = keyField(spec.getString("collection"));
+                if (more.getString(moreKey) == null || more.getString(moreKey).isEmpty()) {
+                    more.put(moreKey, UUID.randomUUID().toString());
+                }
+                replace(spec, spec.getString("collection"), more);
+                collection(spec.getString("collection")).add(more);
             }
-            String moreKey = keyField(spec.getString("collection"));
-            if (more.getString(moreKey) == null || more.getString(moreKey).isEmpty()) {
-                more.put(moreKey, UUID.randomUUID().toString());
-            }
-            collection(spec.getString("collection")).add(more);
         }
         // "log": a line with {name} replaced by the record's fields or the params.
         String log = route.getString("log");
@@ -555,6 +577,24 @@ public class StubStore {
                 m.appendReplacement(line, java.util.regex.Matcher.quoteReplacement(String.valueOf(value(m.group(1), params, written))));
             }
             System.out.println("stand-in server: " + m.appendTail(line));
+        }
+    }
+
+    /**
+     * "replace": [field, ...] on an add drops the records of the collection whose fields all equal the new
+     * record's, so that it takes their place (a good's cart line, its count counted from them first).
+     */
+    private void replace(JSONObject spec, String coll, JSONObject record) {
+        JSONArray fields = spec.getJSONArray("replace");
+        for (Iterator<JSONObject> it = collection(coll).iterator(); fields != null && it.hasNext(); ) {
+            JSONObject other = it.next();
+            boolean same = true;
+            for (Object field : fields) {
+                same &= String.valueOf(path(other, String.valueOf(field))).equals(String.valueOf(path(record, String.valueOf(field))));
+            }
+            if (same) {
+                it.remove();
+            }
         }
     }
 

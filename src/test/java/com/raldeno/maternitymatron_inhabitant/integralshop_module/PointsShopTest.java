@@ -174,7 +174,9 @@ public class PointsShopTest {
                 new Intent().putExtra("goodId", "ms-1"));
         waitForText(detail, R.id.tv_detail_name, "母婴保温杯 350ml");
         click(detail.findViewById(R.id.tv_detail_addcar));
-        waitUntil("a points cart line", () -> server.store().records("mallCart").size() == 5);
-        assertEquals("ms-1", server.store().records("mallCart").get(4).getString("scgSaleGoodId"));
+        // the cup is in her points cart already: its line's count goes up, no second line
+        waitUntil("the points cart line's count", () -> "2".equals(last("mallCart").getString("scgGoodCount")));
+        assertEquals("ms-1", last("mallCart").getString("scgSaleGoodId"));
+        assertEquals(4, server.store().records("mallCart").size());
     }
 }
