@@ -463,8 +463,9 @@ public class StubStore {
     /**
      * "copy": {"collection", "match": {name: field there}, "fields": {field here: field there}} (or a list
      * of them) copies those fields of the first matching record of the other collection. On writes a
-     * match name is a param; on list and detail routes it is a field of the answered record, else a
-     * param (e.g. a community profile's signature on the user it belongs to).
+     * match name is a param, else a field the record has by then (e.g. the owner an earlier copy gave
+     * it); on list and detail routes it is a field of the answered record, else a param (e.g. a
+     * community profile's signature on the user it belongs to).
      */
     private void copy(JSONObject route, JSONObject target, Map<String, String> params, JSONObject read) {
         Object copies = route.get("copy");
@@ -477,7 +478,8 @@ public class StubStore {
             for (JSONObject other : collection(copy.getString("collection"))) {
                 boolean same = true;
                 for (String name : match.keySet()) {
-                    Object value = read != null && path(read, name) != null ? path(read, name) : params.get(name);
+                    Object value = read != null && path(read, name) != null ? path(read, name)
+                            : params.get(name) != null ? params.get(name) : path(target, name);
                     same &= String.valueOf(value).equals(String.valueOf(path(other, match.getString(name))));
                 }
                 if (same) {
@@ -498,24 +500,17 @@ public class StubStore {
      */
     private void after(JSONObject route, String coll, JSONObject record, Map<String, String> params) {
         JSONObject written = record == null ? new JSONObject() : record;
-        // "change": [{"collection", "match": {name: field}, "in": {name: field}, "delete", "set", "calc"}]
-        // changes the records whose fields equal the named values (a param, else a field of the record;
-        // "in": any of its comma-separated values): "delete": true removes them, else "set" and "calc"
-        // apply ("calc" reads the changed record, then the record written, then the params).
+        // "change": [{"collection", "match": {name: field}, "in": {name: field}, "exclude": {name: field},
+        // "delete", "set", "calc"}] changes the records whose fields equal the named values (a param, else
+        // a field of the record; "in": any of its comma-separated values, "exclude": none of them):
+        // "delete": true removes them, else "set" and "calc" apply ("calc" reads the changed record, then
+        // the record written, then the params; with "prefix" the changed record only as {prefix.field}).
         JSONArray changes = route.getJSONArray("change");
         for (int i = 0; changes != null && i < changes.size(); i++) {
             JSONObject spec = changes.getJSONObject(i);
             for (Iterator<JSONObject> it = collection(spec.getString("collection")).iterator(); it.hasNext(); ) {
                 JSONObject other = it.next();
-                boolean same = true;
-                for (String kind : new String[]{"match", "in"}) {
-                    JSONObject names = spec.getJSONObject(kind);
-                    for (String name : names == null ? new HashSet<String>() : names.keySet()) {
-                        String value = params.get(name) != null ? params.get(name) : String.valueOf(path(written, name));
-                        String there = String.valueOf(path(other, names.getString(name)));
-                        same &= "in".equals(kind) ? Arrays.asList(value.split(",")).contains(there) : value.equals(there);
-                    }
-                }
+                boolean same = named(spec, params, written, other);
                 if (same && spec.getBooleanValue("delete")) {
                     it.remove();
                 } else if (same) {
@@ -523,28 +518,43 @@ public class StubStore {
                     for (String field : set == null ? new HashSet<String>() : set.keySet()) {
                         put(other, field, expand(set.get(field)));
                     }
-                    calc(spec, params, other, other, written);
+                    calc(spec, params, other, prefixed(spec, other), written);
                 }
             }
         }
-        // "also": [{"collection", "fields", "set", "copy"}] adds one more record to each of those
+        // "also": [{"collection", "fields", "set", "copy", "each"}] adds one more record to each of those
         // collections from the same params; "{key}" there is the record's key (a new question and
-        // its first entry).
+        // its first entry). "each": {"collection", "match", "in", "fields": {field here: field there}}
+        // adds one for each record of that collection that the names select (as in "change"), with
+        // those fields copied from it (a synced album's photos become the topic's pictures).
         JSONArray also = route.getJSONArray("also");
         for (int i = 0; also != null && i < also.size(); i++) {
             JSONObject spec = also.getJSONObject(i);
-            JSONObject more = new JSONObject(true);
-            fill(spec, more, params);
-            for (String field : new ArrayList<>(more.keySet())) {
-                if ("{key}".equals(more.get(field))) {
-                    more.put(field, written.getString(keyField(coll)));
+            JSONObject each = spec.getJSONObject("each");
+            List<JSONObject> sources = new ArrayList<>();
+            for (JSONObject other : each == null ? Collections.singletonList(new JSONObject()) : collection(each.getString("collection"))) {
+                if (each == null || named(each, params, written, other)) {
+                    sources.add(other);
                 }
             }
-            String moreKey = keyField(spec.getString("collection"));
-            if (more.getString(moreKey) == null || more.getString(moreKey).isEmpty()) {
-                more.put(moreKey, UUID.randomUUID().toString());
+            for (JSONObject source : sources) {
+                JSONObject more = new JSONObject(true);
+                fill(spec, more, params);
+                JSONObject copied = each == null ? null : each.getJSONObject("fields");
+                for (String here : copied == null ? new HashSet<String>() : copied.keySet()) {
+                    put(more, here, path(source, copied.getString(here)));
+                }
+                for (String field : new ArrayList<>(more.keySet())) {
+                    if ("{key}".equals(more.get(field))) {
+                        more.put(field, written.getString(keyField(coll)));
+                    }
+                }
+                String moreKey = keyField(spec.getString("collection"));
+                if (more.getString(moreKey) == null || more.getString(moreKey).isEmpty()) {
+                    more.put(moreKey, UUID.randomUUID().toString());
+                }
+                collection(spec.getString("collection")).add(more);
             }
-            collection(spec.getString("collection")).add(more);
         }
         // "log": a line with {name} replaced by the record's fields or the params.
         String log = route.getString("log");
@@ -558,6 +568,30 @@ public class StubStore {
         }
     }
 
+    /** Whether a record meets a change's "match", "in" and "exclude" (a param, else a field of the written record). */
+    private static boolean named(JSONObject spec, Map<String, String> params, JSONObject written, JSONObject other) {
+        boolean same = true;
+        for (String kind : new String[]{"match", "in", "exclude"}) {
+            JSONObject names = spec.getJSONObject(kind);
+            for (String name : names == null ? new HashSet<String>() : names.keySet()) {
+                String value = params.get(name) != null ? params.get(name) : String.valueOf(path(written, name));
+                String there = String.valueOf(path(other, names.getString(name)));
+                same &= "match".equals(kind) ? value.equals(there) : "in".equals(kind) == Arrays.asList(value.split(",")).contains(there);
+            }
+        }
+        return same;
+    }
+
+    /** A counted or changed record as its spec's "prefix" names it ({prefix: record}), else the record. */
+    private static JSONObject prefixed(JSONObject spec, JSONObject record) {
+        if (spec.getString("prefix") == null) {
+            return record;
+        }
+        JSONObject named = new JSONObject();
+        named.put(spec.getString("prefix"), record);
+        return named;
+    }
+
     /** The route's "count", then its "calc", on a record's answer (or a record being written). */
     private JSONObject derive(JSONObject route, JSONObject record, Map<String, String> params, JSONObject answer) {
         counts(route, record, params, answer);
@@ -568,7 +602,7 @@ public class StubStore {
     /**
      * "calc": {field: expression} or {field: [expression, format]} sets each field to the expression's
      * value (see eval) on the target, in order; a number is kept whole when it is, or formatted
-     * (String.format, e.g. "%.2f").
+     * (String.format, e.g. "%.2f", or "%.1f万" for a count in ten thousands); a text stays as it is.
      */
     private static void calc(JSONObject spec, Map<String, String> params, JSONObject target, JSONObject... records) {
         JSONObject calc = spec.getJSONObject("calc");
@@ -797,7 +831,7 @@ public class StubStore {
      * "join": {field: {"collection", "match": {field here: field there}, "if", "sort"}} gives the answer
      * that field (on list and detail routes): the list of the other collection's records that match the
      * record (a question's entries, a topic's pictures) and meet the expression "if" (their fields, then
-     * the record's).
+     * the record's); the spec's own "join" adds to each of them (an entry's pictures).
      */
     private JSONObject join(JSONObject route, JSONObject record, JSONObject answer) {
         JSONObject join = route.getJSONObject("join");
@@ -811,7 +845,7 @@ public class StubStore {
                     same &= String.valueOf(path(record, here)).equals(String.valueOf(path(other, match.getString(here))));
                 }
                 if (same) {
-                    list.add(out(spec, spec.getString("collection"), other));
+                    list.add(join(spec, other, out(spec, spec.getString("collection"), other)));
                 }
             }
             put(answer, field, sort(spec.getString("sort"), list, null));
@@ -825,8 +859,9 @@ public class StubStore {
      * request (1 when the signed-in user has collected the shop, else 0). "list": a list field of the
      * record counted instead of a collection (with "collection": the items of that list field in each
      * matching record of the collection, e.g. the entries of a user's saved order); "if": an expression
-     * each counted item meets (its fields, then the record's); "sum": an expression added up over them
-     * instead; "as": [none, some] answers one of two values instead of the number (a per-user flag).
+     * each counted item meets (its fields, then the record's; with "prefix" the item's only as
+     * {prefix.field}, e.g. the items with more votes than the record); "sum": an expression added up over
+     * them instead; "as": [none, some] answers one of two values instead of the number (a per-user flag).
      */
     private JSONObject counts(JSONObject route, JSONObject record, Map<String, String> params, JSONObject answer) {
         JSONObject count = route.getJSONObject("count");
@@ -845,9 +880,10 @@ public class StubStore {
             }
             for (Object item : list instanceof List ? (List<?>) list : new ArrayList<Object>()) {
                 JSONObject other = item instanceof JSONObject ? (JSONObject) item : new JSONObject();
-                boolean same = spec.getString("if") == null || Boolean.TRUE.equals(eval(spec.getString("if"), params, other, answer));
+                JSONObject seen = prefixed(spec, other);
+                boolean same = spec.getString("if") == null || Boolean.TRUE.equals(eval(spec.getString("if"), params, seen, answer));
                 same &= nested || matches(spec, record, params, other);
-                n += !same ? 0 : spec.getString("sum") == null ? 1 : Expression.number(eval(spec.getString("sum"), params, other, answer));
+                n += !same ? 0 : spec.getString("sum") == null ? 1 : Expression.number(eval(spec.getString("sum"), params, seen, answer));
             }
             JSONArray as = spec.getJSONArray("as");
             put(answer, field, as != null ? as.get(n == 0 ? 0 : 1) : n == Math.rint(n) ? (Object) (long) n : (Object) n);
