@@ -211,10 +211,14 @@ public class StubStore {
         // "require": [{"count", "if", "msg"}] refuses the request with msg unless each "if" holds on the
         // record the request would write ("count" adds fields to it for the check only).
         JSONArray require = route.getJSONArray("require");
+        JSONObject written = new JSONObject(true);
+        if (require != null) {
+            fill(route, written, params);
+        }
         for (int i = 0; require != null && i < require.size(); i++) {
             JSONObject check = require.getJSONObject(i);
             JSONObject scratch = new JSONObject(true);
-            fill(route, scratch, params);
+            scratch.putAll(written);
             counts(check, scratch, params, scratch);
             if (!Boolean.TRUE.equals(eval(check.getString("if"), params, scratch))) {
                 return fail(check.getString("msg"), "-1");
@@ -953,15 +957,21 @@ public class StubStore {
         return value;
     }
 
-    /** Sets a field of a record; "a.b" sets field b of the object in field a (made when missing). */
+    /**
+     * Sets a field of a record; "a.b" sets field b of the object in field a (made when missing). The
+     * object is replaced by a copy first, so that a read's answer (a shallow copy of the record held)
+     * never writes into the record, nor a record into another that shares the object.
+     */
     private static void put(JSONObject record, String field, Object value) {
         String[] names = field.split("\\.");
         JSONObject target = record;
         for (int i = 0; i < names.length - 1; i++) {
-            if (!(target.get(names[i]) instanceof JSONObject)) {
-                target.put(names[i], new JSONObject(true));
+            JSONObject inner = new JSONObject(true);
+            if (target.get(names[i]) instanceof JSONObject) {
+                inner.putAll(target.getJSONObject(names[i]));
             }
-            target = target.getJSONObject(names[i]);
+            target.put(names[i], inner);
+            target = inner;
         }
         target.put(names[names.length - 1], value);
     }
