@@ -834,7 +834,9 @@ public class StubStore {
     /**
      * A "split" param as a list: the parts of the value between "sep" (each {"item": part}), or with
      * "json": true the objects of the JSON array the value is. "from": {"collection", "field", "key"}
-     * adds to each item the record of that collection whose field equals the part (or the item's "key").
+     * adds to each item the record of that collection whose field equals the part (or the item's "key");
+     * a list of them adds one after another, a later "key" naming a field of what was added (a cart
+     * line's good).
      */
     private JSONArray splitItems(JSONObject split, String value) {
         JSONArray items = new JSONArray();
@@ -850,12 +852,16 @@ public class StubStore {
         }
         for (Object part : parts) {
             JSONObject item = new JSONObject(true);
-            JSONObject from = split.getJSONObject("from");
-            Object wanted = part instanceof JSONObject ? ((JSONObject) part).get(from == null ? null : from.getString("key")) : part;
-            for (JSONObject other : from == null ? new ArrayList<JSONObject>() : collection(from.getString("collection"))) {
-                if (String.valueOf(wanted).equals(String.valueOf(path(other, from.getString("field"))))) {
-                    item.putAll(other);
-                    break;
+            Object froms = split.get("from");
+            for (Object each : froms instanceof JSONArray ? (JSONArray) froms : Collections.singletonList(froms)) {
+                JSONObject from = (JSONObject) each;
+                String key = from == null ? null : from.getString("key");
+                Object wanted = key != null && item.containsKey(key) ? item.get(key) : part instanceof JSONObject ? ((JSONObject) part).get(key) : part;
+                for (JSONObject other : from == null ? new ArrayList<JSONObject>() : collection(from.getString("collection"))) {
+                    if (String.valueOf(wanted).equals(String.valueOf(path(other, from.getString("field"))))) {
+                        item.putAll(other);
+                        break;
+                    }
                 }
             }
             if (part instanceof JSONObject) {
