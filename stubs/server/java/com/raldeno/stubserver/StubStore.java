@@ -209,7 +209,8 @@ public class StubStore {
             }
         }
         // "require": [{"count", "if", "msg"}] refuses the request with msg unless each "if" holds on the
-        // record the request would write ("count" adds fields to it for the check only).
+        // record the request would write ("count" adds fields to it for the check only); "errorCode"
+        // and "info" (an expression) go into the refusal when given.
         JSONArray require = route.getJSONArray("require");
         JSONObject written = new JSONObject(true);
         if (require != null) {
@@ -221,7 +222,9 @@ public class StubStore {
             scratch.putAll(written);
             counts(check, scratch, params, scratch);
             if (!Boolean.TRUE.equals(eval(check.getString("if"), params, scratch))) {
-                return fail(check.getString("msg"), "-1");
+                Object info = eval(check.getString("info"), params, scratch);
+                return new Answer(false, check.getString("msg"), info instanceof Number ? String.valueOf(((Number) info).longValue()) : info,
+                        check.containsKey("errorCode") ? check.getString("errorCode") : "-1");
             }
         }
         List<String> urls = new ArrayList<>();

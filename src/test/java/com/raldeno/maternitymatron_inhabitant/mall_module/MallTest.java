@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -137,6 +138,13 @@ public class MallTest {
         settle();
         // 45.00 x 3 + postage 8 x 3
         assertEquals("合计:¥159.00", text(car, R.id.tv_total));
+
+        // a count above the stock is refused, and the line takes the stock that the server answers
+        record("mallGood", "gsiId", "mg-2").getJSONObject("baseInfo").put("mgiStockCount", 3);
+        click(row(list, 0).findViewById(R.id.iv_add));
+        waitForToast("库存不足");
+        waitUntil("stock shown", () -> "3".equals(((TextView) row(list, 0).findViewById(R.id.et_number)).getText().toString()));
+        assertEquals("3", record("mallCart", "scgId", "cg-2").getString("scgGoodCount"));
 
         click(car.findViewById(R.id.tv_right));
         Dialog confirm = latestDialog();
