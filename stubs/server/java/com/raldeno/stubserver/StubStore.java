@@ -222,8 +222,8 @@ public class StubStore {
             scratch.putAll(written);
             counts(check, scratch, params, scratch);
             if (!Boolean.TRUE.equals(eval(check.getString("if"), params, scratch))) {
-                Object info = eval(check.getString("info"), params, scratch);
-                return new Answer(false, check.getString("msg"), info instanceof Number ? String.valueOf(((Number) info).longValue()) : info,
+                Object info = whole(eval(check.getString("info"), params, scratch));
+                return new Answer(false, check.getString("msg"), info == null ? null : String.valueOf(info),
                         check.containsKey("errorCode") ? check.getString("errorCode") : "-1");
             }
         }
@@ -656,11 +656,16 @@ public class StubStore {
             Object value = eval(expr instanceof JSONArray ? ((JSONArray) expr).getString(0) : String.valueOf(expr), params, records);
             if (value instanceof Number && format != null) {
                 value = String.format(java.util.Locale.ROOT, format, ((Number) value).doubleValue());
-            } else if (value instanceof Double && ((Double) value) == Math.rint((Double) value)) {
-                value = ((Double) value).longValue();
+            } else {
+                value = whole(value);
             }
             put(target, field, value);
         }
+    }
+
+    /** A number that is whole as a long (3.0 as 3), else the value itself. */
+    private static Object whole(Object value) {
+        return value instanceof Double && ((Double) value) == Math.rint((Double) value) ? (Object) ((Double) value).longValue() : value;
     }
 
     /** A name's value: the first record that holds the field, else the param, else today / now. */
