@@ -37,6 +37,7 @@ import java.util.concurrent.Callable;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -208,6 +209,13 @@ public class MallTest {
         waitForRows(list, 3);
         assertTrue(texts(row(list, 0)).contains("需付款:68.00元"));
 
+        // a paid, sent order's detail: its express and 确认收货, no payment
+        click(row(list, 1));
+        OrderInfoActivity sent = open(OrderInfoActivity.class, nextStarted(OrderInfoActivity.class));
+        waitForText(sent, R.id.tv_state, "已发货");
+        assertTrue(texts(sent).containsAll(java.util.Arrays.asList("顺丰速运", "确认收货")));
+        assertFalse(texts(sent).contains("去支付"));
+
         click(row(list, 1).findViewById(R.id.ensure));
         click(latestDialog().findViewById(R.id.btn_dialog_right));
         waitUntil("receipt stored", () -> "RECEIVED".equals(record("mallOrder", "gsoOrderNo", "MO202405030002").getString("gsoSendStatus")));
@@ -218,6 +226,7 @@ public class MallTest {
         OrderInfoActivity info = open(OrderInfoActivity.class, infoIntent);
         waitForText(info, R.id.tv_state, "待支付");
         assertEquals("需付款:68.00元", text(info, R.id.tv_order_price));
+        assertTrue(texts(info).contains("去支付"));
         click(info.findViewById(R.id.btn_order_price));
         Intent pay = nextStarted(OrderPayActivity.class);
         assertEquals("UMO202405050001", pay.getStringExtra("orderId"));
