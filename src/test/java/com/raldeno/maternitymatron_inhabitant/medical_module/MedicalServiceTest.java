@@ -35,6 +35,7 @@ import java.util.concurrent.Callable;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -176,6 +177,8 @@ public class MedicalServiceTest {
         assertEquals(3, tabs.getTabCount());
         RecyclerView unused = orderList(list, 0, 2);
         assertTrue(texts(row(unused, 0)).contains("宝宝乙肝疫苗接种"));
+        // an unused paid order has no buttons
+        assertFalse(row(unused, 0).findViewById(R.id.tv_item_right).isShown());
         tabs.getTabAt(1).select();
         RecyclerView unpaid = orderList(list, 1, 2);
         assertTrue(texts(row(unpaid, 0)).contains("去支付"));
