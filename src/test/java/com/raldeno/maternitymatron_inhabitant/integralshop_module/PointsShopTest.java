@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -104,6 +105,8 @@ public class PointsShopTest {
         assertEquals(OrderDetailActivity.STATUS_CONFIRM, confirmIntent.getIntExtra("status", 0));
         OrderDetailActivity confirm = open(OrderDetailActivity.class, confirmIntent);
         waitForText(confirm, R.id.tv_address_name, "张丽");
+        // the default address shows in place of the prompt to choose one
+        assertFalse(texts(confirm).contains("选择收货地址"));
         assertEquals("300", text(confirm, R.id.tv_total_integral));
         click(confirm.findViewById(R.id.iv_add));
         assertEquals("600", text(confirm, R.id.tv_total_integral));
@@ -160,6 +163,7 @@ public class PointsShopTest {
         assertEquals("韵达快递", text(detail, R.id.tv_logistics_name));
         assertEquals("放门卫", text(detail, R.id.tv_logistics_content));
         assertEquals("张丽", text(detail, R.id.tv_address_name));
+        assertFalse(detail.findViewById(R.id.btn_order_price).isShown());
     }
 
     @Test
