@@ -201,6 +201,7 @@ public class WalletTest {
         BalancePaySettingActivity plain = open(BalancePaySettingActivity.class, null);
         waitForText(plain, R.id.tv_set_pwd, "忘记支付密码");
         assertEquals(View.GONE, plain.findViewById(R.id.ll_fingerprint_pwd).getVisibility());
+        assertFalse(plain.findViewById(R.id.iv_fingerprint_pwd).isShown());
 
         Application app = RuntimeEnvironment.getApplication();
         ShadowFingerprintManager finger = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
