@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,9 @@ public class GrowthSpaceTest {
         assertEquals(MOTHER, album.getString("gsaCreaterId"));
         Intent upload = nextStarted(GrowthUploadPhotoActivity.class);
         assertEquals(album.getString("gsaId"), upload.getStringExtra("albumId"));
+        // editing an album shows no sync and share switches (only a new album sends them)
+        CreateGrowthAlbumActivity edit = open(CreateGrowthAlbumActivity.class, new Intent().putExtra("albumId", album.getString("gsaId")));
+        assertFalse(texts(edit).contains("允许分享"));
 
         final GrowthUploadPhotoActivity photos = open(GrowthUploadPhotoActivity.class, upload);
         row((RecyclerView) photos.findViewById(R.id.rv_upload), 0).performClick();
