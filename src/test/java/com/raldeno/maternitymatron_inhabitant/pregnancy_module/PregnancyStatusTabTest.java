@@ -84,6 +84,8 @@ public class PregnancyStatusTabTest {
 
         // a tool of the menu opens its screen with its name and flag
         RecyclerView tools = (RecyclerView) tab.getView().findViewById(R.id.rv_tools);
+        // a fifth of the screen wide each, the five tools show side by side
+        assertEquals(5, ((RecyclerView) layout(tools)).getChildCount());
         tools.getChildAt(0).performClick();
         android.content.Intent intent = nextStarted(SmallToolsMainActivity.class);
         assertEquals("TOOL_CHECK", intent.getStringExtra("type"));
