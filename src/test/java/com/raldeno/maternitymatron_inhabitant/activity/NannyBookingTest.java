@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import static com.raldeno.maternitymatron_inhabitant.activity.NannyTests.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -117,12 +118,15 @@ public class NannyBookingTest {
         waitUntil("the booking's details", () -> "济南市历下区泉城路1号".equals(text(info, R.id.address)));
         assertEquals("测试妈妈", text(info, R.id.linkman));
         assertEquals("预约成功，服务人员会及时与您联系！", text(info, R.id.tv_text));
+        // no agreement to accept before the price is agreed
+        assertFalse(info.findViewById(R.id.cb_xieyi).isShown());
     }
 
     @Test
     public void paysAnUnpaidBookingThroughThePaymentScreen() {
         final YuyueOrderInfoActivity info = open(YuyueOrderInfoActivity.class, new Intent().putExtra("orderId", "order-1002"));
         waitUntil("the booking's price", () -> "服务费用总计：¥12800.00".equals(text(info, R.id.tv_text)));
+        assertTrue(info.findViewById(R.id.cb_xieyi).isShown());
         click(info.findViewById(R.id.tv_pay));
         assertEquals("请先阅读并同意服务协议", toast());
         ((CheckBox) info.findViewById(R.id.cb_xieyi)).setChecked(true);

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyrevo.framework.util.ScreenUtils;
 import com.raldeno.maternitymatron_inhabitant.R;
 
 import org.junit.Before;
@@ -43,6 +44,10 @@ public class GrowthSpaceTest {
         View headerOf = ((BaseQuickAdapter) records.getAdapter()).getHeaderLayout();
         final RecyclerView albums = headerOf.findViewById(R.id.rv_pic_group);
         waitForItems(albums, 2);
+        // the album row: each album a third of the screen wide, the next one beside it
+        int third = ScreenUtils.getWidth(space) / 3;
+        assertEquals(third, row(albums, 0).getWidth());
+        assertEquals(row(albums, 0).getRight(), row(albums, 1).getLeft());
 
         row(records, 1).performClick();
         Intent detail = nextStarted(GrowthRecordDetailActivity.class);

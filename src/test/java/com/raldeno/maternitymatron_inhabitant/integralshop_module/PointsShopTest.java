@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.mall_module.ShopTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -151,6 +152,9 @@ public class PointsShopTest {
         click(cancel.getDialog().findViewById(R.id.btn_dialog_left));
         waitForToast("取消成功");
         assertEquals("CANCEL", record("exchangeOrder", "ueoId", "eo-2").getString("ueoOrderStatus"));
+        // the cancelled order comes again without its totals
+        waitUntil("the cancelled order", () -> texts(row(shown, 0)).contains("删除订单"));
+        assertFalse(row(list, 0).findViewById(R.id.tv_item_total_price).isShown());
 
         click(row(list, 2));
         Intent detailIntent = nextStarted(OrderDetailActivity.class);

@@ -98,6 +98,10 @@ public class ShortVideoTest {
         Intent intent = new Intent(app, VideoInfoActivity.class).putExtra("videoId", "p8-video-5");
         final VideoInfoActivity info = open(VideoInfoActivity.class, intent);
         waitUntil("the video", () -> currentPage(info) != null);
+        // a single tap on the video clears its bottom bar: the description and the share button go
+        final View page = currentPage(info).getView();
+        click(page.findViewById(R.id.vcv));
+        waitUntil("the bar cleared", () -> !page.findViewById(R.id.tv_share).isShown());
         click(currentPage(info).getView().findViewById(R.id.tv_count_message));
         final VideoReplyFragment replies = VideoReplyFragment.getInstance();
         final RecyclerView comments = (RecyclerView) replies.getView().findViewById(R.id.rv_video);
