@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.raldeno.maternitymatron_inhabitant.activity.NannyTests.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 5: the nanny's own centre (the signed-in user is a nanny): her header and orders, her details,
@@ -58,11 +60,15 @@ public class NannyCentreTest {
         assertEquals("状态：待服务", text(inRow(orders, 2, R.id.state)));
         assertEquals("状态：服务中", text(inRow(orders, 3, R.id.state)));
         assertEquals("状态：服务完成", text(inRow(orders, 4, R.id.state)));
+        // the work log goes with an order in service, not with one to pay
+        assertFalse(texts(row(orders, 1)).contains("服务日志"));
 
         click(row(orders, 3));
         final NannyOrderInfoActivity info = openNext(NannyOrderInfoActivity.class);
         waitUntil("the order's details", () -> "2025-05-01~2025-06-10".equals(text(info, R.id.time)));
         assertEquals("测试妈妈", text(info, R.id.linkman));
+        // no rating for an order still in service
+        assertFalse(info.findViewById(R.id.ratingView).isShown());
 
         click(inRow(orders, 3, R.id.book));
         final NannyBookActivity book = openNext(NannyBookActivity.class);
@@ -74,7 +80,10 @@ public class NannyCentreTest {
         RecyclerView history = waitForItems(find(fragment(book, NannyBookHistoryFragment.class).getView(), RecyclerView.class), 3);
         click(row(history, ((BaseQuickAdapter) history.getAdapter()).getHeaderLayoutCount() + 2));
         final NannyBookDetailActivity day = openNext(NannyBookDetailActivity.class);
-        rows(day, R.id.rv, 2);
+        // a rated day shows its rating, not the button of an unrated one
+        View rated = footer(rows(day, R.id.rv, 2));
+        assertTrue(rated.findViewById(R.id.tv_evaluate_3).isShown());
+        assertFalse(rated.findViewById(R.id.btn_commit).isShown());
         assertEquals("2025-05-10", server().store().lastParams("nanny/service/log/detail/select").get("date"));
     }
 
@@ -111,6 +120,8 @@ public class NannyCentreTest {
         click(row(list, 2));
         final NannyAuthenticationDetailStatusActivity insurance = openNext(NannyAuthenticationDetailStatusActivity.class);
         waitUntil("the rejected insurance", () -> "很抱歉，您保险没有审核通过".equals(text(insurance, R.id.tv_status)));
+        // no upload hint once submitted
+        assertFalse(insurance.findViewById(R.id.tv_hint).isShown());
         // 保证金 (fourth): the deposit
         click(row(list, 3));
         final NannyCashAuthenActivity deposit = openNext(NannyCashAuthenActivity.class);

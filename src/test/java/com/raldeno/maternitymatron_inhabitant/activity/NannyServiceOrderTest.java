@@ -30,6 +30,7 @@ import java.util.concurrent.Callable;
 import static com.raldeno.maternitymatron_inhabitant.activity.NannyTests.*;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,9 @@ public class NannyServiceOrderTest {
         assertEquals("服务中", text(inRow(list, 3, R.id.state)));
         assertEquals("服务完成", text(inRow(list, 4, R.id.state)));
         assertEquals("已退单", text(inRow(list, 5, R.id.state)));
+        // the work log goes with an order in service, not with one to pay
+        assertTrue(texts(row(list, 3)).contains("服务日志"));
+        assertFalse(texts(row(list, 1)).contains("服务日志"));
 
         click(inRow(list, 0, R.id.cancel));
         confirm();
