@@ -154,6 +154,9 @@ public class PointsShopTest {
         click(cancel.getDialog().findViewById(R.id.btn_dialog_left));
         waitForToast("取消成功");
         assertEquals("CANCEL", record("exchangeOrder", "ueoId", "eo-2").getString("ueoOrderStatus"));
+        // the cancelled order comes again without its totals
+        waitUntil("the cancelled order", () -> texts(row(shown, 0)).contains("删除订单"));
+        assertFalse(row(list, 0).findViewById(R.id.tv_item_total_price).isShown());
 
         click(row(list, 2));
         Intent detailIntent = nextStarted(OrderDetailActivity.class);
