@@ -26,6 +26,7 @@ import java.io.IOException;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,10 @@ public class NewsPublisherTest {
         NewsPublisherDetailActivity detail = openNext(NewsPublisherDetailActivity.class);
         waitForText(detail, "拒绝原因：身份证照片不清晰");
         assertTrue(texts(detail).contains("历下区妇幼保健院"));
+        // the pictures show in the picture block (hidden with it when there are none)
+        RecyclerView pictures = rows(detail, R.id.rv, 4);
+        assertTrue(pictures.isShown());
+        assertSame(detail.findViewById(R.id.cl_sfzm), pictures.getParent());
         click(detail.findViewById(R.id.bt_cancel));
         waitFinished(detail);
         assertEquals("OFF", record("newsApply", "apaId", "p12-apply-1").getString("apaApplyStatus"));

@@ -17,6 +17,7 @@ import com.raldeno.maternitymatron_inhabitant.dao.NewsSearchDao;
 import com.raldeno.maternitymatron_inhabitant.news_module.entity.ArticleSummary;
 import com.raldeno.maternitymatron_inhabitant.news_module.fragment.ConfirmDialogFragment;
 import com.raldeno.maternitymatron_inhabitant.news_module.fragment.NewsListFragment;
+import com.raldeno.maternitymatron_inhabitant.utils.DensityUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +97,7 @@ public class NewsTest {
         RecyclerView comments = rows(article, R.id.rl_comment, 2);
         waitForText(article, "用户评论(2)");
         assertTrue(texts(article).contains("孕早期这些检查不能少"));
+        assertTrue(texts(article.findViewById(R.id.ll_user_info)).contains("王丽华"));
 
         EditText box = article.findViewById(R.id.et_writer_comment);
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -133,6 +135,10 @@ public class NewsTest {
         Intent manage = nextStarted(NewsCommentManageActivity.class);
         NewsCommentManageActivity comments = open(NewsCommentManageActivity.class, manage);
         RecyclerView list = rows(comments, R.id.rv_comment, 2);
+        // the comment box stands 15 dp in from the screen's edge (its send bar's margin)
+        int[] at = new int[2];
+        layout(comments.getWindow().getDecorView()).findViewById(R.id.et_writer_comment).getLocationInWindow(at);
+        assertEquals(DensityUtils.dip2px(comments, 15), at[0]);
         click(inRow(list, 0, R.id.tv_item_del));
         ConfirmDialogFragment confirm = (ConfirmDialogFragment) comments.getSupportFragmentManager().findFragmentByTag("dialogFragment");
         click(confirm.getDialog().findViewById(R.id.btn_dialog_left));

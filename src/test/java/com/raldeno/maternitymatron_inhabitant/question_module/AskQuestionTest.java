@@ -16,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.Map;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.question_module.Part13Support.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +81,7 @@ public class AskQuestionTest {
         waitForText(mine, "等待李明医生回复");
         assertTrue(texts(mine).contains("宝宝湿疹反复，可以用什么药膏？"));
         assertTrue(texts(mine).contains("等待回复"));
+        assertFalse("a waiting question has no 删除", texts(mine).contains("删除"));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_question).getVisibility());
     }
 
@@ -109,6 +112,8 @@ public class AskQuestionTest {
         assertTrue(texts(central).contains("孕28周，最近晚上经常小腿抽筋，需要补钙吗？每天补多少合适？"));
         // the summary comes with an answer of its own
         waitForText(central, "您的提问累计被48人偷听过，累计收益0.00元");
+        // only the timed-out question offers 删除
+        assertEquals(1, Collections.frequency(texts(central.findViewById(R.id.rv_question)), "删除"));
 
         ((ViewPager) central.findViewById(R.id.vp_question_central)).setCurrentItem(3);
         waitForText(central, "宝宝出生十天，黄疸值12，需要照蓝光吗？");
@@ -122,6 +127,7 @@ public class AskQuestionTest {
         waitForText(screen, "王丽华医生已回复您的追问");
         assertTrue(texts(screen).contains("钙片和牛奶可以同时吃吗？"));
         assertTrue(texts(screen).contains("免费追问（1次）"));
+        assertFalse("answered questions have no 删除", texts(screen).contains("删除"));
 
         screen.findViewById(R.id.tv_question).performClick();
         Intent again = nextStarted(AddQuestionActivity.class);

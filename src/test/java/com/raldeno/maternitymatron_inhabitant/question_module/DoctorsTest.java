@@ -2,11 +2,13 @@ package com.raldeno.maternitymatron_inhabitant.question_module;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.OrderPayActivity;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorDetail;
 import com.raldeno.stubserver.StubServer;
+import com.cyrevo.framework.util.ScreenUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import java.util.Map;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.question_module.Part13Support.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 3: a doctor's detail (questions, classes, short videos), following, signing; the doctor lists. */
@@ -40,11 +43,16 @@ public class DoctorsTest {
         assertTrue(texts(screen).contains("妇产科   主任医师"));
         // the questions tab: the doctor's answered questions, newest answer first
         waitForText(screen, "孕28周，最近晚上经常小腿抽筋，需要补钙吗？每天补多少合适？");
+        assertTrue(texts(screen.findViewById(R.id.ll_operate)).contains("¥9.90提问"));
 
-        // the classes tab: courses and short videos, each with its "all" screen
+        // the classes tab: courses and short videos, each with its "all" screen; no ask/sign bar
         ((ViewPager) screen.findViewById(R.id.vp_doc)).setCurrentItem(1);
         waitForText(screen, "孕期营养与体重管理");
         waitForText(screen, "孕晚期胎动怎么数？");
+        assertFalse(texts(screen).contains("签约TA(仅剩12人)"));
+        // the short videos stand side by side, half the screen wide each
+        RecyclerView shorts = screen.findViewById(R.id.rv_short_video);
+        assertEquals(ScreenUtils.getWidth(screen) / 2, row(shorts, 1).getLeft());
 
         QuestionDocAllClassroomVideoActivity classes = open(QuestionDocAllClassroomVideoActivity.class,
                 new Intent().putExtra("docId", DOC_WANG).putExtra("docName", "王丽华"));

@@ -92,8 +92,12 @@ public class TopicTabTest {
         List<String> all = titles(page(tab, 0));
         assertEquals(8, all.size());
         assertEquals("新生儿洗澡的注意事项", all.get(0));
-        List<String> nannies = titles(page(tab, 1));
+        RecyclerView nannyList = page(tab, 1);
+        List<String> nannies = titles(nannyList);
         assertEquals(2, nannies.size());
+        // the second card stands 10 dp below the first
+        assertEquals(0, row(nannyList, 0).getPaddingTop());
+        assertEquals((int) (10 * main.getResources().getDisplayMetrics().density), row(nannyList, 1).getPaddingTop());
         assertTrue(nannies.contains("产后催乳的小方法"));
         List<String> experts = titles(page(tab, 2));
         assertEquals(2, experts.size());
