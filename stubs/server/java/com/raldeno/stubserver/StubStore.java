@@ -260,7 +260,13 @@ public class StubStore {
                 if (found.isEmpty() && route.getBooleanValue("orNull")) {
                     return ok(route, null);
                 }
-                // "orElse": what is answered when nothing matches (e.g. an empty wallet).
+                // "orElse": what is answered when nothing matches (e.g. an empty wallet); a record gets the
+                // route's "count" and "calc" (e.g. a day with no log still has its order's log counts).
+                if (found.isEmpty() && route.get("orElse") instanceof JSONObject) {
+                    JSONObject orElse = new JSONObject(true);
+                    orElse.putAll(route.getJSONObject("orElse"));
+                    return ok(route, derive(route, orElse, params, orElse));
+                }
                 if (found.isEmpty() && route.containsKey("orElse")) {
                     return ok(route, route.get("orElse"));
                 }

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 3: after booking — the service orders ("my info" → 服务订单) and my appointments: cancel, delete,
- * refund with its reason; the service log (today's log rated, the days before, a day's details), the complaint phones
+ * refund with its reason; the service log (today's, none yet; the days before, a day's details rated), the complaint phones
  * and the review of a finished service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,30 +118,32 @@ public class NannyServiceOrderTest {
     }
 
     @Test
-    public void ratesTodaysLogOpensEarlierDaysAndTheComplaintPhones() {
+    public void showsTodayWithoutALogRatesAnEarlierDayAndTheComplaintPhones() {
         final YuyueBookActivity book = open(YuyueBookActivity.class,
                 new Intent().putExtra("order", order("order-1003")));
         final TabLayout tabs = book.findViewById(R.id.tabLayout);
-        waitUntil("today's log", () -> "日志记录(3/40)".equals(String.valueOf(tabs.getTabAt(1).getText())));
+        waitUntil("the log counts", () -> "日志记录(3/40)".equals(String.valueOf(tabs.getTabAt(1).getText())));
         assertEquals("今日工作", String.valueOf(tabs.getTabAt(0).getText()));
+        // the nanny's logs are of earlier days: none for today yet
         RecyclerView today = (RecyclerView) pageList(book, 0);
-        // the two checked options of one question come as two rows and show as one
-        assertEquals(2, ((BaseQuickAdapter) today.getAdapter()).getData().size());
-        View footer = footer(today);
-        click(footer.findViewById(R.id.tv_evaluate_2));
-        click(footer.findViewById(R.id.btn_commit));
-        waitUntil("the day rated", () -> "SATISFIED".equals(record("serviceLog", "logKey", "order-1003-N-2025-05-12").getString("sldEvaluate")));
-        settle(); // today's log is asked for again after the rating
+        assertEquals(0, ((BaseQuickAdapter) today.getAdapter()).getData().size());
+        assertTrue(texts(today).contains("今日日志暂未提交"));
 
         tabs.getTabAt(1).select();
         final RecyclerView days = (RecyclerView) pageList(book, 1);
         waitForItems(days, 3);
-        click(row(days, 1 + ((BaseQuickAdapter) days.getAdapter()).getHeaderLayoutCount()));
+        click(row(days, ((BaseQuickAdapter) days.getAdapter()).getHeaderLayoutCount()));
         Intent dayIntent = nextStarted(YuyueBookDetailActivity.class);
-        assertEquals("2025-05-11", ((ServiceLogEvaluation) dayIntent.getSerializableExtra("book")).getSldDate());
+        assertEquals("2025-05-12", ((ServiceLogEvaluation) dayIntent.getSerializableExtra("book")).getSldDate());
         final YuyueBookDetailActivity day = open(YuyueBookDetailActivity.class, dayIntent);
-        waitForItems(find(day.getWindow().getDecorView(), RecyclerView.class), 2);
-        assertEquals("2025-05-11", server().store().lastParams("nanny/service/log/detail/select").get("date"));
+        // the two checked options of one question come as two rows and show as one
+        RecyclerView answers = waitForItems(find(day.getWindow().getDecorView(), RecyclerView.class), 2);
+        assertEquals("2025-05-12", server().store().lastParams("nanny/service/log/detail/select").get("date"));
+        View footer = footer(answers);
+        click(footer.findViewById(R.id.tv_evaluate_2));
+        click(footer.findViewById(R.id.btn_commit));
+        waitUntil("the day rated", () -> "SATISFIED".equals(record("serviceLog", "logKey", "order-1003-N-2025-05-12").getString("sldEvaluate")));
+        settle(); // the day's log is asked for again after the rating
 
         click(book.findViewById(R.id.tv_right));
         final NannyTousuActivity complaint = openNext(NannyTousuActivity.class);
