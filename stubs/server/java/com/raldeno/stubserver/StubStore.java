@@ -199,12 +199,13 @@ public class StubStore {
         }
         String op = route.getString("op");
         String coll = route.getString("collection");
-        // "defaults": {param: value} fills in parameters the request left out or empty.
+        // "defaults": {param: value} fills in parameters the request left out or empty (placeholders as
+        // in "set", e.g. {today}).
         JSONObject defaults = route.getJSONObject("defaults");
         if (defaults != null) {
             for (String param : defaults.keySet()) {
                 if (params.get(param) == null || params.get(param).isEmpty()) {
-                    params.put(param, defaults.getString(param));
+                    params.put(param, String.valueOf(expand(defaults.getString(param))));
                 }
             }
         }
@@ -689,8 +690,9 @@ public class StubStore {
 
     /**
      * The value of an expression: numbers, 'text', {name} (see value), + - * /, comparisons (== != < <= > >=,
-     * numbers and versions such as 1.2.10 by value), days(date) (its day number), if(test, a, b) and
-     * parentheses. A missing name is null: 0 in arithmetic, and a comparison with it is null (unknown).
+     * numbers and versions such as 1.2.10 by value), days(date) (its day number), sub(text, from, to) (its
+     * characters from..to, e.g. the time of day of {now}), if(test, a, b) and parentheses. A missing name
+     * is null: 0 in arithmetic, and a comparison with it is null (unknown).
      */
     static Object eval(String expr, Map<String, String> params, JSONObject... records) {
         return expr == null ? null : new Expression(expr, params, records).comparison();
@@ -792,6 +794,16 @@ public class StubStore {
                 } catch (RuntimeException e) {
                     return null;
                 }
+            }
+            if (next("sub(")) {
+                Object text = comparison();
+                next(",");
+                int from = (int) number(comparison());
+                next(",");
+                int to = (int) number(comparison());
+                next(")");
+                String value = String.valueOf(text);
+                return text == null ? null : value.substring(Math.min(from, value.length()), Math.min(Math.max(from, to), value.length()));
             }
             if (next("if(")) {
                 Object test = comparison();
