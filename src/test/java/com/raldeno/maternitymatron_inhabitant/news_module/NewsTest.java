@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -135,10 +136,12 @@ public class NewsTest {
         Intent manage = nextStarted(NewsCommentManageActivity.class);
         NewsCommentManageActivity comments = open(NewsCommentManageActivity.class, manage);
         RecyclerView list = rows(comments, R.id.rv_comment, 2);
-        // the comment box stands 15 dp in from the screen's edge (its send bar's margin)
+        // the comment box stands 15 dp in from both of the screen's edges (its send bar's margins)
         int[] at = new int[2];
-        layout(comments.getWindow().getDecorView()).findViewById(R.id.et_writer_comment).getLocationInWindow(at);
+        View box = layout(comments.getWindow().getDecorView()).findViewById(R.id.et_writer_comment);
+        box.getLocationInWindow(at);
         assertEquals(DensityUtils.dip2px(comments, 15), at[0]);
+        assertEquals(box.getRootView().getWidth() - DensityUtils.dip2px(comments, 15), at[0] + box.getWidth());
         click(inRow(list, 0, R.id.tv_item_del));
         ConfirmDialogFragment confirm = (ConfirmDialogFragment) comments.getSupportFragmentManager().findFragmentByTag("dialogFragment");
         click(confirm.getDialog().findViewById(R.id.btn_dialog_left));
