@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.fragment.NannyBookHistoryFragment;
+import com.raldeno.maternitymatron_inhabitant.fragment.NannyBookTodayFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +86,27 @@ public class NannyCentreTest {
         assertTrue(rated.findViewById(R.id.tv_evaluate_3).isShown());
         assertFalse(rated.findViewById(R.id.btn_commit).isShown());
         assertEquals("2025-05-10", server().store().lastParams("nanny/service/log/detail/select").get("date"));
+    }
+
+    @Test
+    public void writesTodaysWorkLog() {
+        click(inRow(orders, 3, R.id.book));
+        final NannyBookActivity book = openNext(NannyBookActivity.class);
+        final TabLayout tabs = book.findViewById(R.id.tabLayout);
+        waitUntil("her work log", () -> "日志记录(3/40)".equals(String.valueOf(tabs.getTabAt(1).getText())));
+        // no log for today yet: the day's questions with the button that saves them
+        RecyclerView form = waitForItems(find(fragment(book, NannyBookTodayFragment.class).getView(), RecyclerView.class), 2);
+        View submit = footer(form).findViewById(R.id.btn_commit);
+        assertEquals("提交", text(submit));
+        assertTrue(submit.isShown() && submit.getWidth() > 0);
+        click(submit);
+        assertEquals("请先完善日志选项", toast());
+
+        click(row((RecyclerView) inRow(form, 0, R.id.rv_option), 0));
+        click(row((RecyclerView) inRow(form, 1, R.id.rv_option), 1));
+        click(submit);
+        waitUntil("the day's log counted", () -> "日志记录(4/40)".equals(String.valueOf(tabs.getTabAt(1).getText())));
+        assertEquals("N", server().store().lastParams("nanny/service/log/detail/save").get("isSynthesize"));
     }
 
     @Test
