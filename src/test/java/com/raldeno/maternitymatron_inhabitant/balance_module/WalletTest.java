@@ -151,6 +151,7 @@ public class WalletTest {
                 new Intent().putExtra("type", 1));
         click(set.findViewById(R.id.tv_next));
         assertEquals("请输入短信验证码", toast());
+        assertEquals("获取短信码", text(set, R.id.tv_get_code));
         click(set.findViewById(R.id.tv_get_code));
         waitForToast("验证码发送成功");
         type(set, R.id.et_code, record("smsCode", "userId", FATHER).getString("code"));

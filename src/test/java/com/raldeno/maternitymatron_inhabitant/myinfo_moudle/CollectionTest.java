@@ -49,6 +49,7 @@ public class CollectionTest {
         Fragment fragment = fragment(nannies, NannyListFragment.class);
         RecyclerView list = rows(fragment.getView(), R.id.rv_classroom, 2);
         assertEquals("刘阿姨", text(inRow(list, 0, R.id.name)));
+        assertEquals("取消关注", text(inRow(list, 0, R.id.focus)));
 
         click(row(list, 0));
         NannyInfoActivity page = openNext(NannyInfoActivity.class);

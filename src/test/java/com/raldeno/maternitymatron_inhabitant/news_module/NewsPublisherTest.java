@@ -46,6 +46,7 @@ public class NewsPublisherTest {
         click(main.findViewById(R.id.iv_right));
         NewsPublisherApplyActivity apply = openNext(NewsPublisherApplyActivity.class);
         waitForTextPart(apply, "请如实填写资料并上传证件照片，审核约需3个工作日。");
+        assertEquals("职业医生", text(apply, R.id.tv_type));
 
         click(apply.findViewById(R.id.tv_submit));
         assertEquals("请仔细阅读并同意《妇幼宝贝及妇幼头条运营规则》", toast());

@@ -161,5 +161,6 @@ public class ShortVideoTest {
         ShortVideoSearchActivity again = open(ShortVideoSearchActivity.class, intent);
         settle();
         assertTrue(texts(again.findViewById(R.id.rv_history)).contains("孕期营养"));
+        assertTrue(texts(again.findViewById(R.id.rv_history)).contains("清空"));
     }
 }

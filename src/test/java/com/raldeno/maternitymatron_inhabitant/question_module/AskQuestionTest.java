@@ -95,6 +95,7 @@ public class AskQuestionTest {
 
         AddQuestionActivity screen = open(AddQuestionActivity.class, ask);
         assertTrue(texts(screen).contains("¥9.90"));
+        assertTrue(texts(screen).contains("添加图片"));
         ((EditText) screen.findViewById(R.id.et_content)).setText("孕32周胎位不正，还能转过来吗？");
         screen.findViewById(R.id.submit).performClick();
         waitUntil("the question order", () -> server.store().lastParams("question/order/submit") != null);
