@@ -43,6 +43,7 @@ public class QuestionRulesTest {
         final MyQuestionDetailActivity screen = open(MyQuestionDetailActivity.class, new Intent()
                 .putExtra("id", "qq-0005").putExtra("docId", DOC_WANG).putExtra("docName", "王丽华"));
         waitForText(screen, "很抱歉回复已超时");
+        settle(); // the doctor's card too, before the page is closed
         assertTrue(texts(screen).contains("回复超时"));
         assertFalse("no follow-up after a time-out", texts(screen).contains("免费追问（2次）"));
 
