@@ -179,6 +179,9 @@ public class MedicalServiceTest {
         assertTrue(texts(row(unused, 0)).contains("宝宝乙肝疫苗接种"));
         // an unused paid order has no buttons
         assertFalse(row(unused, 0).findViewById(R.id.tv_item_right).isShown());
+        // the page's load-more (an empty page 2) comes back before the page is left: the pager
+        // drops its view and, back on it, the page's reload would race that answer
+        settle();
         tabs.getTabAt(1).select();
         RecyclerView unpaid = orderList(list, 1, 2);
         assertTrue(texts(row(unpaid, 0)).contains("去支付"));
