@@ -1,11 +1,13 @@
 package com.raldeno.maternitymatron_inhabitant.question_module;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.OrderPayActivity;
+import com.raldeno.maternitymatron_inhabitant.question_module.fragment.SignDocListFragment;
 import com.raldeno.maternitymatron_inhabitant.question_module.model.DoctorDetail;
 import com.raldeno.stubserver.StubServer;
 import com.cyrevo.framework.util.ScreenUtils;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
@@ -110,7 +113,8 @@ public class DoctorsTest {
     public void signedDoctorsAreListedWithTheirRemainingDays() {
         QuestionCentralActivity central = open(QuestionCentralActivity.class, new Intent());
         ((ViewPager) central.findViewById(R.id.vp_question_central)).setCurrentItem(1);
-        waitForText(central, "陈静");
-        assertTrue(texts(central).contains("李明"));
+        // on its own page: the other pages (my questions, followed doctors) may name them too
+        View signed = fragment(central, SignDocListFragment.class).getView();
+        waitUntil("the signed doctors", () -> texts(layout(signed)).containsAll(Arrays.asList("陈静", "李明")));
     }
 }
