@@ -1,9 +1,9 @@
 package com.raldeno.maternitymatron_inhabitant.question_module;
 
 import android.content.Intent;
-import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.integralshop_module.OrderPayActivity;
