@@ -264,7 +264,7 @@ public abstract class BaseFragment extends Fragment {
 		if (fragments != null) {
 			// Every other child fragment is hidden, so only the target stays visible.
 			for (Fragment frag : fragments) {
-				if (!frag.equals(fragment)) {
+				if (frag != null && !frag.equals(fragment)) {
 					trans.hide(frag);
 				}
 			}
