@@ -125,6 +125,8 @@ public class RaldenoNetTask<T> extends NetTask {
                         infoObj = JsonUtil.fromList(infoStr, beanType);
                     } else if (infoStr.startsWith("{") && infoStr.endsWith("}")) {
                         infoObj = JsonUtil.fromBean(infoStr, beanType);
+                    } else if (isStandard) {
+                        infoObj = JsonUtil.fromBean(infoStr, beanType);
                     } else {
                         // Wrapped plain text always ends here when beanType is set.
                         throw new DataParseException(isStandard ? new Exception("info为非标准json数据") : new Exception("非标准json数据"));
