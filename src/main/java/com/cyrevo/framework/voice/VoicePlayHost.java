@@ -37,6 +37,7 @@ public class VoicePlayHost {
      * Plays the clip at path (a file or a URL), stopping the one that is playing.
      */
     public void play(String path) throws IOException {
+        playing = false;
         player.reset();
         player.setDataSource(path);
         player.prepare();
