@@ -460,10 +460,12 @@ public class MainActivity extends BaseActivity2 {
                     service.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
                         @Override
                         public void onSuccess(ApiService service, Request request, BaseBean result) {
-                            // The course info is used as returned and passed straight to
-                            // openClassroomDetail.
-                            LiveCourse course = (LiveCourse) result.getInfo();
-                            openClassroomDetail(course);
+                            // The course info is passed to openClassroomDetail only when it is
+                            // a LiveCourse.
+                            if (result.getInfo() instanceof LiveCourse) {
+                                LiveCourse course = (LiveCourse) result.getInfo();
+                                openClassroomDetail(course);
+                            }
                         }
                     });
                     service.getLiveroomBasic(id);
