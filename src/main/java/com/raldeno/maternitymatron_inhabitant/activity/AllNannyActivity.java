@@ -154,8 +154,7 @@ public class AllNannyActivity extends BaseActivity {
         nannyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The field is advanced before the request is sent, and nothing in the callbacks
-                // moves it back.
+                // The field is advanced before the request is sent; a failed page moves it back.
                 pageNo++;
                 loadNannies(pageNo, false);
             }
@@ -299,6 +298,9 @@ public class AllNannyActivity extends BaseActivity {
                     nannies.addAll(temp);
                     nannyAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1 && AllNannyActivity.this.pageNo == pageNo) {
+                        AllNannyActivity.this.pageNo = pageNo - 1;
+                    }
                     nannyAdapter.loadMoreFail();
                     super.onFailed(api, request, result, errorType);
                 }
