@@ -160,6 +160,9 @@ public class HospitalHomeActivity extends BaseActivity {
     @OnClick({R.id.tv_hospital_brief, R.id.tv_hospital_doctor, R.id.tv_hospital_nanny, R.id.tv_hospital_mom, R.id.ll_news, R.id.ll_guide, R.id.ll_appointment})
     public void onClick(View view) {
         MaternityMatronApplicationLike.getInstance().getUser();
+        if (hospitalInfo == null && view.getId() != R.id.tv_hospital_nanny && view.getId() != R.id.tv_hospital_mom) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_hospital_brief:
                 Intent intent = new Intent(activity, WebViewActivity.class);
