@@ -175,7 +175,8 @@ public class NannyAuthenticationActivity extends BaseActivity {
         service.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean bean) {
-                List<ClickItem> items = (List<ClickItem>) bean.getInfo();
+                Object info = bean.getInfo();
+                List<ClickItem> items = info instanceof String ? null : (List<ClickItem>) info;
                 if (items == null) {
                     items = new ArrayList<>();
                 }
