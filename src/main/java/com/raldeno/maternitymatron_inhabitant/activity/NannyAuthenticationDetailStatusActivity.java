@@ -482,6 +482,13 @@ public class NannyAuthenticationDetailStatusActivity extends BaseActivity {
         pendingUrls = collectLocalPaths();
         uploadTotal = pendingUrls.size();
         failedUrls.clear();
+        imageUrls.clear();
+        for(ApplyInfo info : imageList){
+            String url = info.getUrl();
+            if(!isNullString(url) && url.startsWith("http")){
+                imageUrls.add(url);
+            }
+        }
     }
 
     private ArrayList<String> collectLocalPaths(){
