@@ -193,6 +193,9 @@ public class NannyCenterActivity extends BaseActivity {
                         // Only a failure with no bean marks load-more as failed and falls back to
                         // the default failure handling.
                         adapter.loadMoreFail();
+                        if (page > 1 && page == pageIndex) {
+                            pageIndex--;
+                        }
                         super.onFailed(service, request, bean, error);
                     }
                 }
