@@ -195,6 +195,7 @@ public class NannyCenterDetailActivity extends BaseActivity {
                             String time = DateUtils.transTimeToString(date.getTime(), "yyyy-MM-dd");
 
                             tvWorkTime.setText(time);
+                            dataChanged = true;
 
                         }
 
@@ -257,6 +258,7 @@ public class NannyCenterDetailActivity extends BaseActivity {
                                 }
                             }
                             tvServiceAddress.setText(builder.toString());
+                            dataChanged = true;
                         }
                     });
                     dialog.show(getSupportFragmentManager(), "dialog");
@@ -473,6 +475,7 @@ public class NannyCenterDetailActivity extends BaseActivity {
                                 }
                             }
                             tvServiceAddress.setText(builder.toString());
+                            dataChanged = true;
                         }
                     });
                     dialog.show(getSupportFragmentManager(), "dialog");
@@ -631,6 +634,9 @@ public class NannyCenterDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean result) {
                 nativePlaceList = (List<TrainingCategory>) result.getInfo();
+                if (nativePlaceList == null) {
+                    nativePlaceList = new ArrayList<>();
+                }
 
                 ArrayList<String> names = new ArrayList<>();
                 for (int i = 0; i < nativePlaceList.size(); i++) {
