@@ -137,7 +137,7 @@ public class NannyCompanyActivity extends BaseActivity {
                                         String clickType = info.getAaiClickType();
                                         // Only click type "L" opens a web page with the advert's
                                         // url and title. Any other type does nothing.
-                                        switch (clickType){
+                                        switch (clickType == null ? "" : clickType){
                                             case "L":{
                                                 Intent intent = new Intent(ContextUtil.getContext(), WebViewActivity.class);
                                                 intent.putExtra("url", info.getAaiClickContent());
