@@ -139,6 +139,7 @@ public class NannyEvaListActivity extends BaseActivity {
                     // Marks load-more as failed so it can be retried, then falls back to the base
                     // failure handling.
                     adapter.loadMoreFail();
+                    if (page > 1 && page == pageIndex) pageIndex--;
                     super.onFailed(api, request, t, errorCode);
                 }
             }
