@@ -695,7 +695,7 @@ public class NannyInfoActivity extends BaseActivity {
 
             List<PriceInfo.PriceItem> priceItemList = priceInfo.getPriceList();
             if (priceItemList == null || priceItemList.size() == 0) {
-                break;
+                continue;
             } else if (priceItemList.size() < 2) {
                 tv_item_price1.setVisibility(View.VISIBLE);
                 tv_item_price2.setVisibility(View.GONE);
