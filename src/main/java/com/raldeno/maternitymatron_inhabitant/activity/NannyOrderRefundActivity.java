@@ -195,6 +195,7 @@ public class NannyOrderRefundActivity extends BaseActivity {
         // Fixed at the start so the progress text keeps one denominator across the whole chain.
         picTotal = pendingPaths.size();
         failedPaths.clear();
+        uploadedUrls.clear();
     }
 
     // 得到本地图片
