@@ -161,6 +161,9 @@ public class RemoteAccessActivity extends BaseActivity {
                     } else {
                         // Only a failure with no result marks load-more as failed and falls back
                         // to the base handling.
+                        if (page > 1 && pageIndex == page) {
+                            pageIndex--;
+                        }
                         adapter.loadMoreFail();
                         super.onFailed(apiService, request, result, resultCode);
                     }
