@@ -139,6 +139,9 @@ public class RemoteAccessChoiceActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
           } else {
             adapter.loadMoreFail();
+            if (page > 1 && pageIndex == page) {
+              pageIndex = page - 1;
+            }
             super.onFailed(service, request, baseBean, errCode);
           }
         }
