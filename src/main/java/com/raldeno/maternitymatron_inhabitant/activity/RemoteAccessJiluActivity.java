@@ -137,6 +137,9 @@ public class RemoteAccessJiluActivity extends BaseActivity {
             records.addAll(its);
             adapter.notifyDataSetChanged();
           } else {
+            if (page > 1 && pageIndex == page) {
+              pageIndex = page - 1;
+            }
             adapter.loadMoreFail();
             super.onFailed(service, request, baseBean, errCode);
           }
