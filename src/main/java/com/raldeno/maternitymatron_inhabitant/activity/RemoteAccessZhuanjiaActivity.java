@@ -215,6 +215,9 @@ public class RemoteAccessZhuanjiaActivity extends BaseActivity {
                         doctorAdapter.notifyDataSetChanged();
                     } else {
                         doctorAdapter.loadMoreFail();
+                        if (page > 1) {
+                            pageIndex = page - 1;
+                        }
                         super.onFailed(dataService, request, bean, taskid);
                     }
                 }
@@ -323,6 +326,9 @@ public class RemoteAccessZhuanjiaActivity extends BaseActivity {
                     RemoteAccessZhuanjiaActivity.this.dutyList.addAll(dutyList);
                     recentAdapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1 && recentPageIndex == page) {
+                        recentPageIndex = page - 1;
+                    }
                     recentAdapter.loadMoreFail();
                     super.onFailed(dataService, request, bean, taskid);
                 }
