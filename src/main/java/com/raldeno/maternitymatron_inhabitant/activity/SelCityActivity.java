@@ -424,10 +424,17 @@ public class SelCityActivity  extends BaseActivity {
     // 我的位置
     @OnClick(R.id.ll_location)
     public void onViewClicked() {
-        // Only the code and name change. returnLevel and the sel* codes keep whatever the lists
-        // last held.
+        // The located district is returned at level 3. Province and city picks from the lists
+        // do not belong to it, so they are cleared.
         returnName = locationName;
         returnCode = locationCode;
+        returnLevel = "3";
+        selProvinceCode = "";
+        selCityCode = "";
+        selDistCode = locationCode;
+        provinceName = "";
+        cityName = "";
+        distName = locationName;
 
         returnResult();
     }
