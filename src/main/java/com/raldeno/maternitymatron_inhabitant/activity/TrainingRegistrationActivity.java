@@ -186,9 +186,13 @@ public class TrainingRegistrationActivity extends BaseActivity {
 
             @Override
             public void onFailed(ApiService task, Request info, BaseBean result, int tag) {
-                // On failure a placeholder is appended without clearing, so the banner still gets
-                // a non-empty list to show.
-                bannerUrls.add("");
+                if (TrainingRegistrationActivity.this.srlTrain.getState().u) {//刷新完毕
+                    TrainingRegistrationActivity.this.srlTrain.finishRefresh(false);
+                }
+                // On failure the current pages are kept and a placeholder is added only when the
+                // list is empty, so the banner still gets a non-empty list to show.
+                if (bannerUrls.isEmpty())
+                    bannerUrls.add("");
                 bnbTraining.update(bannerUrls);
                 super.onFailed(task, info, result, tag);
             }
