@@ -318,7 +318,8 @@ public class YuyueNannyActivity extends BaseActivity {
                 finish();
             }
         });
-        String userId = MaternityMatronApplicationLike.getInstance().getUser().getId();
+        UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
+        String userId = user == null ? null : user.getId();
         maternityApi.doAddOrder(nannyId, userId, startTime, endTime, meetTime, bookPeople, bookTel, bookAddr, demandText, idNames);
     }
 
