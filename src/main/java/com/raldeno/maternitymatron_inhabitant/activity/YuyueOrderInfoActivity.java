@@ -605,12 +605,10 @@ public class YuyueOrderInfoActivity extends BaseActivity {
 
             tvText.setVisibility(View.VISIBLE);
             tvText.setTextColor(0xFF333333);
-            // Same preference as showRefundStatus: the intent order's refund record when an order
-            // was passed, else the detail's.
-            if (order != null)
-                tvText.setText("退款金额：¥" + order.getNannyAppointmentRefundApplyDTO().getArdRefundMoney());
-            else
-                tvText.setText("退款金额：¥" + orderDetail.getNannyAppointmentRefundApplyDTO().getArdRefundMoney());
+            // Same preference as showRefundStatus: the intent order's refund record when it has
+            // one, else the detail's.
+            RefundApplyInfo orderRefund = order == null ? null : order.getNannyAppointmentRefundApplyDTO();
+            tvText.setText("退款金额：¥" + (orderRefund != null ? orderRefund : refundApplyInfo).getArdRefundMoney());
             tvKefu.setVisibility(View.GONE);
             tvCancel.setVisibility(View.GONE);
             tvPay.setVisibility(View.GONE);
@@ -662,7 +660,7 @@ public class YuyueOrderInfoActivity extends BaseActivity {
      * Fills name, age, company, call button, avatar and certification badges from the nanny
      * profile. This overrides what showOrderInfo put there from the intent order.
      */
-    private void loadNannyDetail(String nannyId) {
+    private void loadNannyDetail(final String nannyId) {
         MaternityApi api = new MaternityApi(activity);
         api.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
@@ -696,8 +694,8 @@ public class YuyueOrderInfoActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, NannyInfoActivity.class);
-                        // Opens the profile by the intent order's nanny id, not nannyDetail's.
-                        intent.putExtra("nannyid", order.getNannyId());
+                        // Opens the profile by the nanny id this request was made for.
+                        intent.putExtra("nannyid", nannyId);
                         context.startActivity(intent);
                     }
                 });
