@@ -99,7 +99,7 @@ public class NannyPriceDetailAdapter extends BaseQuickAdapter<PriceInfo, BaseVie
             tv_item_price.setText(priceItem.getNspPrice() + "");
             tv_item_unit.setText(this.formatPriceUnit(priceItem));
             // A unit other than these three leaves the name text as the layout defines it.
-            switch (priceItem.getNspSkillsUnit()) {
+            switch (priceItem.getNspSkillsUnit() == null ? "" : priceItem.getNspSkillsUnit()) {
                 case "EIGHT_HOURS": {
                     tv_item_name.setText(String.format("%1$s服务价格", "8小时"));
                     break;
