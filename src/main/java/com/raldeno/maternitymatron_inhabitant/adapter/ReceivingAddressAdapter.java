@@ -139,8 +139,13 @@ public class ReceivingAddressAdapter extends BaseQuickAdapter implements BaseQui
                     int position = ReceivingAddressAdapter.this.getData().indexOf(address);
                     if (position != -1){
                         ReceivingAddressAdapter.this.getData().remove(position);
-                        // Only that row is removed and animated, not a full refresh.
-                        ReceivingAddressAdapter.this.notifyItemRemoved(position);
+                        // Only that row is removed and animated, unless the list is now empty and
+                        // the empty view must replace it with a full refresh.
+                        if (ReceivingAddressAdapter.this.getData().isEmpty()) {
+                            ReceivingAddressAdapter.this.notifyDataSetChanged();
+                        } else {
+                            ReceivingAddressAdapter.this.notifyItemRemoved(position);
+                        }
                     }
                 }
             });
