@@ -155,9 +155,9 @@ public class YuyueOrderAdapter extends BaseQuickAdapter implements
 
         if ("0".equals(orderState)) {
             String status = order.getNmaoOrderStatus();
-            // Only "UNPAY" sets up the row when the status is non-empty. An empty or null status
+            // Only "UNPAY" gets the pay setup. Any other status, including an empty or null one,
             // is shown as "协商中".
-            if (status != null && status.length() != 0) {
+            if ("UNPAY".equals(status)) {
 
                 if ("UNPAY".equals(status)) {
 
