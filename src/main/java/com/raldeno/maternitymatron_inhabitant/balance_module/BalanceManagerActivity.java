@@ -234,6 +234,9 @@ public class BalanceManagerActivity extends BaseActivity {
                     srlBalance.finishRefresh();
                 }
                 balanceRecordAdapter.loadMoreFail();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 super.onFailed(api, request, result, what);
             }
         });
