@@ -181,6 +181,7 @@ public class PayRechargeActivity extends BaseActivity {
         UserProfile userProfile = MaternityMatronApplicationLike.getInstance().getUser();
         if (userProfile == null) {
             ToastUtils.showShortToast(activity, "登录失效");
+            canSubmit = true;
             startActivity(new Intent(activity, LoginActivity.class));
         } else {
             MatronApiService apiService = new MatronApiService(activity);
