@@ -261,6 +261,7 @@ public class WithdrawCashActivity extends BaseActivity {
                     }
                     // No withdrawal is sent yet. checkPayStatus() picks password or fingerprint,
                     // and the request goes out only once one of them returns a voucher.
+                    submitting = false;
                     checkPayStatus();
                 }
                 break;
@@ -282,6 +283,7 @@ public class WithdrawCashActivity extends BaseActivity {
             return;
         }
         MatronApiService matronService = new MatronApiService(activity);
+        submitting = false;
         matronService.setOnTaskExecuteListener(new ProgressRequestCallback(activity) {
             @Override
             public void onSuccess(ApiService request, Request action, BaseBean result) {
