@@ -152,6 +152,9 @@ public class WithdrawCashRecordActivity extends BaseActivity {
                     if (srlWithdrawRecord.getState().u) {
                         srlWithdrawRecord.finishRefresh(false);
                     }
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(api, request, response, code);
                 }
