@@ -53,6 +53,7 @@ public abstract class BaseActivity extends BaseActivity2
      * permission to the name shown in toasts and is filled by checkPermissions.
      */
     private HashMap<String, String> permissionMap2 = new LinkedHashMap<>();
+    private int permissionRequestCode = -1;
 
     public Toolbar getToolbar(){
         return toolbar;
@@ -316,6 +317,7 @@ public abstract class BaseActivity extends BaseActivity2
 
             // Example: camera granted but storage and location not yet asked gives ps = [storage,
             // location] and returns 3.
+            permissionRequestCode = requestCode;
             ActivityCompat.requestPermissions(this, ps, requestCode);
 
             return 3;
@@ -326,8 +328,9 @@ public abstract class BaseActivity extends BaseActivity2
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // An empty map means checkPermissions requested nothing, so the default handling runs.
-        if (permissionMap2.isEmpty()) {
+        // An empty map or another request code means the result is not from checkPermissions, so
+        // the default handling runs.
+        if (permissionMap2.isEmpty() || requestCode != permissionRequestCode) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else {
             // An interrupted request arrives with empty arrays; it is then ignored without toast
@@ -343,6 +346,7 @@ public abstract class BaseActivity extends BaseActivity2
                     res = false;
                 }
             }
+            permissionMap2.clear();
 
             // Called only when every returned permission was granted. Each denied one gets its own
             // toast.
