@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Extends JsonHelper and is Serializable. Only equals is overridden here, and only getStarFlag
+ * Extends JsonHelper and is Serializable. Only equals and hashCode are overridden here, and only getStarFlag
  * does more than return its field.
  */
 public class Nanny extends JsonHelper implements Serializable {
@@ -41,6 +41,11 @@ public class Nanny extends JsonHelper implements Serializable {
         }else {
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 
     public String getAge() {
