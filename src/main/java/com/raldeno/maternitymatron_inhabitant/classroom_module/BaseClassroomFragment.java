@@ -295,6 +295,9 @@ public class BaseClassroomFragment extends BaseFragment{
                     srlClassroom.finishRefresh(false);
                 // Load-more is marked as failed even when it is page 1 that failed.
                 adapter.loadMoreFail();
+                if (page > 1 && BaseClassroomFragment.this.page == page) {
+                    BaseClassroomFragment.this.page = page - 1;
+                }
                 // A server message takes priority. Without one, only codes -2 (timeout), -3 (bad
                 // data) and -4 (no network) show a toast, and other codes show nothing.
                 if (result != null) {
