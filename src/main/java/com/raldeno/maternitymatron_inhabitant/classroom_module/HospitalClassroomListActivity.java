@@ -102,7 +102,7 @@ public class HospitalClassroomListActivity extends BaseActivity {
 
         // classroomType picks both the title and the adapter. Only "NANNY_CLASS" and "BABY_CLASS"
         // are known; any other value closes the page.
-        switch (classroomType){
+        switch (classroomType == null ? "" : classroomType){
             case "NANNY_CLASS":
                 showTitleView().setText("母婴护理精品课");
                 classroomAdapter = new NannyClassroomAdapter(activity, classrooms, true);
@@ -114,7 +114,7 @@ public class HospitalClassroomListActivity extends BaseActivity {
             default:
                 ToastUtils.showShortToast(activity, "课堂类型不存在");
                 finish();
-                break;
+                return;
         }
 
         rvClassroom.setLayoutManager(new LinearLayoutManager(activity));
@@ -135,6 +135,9 @@ public class HospitalClassroomListActivity extends BaseActivity {
 
     @Override
     protected void initialize() {
+        if (classroomAdapter == null) {
+            return;
+        }
         srlClassroom.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -241,6 +244,9 @@ public class HospitalClassroomListActivity extends BaseActivity {
                 // retried.
                 if (srlClassroom.getState().u) {
                     srlClassroom.finishRefresh(false);
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
                 classroomAdapter.loadMoreFail();
                 super.onFailed(apiService, request, result, connectCode);
