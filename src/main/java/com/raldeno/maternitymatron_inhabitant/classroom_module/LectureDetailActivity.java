@@ -105,6 +105,7 @@ public class LectureDetailActivity extends BaseActivity {
                 .setBannerAnimation(Transformer.Default)
                 .setDelayTime(2000)
                 .isAutoPlay(true);
+        classId = getIntent().getStringExtra("classId");
         releaseResources();
         loadAdverts();
     }
