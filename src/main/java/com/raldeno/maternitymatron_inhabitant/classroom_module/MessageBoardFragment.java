@@ -94,6 +94,14 @@ public class MessageBoardFragment extends BaseFragment {
                 datas.addAll(info);
                 adapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onFailed(RaldenoNetWorker netWorker, RaldenoNetTask netTask, BaseBean baseBean, int failedType) {
+                if (srlMsgBoard.isRefreshing()) {
+                    srlMsgBoard.setRefreshing(false);
+                }
+                super.onFailed(netWorker, netTask, baseBean, failedType);
+            }
         });
         network.msgBoardList(classRoomId, 1, "1");
     }
