@@ -159,6 +159,9 @@ public class MsgBoardAllActivity extends BaseActivity {
                     srlAllMsg.finishRefresh(false);
                 }
                 // Load-more shows its failed state before the base class handles the error.
+                if (pageNum > 1 && page == pageNum) {
+                    page--;
+                }
                 messageBoardAdapter.loadMoreFail();
                 super.onFailed(apiService, request, baseBean, errorCode);
             }
@@ -187,7 +190,7 @@ public class MsgBoardAllActivity extends BaseActivity {
         messageBoardAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page advances before the request and is not rolled back if the request fails.
+                // page advances before the request and is rolled back if the request fails.
                 ++page;
                 loadMsgBoardList(page);
             }
@@ -213,7 +216,10 @@ public class MsgBoardAllActivity extends BaseActivity {
                             }
                         });
                         MsgBoardBean moment = (MsgBoardBean) adapter.getItem(position);
-                        matronApiService.msgBoardLinked(moment.getMbiId(), MaternityMatronApplicationLike.getInstance().getUser().getId(), moment.getMbiClassroomId());
+                        UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
+                        if (user != null) {
+                            matronApiService.msgBoardLinked(moment.getMbiId(), user.getId(), moment.getMbiClassroomId());
+                        }
                         break;
                     case  R.id.tv_item_del:
                         //删除
