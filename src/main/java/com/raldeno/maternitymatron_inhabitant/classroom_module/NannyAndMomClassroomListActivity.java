@@ -149,7 +149,7 @@ public class NannyAndMomClassroomListActivity extends BaseActivity {
         classroomAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page advances before the request and is not rolled back on failure.
+                // page advances before the request and is rolled back on failure.
                 ++page;
                 releaseResources();
             }
@@ -237,6 +237,9 @@ public class NannyAndMomClassroomListActivity extends BaseActivity {
                     srlClassroom.finishRefresh(false);
                 }
                 classroomAdapter.loadMoreFail();
+                if (page > 1) {
+                    page--;
+                }
                 super.onFailed(apiService, request, baseBean, errorCode);
             }
 
