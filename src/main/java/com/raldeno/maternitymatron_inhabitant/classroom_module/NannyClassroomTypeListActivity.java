@@ -162,6 +162,9 @@ public class NannyClassroomTypeListActivity extends BaseActivity {
 				if (srlClassroomType.getState().u) {
 					srlClassroomType.finishRefresh(false);
 				}
+				if (page > 1) {
+					page--;
+				}
 				adapter.loadMoreFail();
 				super.onFailed(apiService, request, result, error);
 			}
