@@ -441,6 +441,8 @@ public class SearchClassroomActivity extends BaseActivity {
 				if (page == 1) {
 					classrooms.clear();
 					classroomAdapter.notifyDataSetChanged();
+				} else {
+					page--;
 				}
 				classroomAdapter.loadMoreFail();
 				super.onFailed(apiService, request, result, error);
