@@ -108,7 +108,7 @@ public class MessageBoardFragment extends BaseFragment {
 
             @Override
             public void onFailed(ApiService service, Request request, BaseBean data, int statusCode) {
-                if (srlMsgBoard.getState().u) {
+                if (srlMsgBoard != null && srlMsgBoard.getState().u) {
                     srlMsgBoard.finishRefresh(false);
                 }
                 super.onFailed(service, request, data, statusCode);
@@ -137,6 +137,11 @@ public class MessageBoardFragment extends BaseFragment {
             public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.tv_item_zan: // 点赞
+                        if (MaternityMatronApplicationLike.getInstance().getUser() == null) {
+                            ToastUtils.showShortToast(getContext(), "未登录或者登录已失效");
+                            startActivity(new Intent(getContext(), LoginActivity.class));
+                            break;
+                        }
                         MatronApiService apiService = new MatronApiService(MaternityMatronApplicationLike.mContext);
                         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(MessageBoardFragment.this) {
                             @Override
