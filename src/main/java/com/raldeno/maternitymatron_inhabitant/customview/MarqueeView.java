@@ -59,11 +59,13 @@ public class MarqueeView extends RecyclerView {
             }
         };
         //新建一个线程，定时触发滑动
+        final AtomicBoolean flag = running;
+        final Handler h = handler;
         if(scrollThread==null) {
             scrollThread = new Thread() {
                 @Override
                 public void run() {
-                    while (running.get()) {
+                    while (flag.get()) {
                         try {
                             // running is checked only after the sleep, so one more message can be
                             // sent after stopMarquee.
@@ -73,11 +75,11 @@ public class MarqueeView extends RecyclerView {
                             // flag.
                             e.printStackTrace();
                         }
-                        Message message = handler.obtainMessage();
+                        Message message = h.obtainMessage();
                         message.what = 1;
                         message.sendToTarget();
                     }
-                    handler=null;
+                    if (handler == h) handler=null;
                 }
             };
         }
@@ -85,7 +87,7 @@ public class MarqueeView extends RecyclerView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        running.set(true);
+        running = new AtomicBoolean(true);
         initScroller();
         // stopMarquee nulls scrollThread, so each attach builds a fresh Thread; a Thread object
         // cannot be started twice.
