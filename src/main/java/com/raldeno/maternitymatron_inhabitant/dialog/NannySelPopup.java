@@ -191,20 +191,18 @@ public class NannySelPopup {
                     public void onTimeSelect(Date date, View v) {
                         String timeStr = DateUtils.transTimeToString(date.getTime(), "yyyy-MM-dd");
                         endTimeView.setText(timeStr);
-                        // dateRange is null when none was passed in, or after reset, and the first
-                        // pick creates it. Otherwise it is the same object given to the
-                        // constructor, so a pick updates that object in place before confirm.
-                        if (dateRange == null) {
-                            dateRange = new DateRange();
-                        }
+                        // dateRange is null when none was passed in, or after reset. Each pick
+                        // works on a fresh copy, so an object given to the constructor or passed
+                        // on confirm is not changed before the next confirm.
+                        dateRange = copyDateRange(dateRange);
                         dateRange.setEndDate(timeStr);
                     }
                 });
 
                 // The end picker cannot go earlier than the chosen start date; with no start date
-                // minDate stays null. It opens on the current end date, else on today. Dates are
+                // it cannot go earlier than today. It opens on the current end date, else on today. Dates are
                 // kept as "yyyy-MM-dd" text, so parsing must use the same pattern as formatting.
-                Calendar minDate = null;
+                Calendar minDate = Calendar.getInstance();
                 if (dateRange != null && !isBlank(dateRange.getBeginDate())) {
                     Date beginDate = DateUtils.transTimeFromString(dateRange.getBeginDate(), "yyyy-MM-dd");
                     minDate = Calendar.getInstance();
@@ -226,9 +224,7 @@ public class NannySelPopup {
                     public void onTimeSelect(Date date, View v) {
                         String timeStr = DateUtils.transTimeToString(date.getTime(), "yyyy-MM-dd");
                         startTimeView.setText(timeStr);
-                        if (dateRange == null) {
-                            dateRange = new DateRange();
-                        }
+                        dateRange = copyDateRange(dateRange);
                         dateRange.setBeginDate(timeStr);
                     }
                 });
@@ -379,6 +375,18 @@ public class NannySelPopup {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Returns a new DateRange holding the same dates, or an empty one when range is null.
+     */
+    private DateRange copyDateRange(DateRange range) {
+        DateRange copy = new DateRange();
+        if (range != null) {
+            copy.setBeginDate(range.getBeginDate());
+            copy.setEndDate(range.getEndDate());
+        }
+        return copy;
     }
 
     /**
