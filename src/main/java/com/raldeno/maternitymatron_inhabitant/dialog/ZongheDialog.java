@@ -82,6 +82,9 @@ public class ZongheDialog extends JsonHelper {
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (experienceAdapter == null) {
+                    return;
+                }
                 for (FilterOptions.FilterOption item : experiences) {
                     item.setChecked(false);
                 }
