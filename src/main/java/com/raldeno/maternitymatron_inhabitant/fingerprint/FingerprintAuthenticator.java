@@ -163,6 +163,8 @@ public class FingerprintAuthenticator {
                         }, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null)
+                    callback.onAuthenticateError(FingerprintManager.FINGERPRINT_ERROR_UNABLE_TO_PROCESS, e.toString());
             }
         }
     }
