@@ -44,6 +44,7 @@ public class FingerprintVerifier {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                callBack.onSupport(false, SupportState.OTHER);
             }
         }
     }
@@ -53,9 +54,9 @@ public class FingerprintVerifier {
      */
     public void cancel() {
         if (Build.VERSION.SDK_INT < 23 && RomUtils.getRomType() == RomUtils.RomType.FLYME) {
-            flymeFingerprint.cancel();
+            if (flymeFingerprint != null) flymeFingerprint.cancel();
         } else {
-            authenticator.onDestroy();
+            if (authenticator != null) authenticator.onDestroy();
         }
     }
 
