@@ -92,8 +92,13 @@ public class AllNannyListFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        getActivity().unregisterReceiver(collectionReceiver);
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        getActivity().unregisterReceiver(collectionReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -221,6 +226,9 @@ public class AllNannyListFragment extends BaseFragment {
                     srlClassroom.finishRefresh(false);
                 }
                 // 加载失败点击重试继续等下页
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 nannyAdapter.loadMoreFail();
                 super.onFailed(apiService, request, baseBean, code);
 
