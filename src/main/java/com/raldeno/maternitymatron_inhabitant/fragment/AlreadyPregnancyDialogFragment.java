@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.adapter.PopuTextAdapter;
 import com.raldeno.maternitymatron_inhabitant.customview.CustomDatePicker;
+import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.cyrevo.framework.util.TimeUtil;
 import com.cyrevo.framework.util.ToastUtils;
 
@@ -182,7 +183,7 @@ public class AlreadyPregnancyDialogFragment extends DialogFragment {
                 }else{
                     // Accepts values from 1 to 60 inclusive, including fractions such as 1.5. The
                     // trimmed text, not the parsed number, is passed on.
-                    if((Double.parseDouble(number)<1)||(Double.parseDouble(number)>60)){
+                    if((CommonUtils.parseStringToDouble(number)<1)||(CommonUtils.parseStringToDouble(number)>60)){
                         ToastUtils.showShortToast(getContext(),"孕周应在1到60之间");
                         return;
                     }
