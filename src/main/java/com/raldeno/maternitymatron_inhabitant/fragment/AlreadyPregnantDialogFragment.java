@@ -42,7 +42,7 @@ public class AlreadyPregnantDialogFragment extends DialogFragment {
     private Listener listener;
     private String name;
     /**
-     * These defaults are overwritten in onCreate by the argument values, which may be null.
+     * These defaults are overwritten in onCreate by the argument values unless those are null.
      * onCreateView switches on gender and type, so both must be non-null.
      */
     private String gender = "B";
@@ -64,8 +64,8 @@ public class AlreadyPregnantDialogFragment extends DialogFragment {
         // Create this dialog only through newInstance. onCreate reads all five values from the
         // arguments Bundle.
         name = getArguments().getString("name");
-        gender = getArguments().getString("gender");
-        type = getArguments().getString("type");
+        gender = getArguments().getString("gender", gender);
+        type = getArguments().getString("type", type);
         weeks = getArguments().getString("number");
         pregnancyDate = getArguments().getString("pregnancyStatusList");
     }
