@@ -51,7 +51,7 @@ public class NannyBookHistoryFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
     /**
      * 1-based number of the page last requested. It is set back to 1 on refresh and on
-     * setLogDetail, and advanced by one on load-more.
+     * setLogDetail, advanced by one on load-more, and stepped back when that load fails without a body.
      */
     private int page;
     private ArrayList<ServiceLogEvaluation> books=new ArrayList<>();
@@ -172,6 +172,9 @@ public class NannyBookHistoryFragment extends BaseFragment {
                         books.addAll(data);
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1 && NannyBookHistoryFragment.this.page == page) {
+                            NannyBookHistoryFragment.this.page = page - 1;
+                        }
                         adapter.loadMoreFail();
                         super.onFailed(apiService, request, result, errorCode);
                     }
