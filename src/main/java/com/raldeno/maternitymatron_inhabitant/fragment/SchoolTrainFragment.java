@@ -132,6 +132,9 @@ public class SchoolTrainFragment extends BaseFragment {
                     trainItems.addAll(trainItemList);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1 && SchoolTrainFragment.this.pageIndex == pageNo) {
+                        SchoolTrainFragment.this.pageIndex--;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(api, request, result, ret);
                 }
