@@ -335,10 +335,10 @@ public class ToolFragment extends BaseFragment {
 	 * 替换内容
 	 */
 	protected void replaceContent(Fragment fragment) {
-		// The child manager is used and nothing goes on the back stack. commit() runs the change
+		// The child manager is used and nothing goes on the back stack. The commit runs the change
 		// later, not at once.
 		FragmentTransaction fm = getChildFragmentManager().beginTransaction();
 		fm.replace(R.id.fl_tool_content, fragment);
-		fm.commit();
+		fm.commitAllowingStateLoss();
 	}
 }
