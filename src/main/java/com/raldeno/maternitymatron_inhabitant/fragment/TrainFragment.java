@@ -223,6 +223,9 @@ public class TrainFragment extends BaseFragment {
                     trainList.addAll(trains);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1 && pageNumber == page) {
+                        pageNumber = page - 1;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(apiService, request, result, errorCode);
                 }
