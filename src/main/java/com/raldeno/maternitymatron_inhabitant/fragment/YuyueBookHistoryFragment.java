@@ -179,6 +179,9 @@ public class YuyueBookHistoryFragment extends BaseFragment {
                         items.addAll(nanny);
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1 && YuyueBookHistoryFragment.this.page == page) {
+                            YuyueBookHistoryFragment.this.page = page - 1;
+                        }
                         adapter.loadMoreFail();
                         super.onFailed(service, request, result, code);
                     }
