@@ -147,8 +147,8 @@ public class YuyueNannyFragment extends BaseFragment {
         orderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number advances before the request is sent. Only a reload sets it back
-                // to 1.
+                // The page number advances before the request is sent. A reload sets it back to 1
+                // and a load-more failure without a body steps it back.
                 page++;
                 loadOrders(page);
             }
@@ -235,6 +235,9 @@ public class YuyueNannyFragment extends BaseFragment {
                         orderAdapter.notifyDataSetChanged();
                     }
                     else {
+                        if (pageNum > 1 && page == pageNum) {
+                            page = pageNum - 1;
+                        }
                         orderAdapter.loadMoreFail();
                         super.onFailed(service, request, result, errorCode);
                     }
