@@ -171,6 +171,9 @@ public class YuyueShopFragment extends BaseFragment {
                     }
                     else{
                         orderAdapter.loadMoreFail();
+                        if (pageNum > 1 && page == pageNum) {
+                            page = pageNum - 1;
+                        }
                         super.onFailed(service, request, result, errorCode);
                     }
                 }
