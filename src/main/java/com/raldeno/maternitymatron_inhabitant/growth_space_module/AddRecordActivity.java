@@ -72,6 +72,10 @@ public class AddRecordActivity extends BaseActivity {
      */
     private ArrayList<String> uploadedPhotoIds = new ArrayList<>();
     private ArrayList<String> failedUploadPaths = new ArrayList<>();
+    /**
+     * Ids added to uploadedPhotoIds by the last upload run.
+     */
+    private ArrayList<String> runUploadedIds = new ArrayList<>();
     private ArrayList<String> pendingPaths = new ArrayList<>();
     /**
      * Size of the upload queue at the start of a run. Subtracting pendingPaths.size() from it
@@ -321,6 +325,8 @@ public class AddRecordActivity extends BaseActivity {
         pendingPaths = getLocalPhotoPaths();
         pendingCount = pendingPaths.size();
         failedUploadPaths.clear();
+        uploadedPhotoIds.removeAll(runUploadedIds);
+        runUploadedIds.clear();
     }
 
     /**
@@ -442,6 +448,7 @@ public class AddRecordActivity extends BaseActivity {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean data) {
                 uploadedPhotoIds.add((String) data.getInfo());
+                runUploadedIds.add((String) data.getInfo());
                 submitRecord(path);
             }
 
