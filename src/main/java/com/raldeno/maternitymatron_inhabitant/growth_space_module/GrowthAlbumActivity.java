@@ -146,6 +146,9 @@ public class GrowthAlbumActivity extends BaseActivity {
                     srlAlbum.finishRefresh(false);
                 }
                 adapter.loadMoreFail();
+                if (page > 1) {
+                    page--;
+                }
                 super.onFailed(apiService, request, bean, serviceTag);
             }
         });
