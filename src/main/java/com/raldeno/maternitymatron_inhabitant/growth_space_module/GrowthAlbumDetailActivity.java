@@ -171,6 +171,9 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
                     srlAlbum.finishRefresh(false);
                 }
                 photoAdapter.loadMoreFail();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 super.onFailed(apiService, request, bean, serviceTag);
             }
         });
