@@ -227,6 +227,9 @@ public class GrowthPhotoListActivity extends BaseActivity {
 			@Override
 			public void onFailed(ApiService api, Request queue, BaseBean base, int status) {
 				// Marks the load-more footer as failed before the shared failure handling runs.
+				if (pageNum > 1) {
+					pageNum--;
+				}
 				photoAdapter.loadMoreFail();
 				super.onFailed(api, queue, base, status);
 			}
