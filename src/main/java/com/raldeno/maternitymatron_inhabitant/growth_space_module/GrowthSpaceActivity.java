@@ -223,7 +223,7 @@ public class GrowthSpaceActivity extends BaseActivity {
                 if (galleryItems.size() == 0) {
                     picGroupAdapter.loadMoreEnd();
                 } else {
-                    picGroupAdapter.loadMoreFail();
+                    picGroupAdapter.loadMoreComplete();
                 }
                 picGroupAdapter.notifyDataSetChanged();
             }
@@ -232,6 +232,9 @@ public class GrowthSpaceActivity extends BaseActivity {
             public void onFailed(ApiService apiService, Request request, BaseBean info, int code) {
                 if (srlGrowth.getState().u) {
                     srlGrowth.finishRefresh(false);
+                }
+                if (albumPage > 1) {
+                    albumPage--;
                 }
                 picGroupAdapter.loadMoreFail();
                 super.onFailed(apiService, request, info, code);
@@ -289,6 +292,9 @@ public class GrowthSpaceActivity extends BaseActivity {
                 if (srlGrowth.getState().u) {
                     srlGrowth.finishRefresh(false);
                 }
+                if (recordPage > 1) {
+                    recordPage--;
+                }
                 recordAdapter.loadMoreFail();
                 super.onFailed(apiService, request, info, code);
             }
@@ -318,7 +324,7 @@ public class GrowthSpaceActivity extends BaseActivity {
         recordAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request. A failed request does not roll it back.
+                // The page is advanced before the request. A failed request rolls it back.
                 recordPage++;
                 loadRecords();
             }
@@ -510,7 +516,8 @@ public class GrowthSpaceActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_ALBUM:
-                    // Reloads albums at the current albumPage, which is not reset here.
+                    // Reloads albums from page 1.
+                    albumPage = 1;
                     releaseResources();
                     break;
                 case REQUEST_CODE_RECORD:
