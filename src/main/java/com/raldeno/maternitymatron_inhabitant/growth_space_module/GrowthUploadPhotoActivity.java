@@ -144,7 +144,7 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
             public void onClick(View view) {
                 // Index 0 is the placeholder, so after the removal the list holds only photo
                 // paths.
-                ArrayList<String> checkedList = (ArrayList<String>) uploadAdapter.getData();
+                ArrayList<String> checkedList = new ArrayList<String>(uploadAdapter.getData());
                 checkedList.remove(0);
                 failedPhotos = new ArrayList<>();
                 pendingPhotos = new ArrayList<>();
