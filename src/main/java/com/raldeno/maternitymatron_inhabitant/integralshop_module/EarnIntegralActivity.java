@@ -98,7 +98,7 @@ public class EarnIntegralActivity extends BaseActivity {
                     return;
                 }
                 // Flags with no matching case do nothing on click.
-                switch (utiJumpFlag) {
+                switch (utiJumpFlag == null ? "" : utiJumpFlag) {
                     case "USER_EXTENSION":
                         Intent intent = new Intent(activity, ExtensionActivity.class);
                         startActivity(intent);
