@@ -131,6 +131,9 @@ public class ExchangeRecordActivity extends BaseActivity {
                         srlRecord.finishRefresh(false);
                     }
                     // Runs for every failed load, page 1 included.
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(service, request, baseBean, tryTimes);
                 }
