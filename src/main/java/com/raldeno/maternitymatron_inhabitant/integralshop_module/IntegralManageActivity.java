@@ -211,6 +211,10 @@ public class IntegralManageActivity extends BaseActivity {
                     // Puts the load-more footer into its failed state before the default failure
                     // handling runs.
                     adapter.loadMoreFail();
+                    // Load-more bumped the page before the request, so step back to retry it.
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     super.onFailed(apiService, request, baseBean, status);
                 }
             });
