@@ -227,6 +227,9 @@ public class IntegralShopActivity extends BaseActivity implements View.OnClickLi
                     srlShop.finishRefresh(false);
                 }
                 adapter.loadMoreFail();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 super.onFailed(apiService, request, baseBean, status);
             }
         });
