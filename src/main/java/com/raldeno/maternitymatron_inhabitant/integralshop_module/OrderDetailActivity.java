@@ -292,7 +292,7 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.ll_shop: //查看商品详情
                 // In confirm mode tapping the goods does nothing. For existing orders, goods with
                 // sale status "OFF" cannot be opened.
-                if (status != STATUS_CONFIRM) {
+                if (status != STATUS_CONFIRM && orderDetail != null) {
                     if ("OFF".equals(orderDetail.getGood().getUegSaleStatus())) {
                         ToastUtils.showShortToast(activity, "商品已下架，无法查看。");
                         return;
