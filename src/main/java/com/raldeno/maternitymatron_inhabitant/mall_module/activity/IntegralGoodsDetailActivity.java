@@ -202,7 +202,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
             tvPayPrice.setVisibility(View.INVISIBLE);
         } else {
             tvDetailPrice.setVisibility(View.VISIBLE);
-            tvPayPrice.setVisibility(View.INVISIBLE);
+            tvPayPrice.setVisibility(View.VISIBLE);
             tvDetailPrice.setText("金额：" + goodsDetail.getGsiMoneyCount() + "元");
             tvPayPrice.setText("¥" + goodsDetail.getGsiMoneyCount());
         }
@@ -318,6 +318,9 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
      * 加入购物车，flag 为 Y 时跳转确认订单
      */
     private void addToCart(final String flag) {
+        if (goodsDetail == null) {
+            return;
+        }
         // Stock is checked before login, so an out-of-stock item only shows a toast.
         if (CommonUtils.parseStringToInt(goodsDetail.getBaseInfo().getMgiStockCount()) <= 0) {
             ToastUtils.showShortToast(activity, "库存不足");
