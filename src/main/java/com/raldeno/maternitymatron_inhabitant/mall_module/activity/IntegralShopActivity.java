@@ -158,7 +158,10 @@ public class IntegralShopActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailed(ApiService api, Request request, BaseBean result, int errorCode) {
-                // pageIndex keeps the value it was incremented to before this request.
+                // A failed later page steps pageIndex back so a retry requests the same page.
+                if(pageIndex > 1){
+                    pageIndex--;
+                }
                 adapter.loadMoreFail();
                 super.onFailed(api, request, result, errorCode);
             }
