@@ -194,6 +194,9 @@ public class OrderListActivity extends BaseActivity {
                         // Only a failure without a result marks load-more as failed and hands off
                         // to the default failure handling.
                         adapter.loadMoreFail();
+                        if (page > 1 && page == pageNo) {
+                            pageNo--;
+                        }
                         super.onFailed(apiService, request, result, failCode);
                     }
                 }
