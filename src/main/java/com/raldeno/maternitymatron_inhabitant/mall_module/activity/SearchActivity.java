@@ -260,6 +260,9 @@ public class SearchActivity extends BaseActivity implements MallSearchAdapter.On
                 } else {
                     // Any other failure marks the load-more as failed so it can be retried, then
                     // falls back to the default failure handling.
+                    if (page > 1) {
+                        page--;
+                    }
                     goodsAdapter.loadMoreFail();
 
                     super.onFailed(apiService, request, baseBean, errorCode);
