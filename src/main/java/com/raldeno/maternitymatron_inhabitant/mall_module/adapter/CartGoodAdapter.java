@@ -115,6 +115,7 @@ public class CartGoodAdapter extends BaseQuickAdapter
         helper.setText(R.id.et_number, item.getScgGoodCount() + "");
 
         helper.addOnClickListener(R.id.iv_reduce);
+        helper.addOnClickListener(R.id.et_number);
         helper.addOnClickListener(R.id.iv_add);
         helper.addOnClickListener(R.id.iv_image);
         helper.addOnClickListener(R.id.tv_name);
