@@ -121,6 +121,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CartGood, BaseViewHolder> i
         helper.addOnClickListener(R.id.iv_image);
         helper.addOnClickListener(R.id.tv_name);
         helper.addOnClickListener(R.id.tv_price);
+        helper.addOnClickListener(R.id.et_number);
 
         helper.addOnClickListener(R.id.tv_postage);
         helper.addOnClickListener(R.id.tv_jine);
@@ -216,7 +217,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CartGood, BaseViewHolder> i
                         }
                         if (count == 0) {
                             ToastUtils.showShortToast(context, "暂无库存，无法修改购物车数量");
-                            count = item.getScgGoodCount() + 1;
+                            count = item.getScgGoodCount() - 1;
                         }
                         item.setScgGoodCount(count);
                         notifyDataSetChanged();
