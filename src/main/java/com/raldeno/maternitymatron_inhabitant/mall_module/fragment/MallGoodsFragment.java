@@ -136,6 +136,9 @@ public class MallGoodsFragment extends BaseFragment {
 					goodsList.addAll(list);
 					goodsAdapter.notifyDataSetChanged();
 				}else{
+					if (page > 1 && page == pageIndex) {
+						pageIndex--;
+					}
 					goodsAdapter.loadMoreFail();
 					super.onFailed(mApi, request, baseBean, statusCode);
 				}
