@@ -198,6 +198,9 @@ public class MallShopCarFragment extends BaseFragment implements ShopCarAdapter.
 
                     } else {
                         adapter.loadMoreFail();
+                        if (page > 1 && pageIndex == page) {
+                            pageIndex--;
+                        }
                         super.onFailed(api, request, result, error);
                     }
                     onCheckChange(adapter);
