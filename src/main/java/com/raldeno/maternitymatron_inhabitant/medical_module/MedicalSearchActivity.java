@@ -395,6 +395,8 @@ public class MedicalSearchActivity extends BaseActivity {
                 if (pageIndex == 1) {
                     serviceList.clear();
                     serviceAdapter.notifyDataSetChanged();
+                } else {
+                    pageIndex--;
                 }
 
                 serviceAdapter.loadMoreFail();
