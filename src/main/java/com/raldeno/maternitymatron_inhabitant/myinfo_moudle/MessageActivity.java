@@ -100,6 +100,7 @@ public class MessageActivity extends BaseActivity {
         // Reloads the list on return after a message was marked read, so its new status shows. The
         // flag is cleared right away, so one read causes only one reload.
         if(needRefresh){
+            pageIndex = 1;
             releaseResources();
             needRefresh = false;
         }
@@ -149,6 +150,9 @@ public class MessageActivity extends BaseActivity {
                 public void onFailed(ApiService service, Request request, BaseBean result, int statusCode) {
                     if(srlMsg.getState().u){
                         srlMsg.finishRefresh(false);
+                    }
+                    if(pageIndex > 1){
+                        pageIndex--;
                     }
                     messageAdapter.loadMoreFail();
                     super.onFailed(service, request, result, statusCode);
