@@ -155,7 +155,7 @@ public class MyInfoActivity extends BaseActivity {
                                     .requestCode(102)
                                     .permission(
                                             Manifest.permission.CAMERA,
-                                            Manifest.permission_group.STORAGE)
+                                            Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .callback(permissionCallback)
                                     .start();
                         } else {
@@ -290,7 +290,7 @@ public class MyInfoActivity extends BaseActivity {
                     // Maps the server flag to a status: GRAVIDA_PREPARE 0, GRAVIDA_PREGNANT 1,
                     // GRAVIDA_BABY 2, anything else -1. A status of -1 shows an empty label.
                     int flag = 1;
-                    switch (inoculationFlag) {
+                    switch (inoculationFlag == null ? "" : inoculationFlag) {
                         case "GRAVIDA_PREPARE":
                             flag = 0;
                             break;
