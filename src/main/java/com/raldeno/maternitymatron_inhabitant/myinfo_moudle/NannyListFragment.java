@@ -99,6 +99,9 @@ public class NannyListFragment extends BaseFragment {
                     // Puts the load-more footer into its failed state, then lets the base listener
                     // do its own failure handling.
                     adapter.loadMoreFail();
+                    if(page>1){
+                        page--;
+                    }
                     super.onFailed(netWorker, netTask, baseBean, failedType);
                 }
             });
