@@ -109,13 +109,13 @@ public class PregnancyStatusActivity extends BaseActivity {
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean baseBean) {
                 Object o = baseBean.getInfo();
-                // A String or null info means no article, so the remarks are cleared. Otherwise
-                // the first article's HTML content is shown.
+                // A String, null or empty list info means no article, so the remarks are cleared.
+                // Otherwise the first article's HTML content is shown.
                 if (o instanceof String || o == null) {
                     tvRemarks.setText("");
                 } else {
                     List<ApaArticle> apaArticles = (List<ApaArticle>) o;
-                    tvRemarks.setText(Html.fromHtml(apaArticles.get(0).getApaContent()));
+                    tvRemarks.setText(apaArticles.isEmpty() ? "" : Html.fromHtml(apaArticles.get(0).getApaContent()));
                 }
             }
         });
