@@ -114,6 +114,9 @@ public class ShopListFragment extends BaseFragment {
                     if (srlClassroom.isRefreshing()) {
                         srlClassroom.setRefreshing(false);
                     }
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(netWorker, netTask, baseBean, failedType);
                 }
