@@ -72,7 +72,8 @@ public class ClassroomListFragment extends BaseFragment {
         @Override public void onSuccess(ApiService api, Request request, BaseBean bean) {
           //加载完成
           if (srlClassroom.getState().u) srlClassroom.finishRefresh(true);
-          List<LiveCourse> list = (List<LiveCourse>) bean.getInfo();
+          Object info = bean.getInfo();
+          List<LiveCourse> list = info instanceof List ? (List<LiveCourse>) info : null;
           // A null reply is treated as an empty page, so the end-of-list logic below still runs.
           if (list == null) list = new ArrayList<>();
           // On page 1 the old rows are cleared first, so a refresh replaces the list instead of
@@ -95,6 +96,7 @@ public class ClassroomListFragment extends BaseFragment {
         @Override public void onFailed(ApiService api, Request request, BaseBean bean, int what) {
           //加载失败
           if (srlClassroom.getState().u) srlClassroom.finishRefresh(false);
+          if (pageIndex > 1) pageIndex--;
           classroomAdapter.loadMoreFail();
           super.onFailed(api, request, bean, what);
         }
