@@ -147,6 +147,7 @@ public class ClassroomVideoCollectionFragment extends BaseFragment {
                     // false ends the refresh as failed, and loadMoreFail lets the footer offer a
                     // retry.
                     if (srlMomClassroom.getState().u) srlMomClassroom.finishRefresh(false);
+                    if (pageIndex > 1) pageIndex--;
                     adapter.loadMoreFail();
                     super.onFailed(apiService, request, result, errorCode);
                 }
