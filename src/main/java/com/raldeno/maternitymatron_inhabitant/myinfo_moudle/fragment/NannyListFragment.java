@@ -68,8 +68,7 @@ public class NannyListFragment extends BaseFragment {
                 initialize();
             }
         };
-        // Registered on the host activity here and unregistered in onDestroyView.
-        getActivity().registerReceiver(collectionReceiver,new IntentFilter(NannyCollectionChangeReceiver.ACTION));
+        // Registered on the host activity in initViews and unregistered in onDestroyView.
     }
 
     @Override
@@ -91,6 +90,7 @@ public class NannyListFragment extends BaseFragment {
         adapter.setEmptyView(view);
         statusLayout = LoadingHelper.inject(rvClassroom);
         statusLayout.showLoading();
+        getActivity().registerReceiver(collectionReceiver,new IntentFilter(NannyCollectionChangeReceiver.ACTION));
         initialize();
     }
 
@@ -131,6 +131,7 @@ public class NannyListFragment extends BaseFragment {
                     // retry.
                     if (srlClassroom.getState().u) srlClassroom.finishRefresh(false);
                     adapter.loadMoreFail();
+                    if (pageIndex > 1) pageIndex--;
                     super.onFailed(apiService, request, result, errorCode);
                 }
             });
