@@ -168,6 +168,9 @@ public class ShopListFragment extends BaseFragment {
                         srlClassroom.finishRefresh(false);
                     }
                     adapter.loadMoreFail();
+                    if (page > 1) {
+                        page--;
+                    }
                     super.onFailed(apiService, request, result, resultCode);
                 }
             });
