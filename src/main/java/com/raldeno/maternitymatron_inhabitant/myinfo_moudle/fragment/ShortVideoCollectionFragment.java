@@ -152,6 +152,9 @@ public class ShortVideoCollectionFragment extends BaseFragment {
                         srlMomClassroom.finishRefresh(false);
                     }
                     adapter.loadMoreFail();
+                    if (page > 1) {
+                        page--;
+                    }
                     super.onFailed(apiService, request, result, resultCode);
                 }
             });
