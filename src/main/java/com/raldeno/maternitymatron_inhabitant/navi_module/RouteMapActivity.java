@@ -189,9 +189,8 @@ public class RouteMapActivity extends BaseActivity implements AMap.OnMapLoadedLi
                     String b = "乘坐" + busName + "经过" + passstationcount + "站,到达" + endBusStation + "站下车";
                     stepTexts.add(b);
                     logInfo("bus=" + b);
-                } else {
-                    // A step with no bus line is treated as the final walk, so walk must be
-                    // non-null here.
+                } else if (walk != null) {
+                    // A step with no bus line but with a walk is treated as the final walk.
                     String w = "步行" + NaviFormatter.transDistance(walk.getDistance()) + ",到达目的地";
                     stepTexts.add(w);
                     logInfo("walk==" + w);
