@@ -205,6 +205,9 @@ public class NearbyShopAllPackagesActivity extends BaseActivity {
             public void onFailed(ApiService api, Request request, BaseBean baseBean, int code) {
                 // Puts the load-more footer into its failed state before the shared failure
                 // handling runs.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 packageAdapter.loadMoreFail();
                 super.onFailed(api, request, baseBean, code);
             }
