@@ -151,6 +151,9 @@ public class NearbyShopCaseDetailActivity extends BaseActivity {
                 // The failure is reported to the load-more footer before the base callback handles
                 // the error.
                 picAdapter.loadMoreFail();
+                if (page > 1) {
+                    page--;
+                }
                 super.onFailed(apiService, request, result, code);
             }
         });
