@@ -170,8 +170,10 @@ public class NearbyShopDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 // Builds the share link from the share web root plus the shop id, for example root
                 // + "share/shop.html?shopId=12".
-                String url = ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "share/shop.html?shopId=" + shopId;
-                ShareDialogHelper.creatShareView(getSupportFragmentManager(), url, shopInfo.getSiCover(), shopInfo.getSiName(), "妇幼宝贝为您推荐周边的优质母婴服务", "SHARE_COMPANY_SCORE_ADD", shopId);
+                if (shopInfo != null) {
+                    String url = ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "share/shop.html?shopId=" + shopId;
+                    ShareDialogHelper.creatShareView(getSupportFragmentManager(), url, shopInfo.getSiCover(), shopInfo.getSiName(), "妇幼宝贝为您推荐周边的优质母婴服务", "SHARE_COMPANY_SCORE_ADD", shopId);
+                }
             }
         });
         tvShopAddress.setOnClickListener(new View.OnClickListener() {
@@ -298,6 +300,9 @@ public class NearbyShopDetailActivity extends BaseActivity {
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         // The left button ("拨打") dials the shop's number; the right button only
                         // closes the dialog.
+                        if (shopInfo == null) {
+                            return;
+                        }
                         final ConfirmDialog dialog = ConfirmDialog.newInstance(shopInfo.getSiMobile(), "拨打", "取消", 800);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
@@ -331,7 +336,7 @@ public class NearbyShopDetailActivity extends BaseActivity {
                 if (null == MaternityMatronApplicationLike.getInstance().getUser()) {
                     startActivity(new Intent(activity, LoginActivity.class));
                     ToastUtils.showShortToast(activity, "未登录或者登录已失效");
-                } else {
+                } else if (shopInfo != null) {
                     SubmitAppointmentActivity.startActivityByMethodForSubmit(activity, shopId, shopInfo.getSiMobile(), null);
                 }
                 break;
@@ -339,7 +344,7 @@ public class NearbyShopDetailActivity extends BaseActivity {
                 if (null == MaternityMatronApplicationLike.getInstance().getUser()) {
                     startActivity(new Intent(activity, LoginActivity.class));
                     ToastUtils.showShortToast(activity, "未登录或者登录已失效");
-                } else {
+                } else if (shopInfo != null) {
                     // Sends "setting" when not collected (0); any other value sends "cancel".
                     toggleCollection(shopInfo.getIsCollection() == 0 ? "setting" : "cancel");
                 }
