@@ -229,6 +229,7 @@ public class NearbyShopMainActivity extends BaseActivity {
    */
   private void loadShopList() {
     UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
+    final int requestedPage = pageIndex;
 
     MatronApiService apiService = new MatronApiService(activity);
     apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this, false) {
@@ -265,6 +266,9 @@ public class NearbyShopMainActivity extends BaseActivity {
         // On failure the refresh ends as unsuccessful and the load-more footer is marked failed.
         if (srlNearbyMain.getState().u) {
           srlNearbyMain.finishRefresh(false);
+        }
+        if (requestedPage > 1 && pageIndex == requestedPage) {
+          pageIndex--;
         }
         shopAdapter.loadMoreFail();
         super.onFailed(service, request, baseBean, errorType);
