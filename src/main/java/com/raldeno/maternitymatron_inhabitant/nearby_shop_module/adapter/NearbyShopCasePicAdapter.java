@@ -42,6 +42,8 @@ public class NearbyShopCasePicAdapter extends BaseQuickAdapter<ShopImage, BaseVi
         final ImageView imageView = helper.getView(R.id.iv_item_pic);
         // FIT_XY does not distort here because the view is sized to the bitmap's ratio below.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        final Object url = item.getSpiImageUrl();
+        imageView.setTag(R.id.iv_item_pic, url);
 
         // Scale the view to the screen width while keeping the bitmap's aspect ratio
         Glide.with(context)
@@ -50,6 +52,9 @@ public class NearbyShopCasePicAdapter extends BaseQuickAdapter<ShopImage, BaseVi
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        if (imageView.getTag(R.id.iv_item_pic) != url) {
+                            return;
+                        }
                         int w = bitmap.getWidth();
                         int h = bitmap.getHeight();
 
