@@ -1764,7 +1764,7 @@ public class MaternityMatronNetwork extends RaldenoNetWorker {
 
             @Override
             public int getId() {
-                return 86;
+                return PHOTO_SET_COVER.getId();
             }
 
             @Override
