@@ -158,9 +158,14 @@ public class NewsCommentManageActivity extends BaseActivity {
                         dialog.setListener(new ConfirmDialogFragment.DialogClickListener() {
                             @Override
                             public void leftClick(View v) {
-                                // user was read at click time and is not checked for null on this
-                                // path.
-                                deleteComment(user.getId(),comment.getHacId(),position);
+                                // user was read at click time; without it the login screen is
+                                // opened instead.
+                                if (user == null) {
+                                    ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                                    startActivity(new Intent(activity, LoginActivity.class));
+                                } else {
+                                    deleteComment(user.getId(),comment.getHacId(),position);
+                                }
                                 dialog.dismiss();
                             }
 
