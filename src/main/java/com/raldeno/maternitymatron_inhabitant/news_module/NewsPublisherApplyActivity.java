@@ -399,9 +399,9 @@ public class NewsPublisherApplyActivity extends BaseActivity {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean bean) {
                 Object info = bean.getInfo();
-                // A String or null payload clears the text. Otherwise the first article's content
-                // is rendered as HTML.
-                if (info instanceof String || info == null) {
+                // A String, null or empty payload clears the text. Otherwise the first article's
+                // content is rendered as HTML.
+                if (info instanceof String || info == null || ((List<?>) info).isEmpty()) {
                     tvNewsApplyDes.setText("");
                 } else {
                     List<ApaArticle> array = (List<ApaArticle>) info;
