@@ -150,8 +150,13 @@ public class NewsPublisherDetailActivity extends BaseActivity {
                 public void onSuccess(ApiService as, Request request, BaseBean result) {
                     // 不管怎么样，都得启用编辑按钮
                     canEdit = true;
-                    // The info may be null. showPublisherStatus then changes nothing.
+                    // The info may be null. The edit and cancel buttons are then hidden and
+                    // showPublisherStatus changes nothing.
                     publisherInfo = (DoctorApply) result.getInfo();
+                    if (publisherInfo == null) {
+                        btEdit.setVisibility(View.GONE);
+                        btCancel.setVisibility(View.GONE);
+                    }
                     showPublisherStatus();
                 }
 
