@@ -337,8 +337,10 @@ public class NewsRichTextDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_title_shared:
-                String requestUrl = ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "share/detail-editor-baby.html?articleId=" + newsId;
-                ShareDialogHelper.creatShareView(getSupportFragmentManager(), requestUrl, picPath, newsDetail.getHaiTitle(),activity.getResources().getString(R.string.news_shared_content), "SHARE_ARTICLE_SCORE_ADD", newsId);
+                if (newsDetail != null) {
+                    String requestUrl = ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "share/detail-editor-baby.html?articleId=" + newsId;
+                    ShareDialogHelper.creatShareView(getSupportFragmentManager(), requestUrl, picPath, newsDetail.getHaiTitle(),activity.getResources().getString(R.string.news_shared_content), "SHARE_ARTICLE_SCORE_ADD", newsId);
+                }
                 break;
             case R.id.iv_collection:
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
@@ -355,7 +357,9 @@ public class NewsRichTextDetailActivity extends BaseActivity {
 
     private void openAuthorCenter() {
         //打开个人中心
-        NewsPublisherCenterActivity.startActivityByMethod(activity, newsDetail.getPublisherId());
+        if (newsDetail != null) {
+            NewsPublisherCenterActivity.startActivityByMethod(activity, newsDetail.getPublisherId());
+        }
     }
 
     /**
