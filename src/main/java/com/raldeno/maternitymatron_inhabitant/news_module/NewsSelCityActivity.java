@@ -403,8 +403,12 @@ public class NewsSelCityActivity extends BaseActivity {
     public void onViewClicked() {
         // Returns the located area. loadRegionData(false) looks up its province and city and then
         // finishes.
+        if (!located) {
+            return;
+        }
         returnName = locationName;
         returnCode = locationCode;
+        returnLevel = "3";
         loadRegionData(false);
     }
 
