@@ -252,7 +252,9 @@ public class NewsVideoDetailActivity extends BaseActivity {
         ivAuthorPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewsPublisherCenterActivity.startActivityByMethod(activity, newsDetail.getPublisherId());
+                if (null != newsDetail) {
+                    NewsPublisherCenterActivity.startActivityByMethod(activity, newsDetail.getPublisherId());
+                }
             }
         });
     }
@@ -483,7 +485,9 @@ public class NewsVideoDetailActivity extends BaseActivity {
             case R.id.iv_share:
                 // For newsId "42" the link ends with share/detail-video-baby.html?articleId=42.
                 String path = ApiEndpoint.SHARE_WEB_ROOT.getUrlPath() + "share/detail-video-baby.html?articleId=" + newsId;
-                ShareDialogHelper.creatShareView(getSupportFragmentManager(), path, picPath, newsDetail.getHaiTitle(), activity.getResources().getString(R.string.news_shared_content), "SHARE_ARTICLE_SCORE_ADD", newsId);
+                if (null != newsDetail) {
+                    ShareDialogHelper.creatShareView(getSupportFragmentManager(), path, picPath, newsDetail.getHaiTitle(), activity.getResources().getString(R.string.news_shared_content), "SHARE_ARTICLE_SCORE_ADD", newsId);
+                }
                 break;
             case R.id.iv_collection:
                 UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
