@@ -75,6 +75,7 @@ public class NewsPublisherDocFragment extends BaseFragment {
     EditText etDocTitle;
 
     public PopupWindow orgPopup;
+    private final Handler orgPopupHandler = new Handler(Looper.getMainLooper());
 
     private String birthDay;
     private Date birthDate;
@@ -122,6 +123,7 @@ public class NewsPublisherDocFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        orgPopupHandler.removeCallbacksAndMessages(null);
         if (orgPopup != null && orgPopup.isShowing()) {
             orgPopup.dismiss();
         }
@@ -252,7 +254,7 @@ public class NewsPublisherDocFragment extends BaseFragment {
                 PopupHelper.showAsDropDown(orgPopup, etOrg, 0, 0);
             } else {
                 //延迟500ms后显示pop
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                orgPopupHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         PopupHelper popupHelper = new PopupHelper(getContext());
