@@ -88,7 +88,7 @@ public class EllipsizeLayout extends LinearLayout{
             //如果上面已经设定了不允许的条件，不再继续执行
             //需要有ellipsize的TextView且子控件总宽度不为0
             flag |= (text == null || sumTvTxtWidth == 0);
-            int linearLayoutLimitWidth = MeasureSpec.getSize(widthMeasureSpec);
+            int linearLayoutLimitWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
 
             //子控件总宽度超出父元素宽度时，缩小该TextView的最大宽度
             if (!flag && sumTvTxtWidth > linearLayoutLimitWidth) {
