@@ -146,6 +146,9 @@ public class LookAndModifyPregnancyIngRecordActivity extends BaseActivity {
                     // first, so there is always a section to enable.
                     if (mode == MODE_VIEW) {
                         if (currentFragment == null) {
+                            if (infoFragment == null) {
+                                return;
+                            }
                             setFragment(infoFragment, flInfo);
                         }
                         mode = MODE_EDIT;
