@@ -255,9 +255,8 @@ public class PregnancyBabySelectImageActivity extends BaseActivity {
 
             @Override
             public void onFailed(com.cyrevo.framework.net.ApiService request, Request response, BaseBean obj, int flag) {
-                // A failed upload moves on to the next path, so that image is left out of the
-                // saved list.
-                uploadNext(uploads);
+                // A failed upload ends the chain; nothing is saved and the screen stays open.
+                cancelProgressDialog();
                 super.onFailed(request, response, obj, flag);
             }
         };
