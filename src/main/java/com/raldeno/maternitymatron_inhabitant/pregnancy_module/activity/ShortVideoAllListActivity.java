@@ -72,7 +72,7 @@ public class ShortVideoAllListActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 //进入查询界面
-                if (videoList != null) {
+                if (videoList != null && !videoList.isEmpty()) {
                     //查询该Position的数据
                     int currentItem = vpShortVideo.getCurrentItem();
                     // The pager position is used directly as the list index, since the adapter is
