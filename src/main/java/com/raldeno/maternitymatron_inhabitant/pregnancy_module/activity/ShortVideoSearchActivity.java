@@ -251,6 +251,9 @@ public class ShortVideoSearchActivity extends BaseActivity implements ShortVideo
                     showEmptyView();
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        --page;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(service, request, result, stateCode);
                 }
