@@ -216,6 +216,9 @@ public class VideoInfoActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         Jzvd.goOnPlayOnResume();
+        if (orientationListener.canDetectOrientation()) {
+            orientationListener.enable();
+        }
     }
 
     @Override
