@@ -52,7 +52,7 @@ public class PregnancyStatusManageAdapter extends BaseQuickAdapter<InoculationUs
         // is already the default.
         String uiiIsDefault = item.getUiiIsDefault();
         holder.addOnClickListener(R.id.tv_item_status);
-        if ("Y".endsWith(uiiIsDefault)) {
+        if ("Y".equals(uiiIsDefault)) {
             tvStatus.setTextColor(context.getResources().getColor(R.color.textGray_999999));
             tvStatus.setText("已默认");
         } else {
