@@ -22,7 +22,9 @@ import com.cyrevo.framework.net.ApiService;
 import com.cyrevo.framework.result.BaseBean;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Outer list of video groups. Each row holds a name, a tag row and its own horizontally paged
@@ -30,6 +32,7 @@ import java.util.List;
  */
 public class ShortVideoAllListAdapter extends BaseQuickAdapter<VideoListInfo, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
     private Context context;
+    private final Map<VideoListInfo, Integer> loadedPages = new IdentityHashMap<>();
 
     public ShortVideoAllListAdapter(Context context, @Nullable List<VideoListInfo> dataList) {
         super(R.layout.item_short_video_all_list, dataList);
@@ -57,8 +60,8 @@ public class ShortVideoAllListAdapter extends BaseQuickAdapter<VideoListInfo, Ba
         RecyclerView rv_short_video = (RecyclerView) convertView.getView(R.id.rl_short_video);
         rv_short_video.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
-        // A new inner adapter and paging listener are built on every bind, so the page counter
-        // starts over each time a row is rebound.
+        // A new inner adapter and paging listener are built on every bind; the page counter
+        // resumes from the last page requested for the group.
         ShortVideoAdapter adapter = new ShortVideoAdapter(context,item.getVideoListDTOList(),item.getVtiInoculationId(),item.getVtiId(),null,null, 5);
 
         // All three states point at the same view of the empty layout, so loading, failure and end
@@ -111,10 +114,15 @@ public class ShortVideoAllListAdapter extends BaseQuickAdapter<VideoListInfo, Ba
             this.videoGroup = videoGroup;
             this.adapter = adapter;
             videos = videoGroup.getVideoListDTOList();
+            Integer savedPage = loadedPages.get(videoGroup);
+            if (savedPage != null) {
+                page = savedPage;
+            }
         }
         @Override
         public void onLoadMoreRequested() {
             page += 1;
+            loadedPages.put(videoGroup, page);
             loadPage(page);
         }
 
@@ -169,6 +177,10 @@ public class ShortVideoAllListAdapter extends BaseQuickAdapter<VideoListInfo, Ba
                         videos.addAll(message);
                         adapter.notifyDataSetChanged();
                     }else {
+                        if (page > 1 && PageLoadMoreListener.this.page == page) {
+                            PageLoadMoreListener.this.page = page - 1;
+                            loadedPages.put(videoGroup, page - 1);
+                        }
                         adapter.loadMoreFail();
                         super.onFailed(apiService, request, bean, errorCode);
                     }
