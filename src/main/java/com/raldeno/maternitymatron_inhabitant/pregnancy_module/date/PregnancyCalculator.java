@@ -88,7 +88,7 @@ public class PregnancyCalculator implements Serializable {
      * @return 距易孕期开始天数，易孕期内为 0，排卵日为 -1
      */
     public long rangePrDays(String periodDays, String cycleDays, String strLastPeriodDate) {
-        // Stays -10 only if today's date fails to parse.
+        // Stays -10 if today's date fails to parse or calculator returns null.
         long result = -10;
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -97,6 +97,9 @@ public class PregnancyCalculator implements Serializable {
             Date date = formatter.parse(formatter.format(new Date()));
             cal.setTime(date);
             CycleDates dates = calculator(periodDays, cycleDays, strLastPeriodDate);
+            if (dates == null) {
+                return result;
+            }
 
             // Steps forward one cycle at a time, from each nextPeriodStart, until the window ends
             // today or later.
@@ -125,7 +128,7 @@ public class PregnancyCalculator implements Serializable {
 
     /**
      * Uses the same cycle advance as rangePrDays but returns the window itself. It stays null only
-     * if today's date fails to parse.
+     * if today's date fails to parse or calculator returns null.
      */
     public CycleDates rangePrCalulator(String periodDays, String cycleDays, String strLastPeriodDate) {
         CycleDates result = null;
@@ -135,6 +138,9 @@ public class PregnancyCalculator implements Serializable {
             Date date = formatter.parse(formatter.format(new Date()));
             cal.setTime(date);
             CycleDates dates = calculator(periodDays, cycleDays, strLastPeriodDate);
+            if (dates == null) {
+                return result;
+            }
             while (dates.fertileEnd.getTime().getTime() < cal.getTime().getTime()) {
                 dates = calculator(periodDays, cycleDays, formatter.format(dates.nextPeriodStart.getTime()));
             }
