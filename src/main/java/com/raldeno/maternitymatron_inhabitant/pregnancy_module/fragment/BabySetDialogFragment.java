@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.EditText;
 
 import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.cyrevo.framework.util.ToastUtils;
 
 public class BabySetDialogFragment extends DialogFragment {
@@ -54,12 +55,12 @@ public class BabySetDialogFragment extends DialogFragment {
                 String height = heightInput.getText().toString().trim();
                 // The accepted range is above 0 and at most 999.99. For example, "0" and "1000"
                 // are rejected, and "999.99" is accepted.
-                if (TextUtils.isEmpty(height) || Double.parseDouble(height) <= 0 || Double.parseDouble(height) > 999.99) {
+                if (TextUtils.isEmpty(height) || CommonUtils.parseStringToDouble(height) <= 0 || CommonUtils.parseStringToDouble(height) > 999.99) {
                     ToastUtils.showShortToast(getContext(), "请输入宝宝正确身高");
                     return;
                 }
                 String weight = weightInput.getText().toString().trim();
-                if (TextUtils.isEmpty(weight) || Double.parseDouble(weight) <= 0 || Double.parseDouble(weight) > 999.99) {
+                if (TextUtils.isEmpty(weight) || CommonUtils.parseStringToDouble(weight) <= 0 || CommonUtils.parseStringToDouble(weight) > 999.99) {
                     ToastUtils.showShortToast(getContext(), "请输入宝宝正确体重");
                     return;
                 }
