@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.raldeno.maternitymatron_inhabitant.R;
+import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.cyrevo.framework.util.ToastUtils;
 
 /**
@@ -82,8 +83,8 @@ public class BloodPressureDialog extends DialogFragment {
                 // 300 are rejected with a toast.
                 if (
                         TextUtils.isEmpty(height) ||
-                        Double.parseDouble(height) <= 0 ||
-                        Double.parseDouble(height) >= 300
+                        CommonUtils.parseStringToDouble(height) <= 0 ||
+                        CommonUtils.parseStringToDouble(height) >= 300
                         ) {
                     ToastUtils.showShortToast(getContext(), "请输入正确收缩压(高压)");
                     return;
@@ -94,8 +95,8 @@ public class BloodPressureDialog extends DialogFragment {
                 String low = lowInput.getText().toString().trim();
                 if (
                         TextUtils.isEmpty(low) ||
-                        Double.parseDouble(low) <= 0 ||
-                        Double.parseDouble(low) >= 300
+                        CommonUtils.parseStringToDouble(low) <= 0 ||
+                        CommonUtils.parseStringToDouble(low) >= 300
                         ) {
                     ToastUtils.showShortToast(getContext(), "请输入正确舒张压(低压)");
                     return;
