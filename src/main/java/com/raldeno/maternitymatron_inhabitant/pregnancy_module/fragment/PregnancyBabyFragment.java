@@ -277,7 +277,7 @@ public class PregnancyBabyFragment extends BaseSwitchPregnancyFragment {
 	 * 修改背景
 	 */
 	public void selBgPic() {
-		if (statusInfo == null)
+		if (statusInfo == null || statusInfo.getInoculationUserBabyDTO() == null)
 			return;
 
 		// A null server list is passed as an empty list. Request code 100 must match the case in
