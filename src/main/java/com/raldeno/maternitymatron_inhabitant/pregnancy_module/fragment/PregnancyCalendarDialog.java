@@ -79,8 +79,8 @@ public class PregnancyCalendarDialog extends DialogFragment implements OnDateSel
             public void onClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    // selectedDate is assigned only in onDateSelected, so it may be null here if
-                    // no day was tapped.
+                    // selectedDate holds the preselected day or the last tapped day; it is null
+                    // only when the calendar was not set up.
                     listener.leftClick(v, selectedDate);
                 }
             }
@@ -103,6 +103,10 @@ public class PregnancyCalendarDialog extends DialogFragment implements OnDateSel
             // nowDay and childDay must both be in yyyy-MM-dd form to be parsed here.
             mcv.setSelectedDate(TimeUtils.transTimeFromString(nowDay, "yyyy-MM-dd"));
             mcv.state().edit().setMinimumDate(fromTime).setMaximumDate(TimeUtils.transTimeFromString(childDay, "yyyy-MM-dd")).commit();
+            CalendarDay preselected = mcv.getSelectedDate();
+            if (preselected != null) {
+                selectedDate = preselected.getDate();
+            }
             // Applies to every day, so any selected day shows the custom selection drawable.
             mcv.addDecorator(new DayViewDecorator() {
                 @Override
