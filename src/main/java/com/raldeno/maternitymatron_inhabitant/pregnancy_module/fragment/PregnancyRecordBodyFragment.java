@@ -143,12 +143,12 @@ public class PregnancyRecordBodyFragment extends PregnancyBaseFragment {
 	public ArchiveInfo check() {
 		String height = etHeight.getText().toString().trim();
 		// Height is in centimetres and must be in (0, 300]. Weight must be in (0, 500].
-		if (isNullString(height) || Double.parseDouble(height) > 300 || Double.parseDouble(height) <= 0) {
+		if (isNullString(height) || CommonUtils.parseStringToDouble(height) > 300 || CommonUtils.parseStringToDouble(height) <= 0) {
 			ToastUtils.showShortToast(getContext(), "请输入正确身高！");
 			return null;
 		}
 		String weight = etWeight.getText().toString().trim();
-		if (isNullString(weight) || Double.parseDouble(weight) > 500 || Double.parseDouble(weight) <= 0) {
+		if (isNullString(weight) || CommonUtils.parseStringToDouble(weight) > 500 || CommonUtils.parseStringToDouble(weight) <= 0) {
 			ToastUtils.showShortToast(getContext(), "请输入正确孕前体重！");
 			return null;
 		}
