@@ -515,6 +515,9 @@ public class PregnancyStatusFragment extends BaseFragment {
 
             @Override
             public void onFailed(ApiService httpTask, Request request, BaseBean response, int status) {
+                if (page > 1) {
+                    page--;
+                }
                 // The footer is set to its fail state before the base failure handling runs.
                 shortVideoAdapter.loadMoreFail();
                 super.onFailed(httpTask, request, response, status);
@@ -713,8 +716,9 @@ public class PregnancyStatusFragment extends BaseFragment {
                     srlPregnancy.finishRefresh();
                 }
 
-                // Info is cast straight to a list. A null reply counts as empty.
-                List<ClickItem> tempList = (List<ClickItem>) response.getInfo();
+                // Info is cast to a list. A null or string reply counts as empty.
+                Object infoObj = response.getInfo();
+                List<ClickItem> tempList = infoObj instanceof String ? null : (List<ClickItem>) infoObj;
                 if (tempList == null) {
                     tempList = new ArrayList<>();
                 }
