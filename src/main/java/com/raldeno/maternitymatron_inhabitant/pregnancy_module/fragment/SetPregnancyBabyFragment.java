@@ -112,8 +112,10 @@ public class SetPregnancyBabyFragment extends BasePregnancyStatusFragment {
 
         if ("P".equals(baby.getIubChildMode())) {
           tvBirthdayType.setText("剖腹产");
+          childMode = "P";
         } else {
           tvBirthdayType.setText("顺产");
+          childMode = "S";
         }
         etBabyName.setText(baby.getIubBabyName());
         etBabyHeight.setText(baby.getIubHeight());
