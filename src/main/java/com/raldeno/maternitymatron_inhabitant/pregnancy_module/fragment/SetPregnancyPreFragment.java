@@ -374,7 +374,7 @@ public class SetPregnancyPreFragment extends BasePregnancyStatusFragment {
                         //说明已经有信息了
                         //修改备孕信息
                         apiService.updatePregnancyStatusForPrepare(pregnancyStatus.getUiiId(),user.getId(),
-                                pregnancyStatus.getInoculationUserReadyDTO().getUirId()
+                                pregnancyStatus.getInoculationUserReadyDTO()!=null?pregnancyStatus.getInoculationUserReadyDTO().getUirId():null
                                 ,tvDayCount.getText().toString().trim(),tvDayTime.getText().toString().trim()
                                 ,tvStartDayTime.getText().toString().trim(),getCalculateString());
                     }else{
