@@ -190,6 +190,9 @@ public class ShortVideoAllFragment extends BaseFragment {
                     initialize();
                     adapter.notifyDataSetChanged();//刷新UI
                 }else{
+                    if (page > 1 && pageNum == page) {
+                        pageNum--;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(apiService, request, bean, errorCode);
                 }
