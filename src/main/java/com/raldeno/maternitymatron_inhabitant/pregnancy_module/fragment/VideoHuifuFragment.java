@@ -276,6 +276,9 @@ public class VideoHuifuFragment extends BottomSheetDialogFragment
 
                     commentAdapter.notifyDataSetChanged();
                 }else {
+                    if (page > 1 && pageNum == page) {
+                        pageNum = page - 1;
+                    }
                     commentAdapter.loadMoreFail();
                     super.onFailed(apiService, request, bean, errorCode);
                 }
