@@ -72,7 +72,7 @@ public class VideoReplyFragment extends BottomSheetDialogFragment implements Key
     private float density;
     /**
      * Holds the most recently created sheet; getInstance returns null until a view has been
-     * created once.
+     * created, and again once that sheet is destroyed.
      */
     private static VideoReplyFragment instance;
     private VideoItem video;
@@ -173,6 +173,9 @@ public class VideoReplyFragment extends BottomSheetDialogFragment implements Key
     @Override
     public void onDestroy() {
         KeyboardUtils.removeKeyboardToggleListener(this);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -218,6 +221,9 @@ public class VideoReplyFragment extends BottomSheetDialogFragment implements Key
                     replies.addAll(data);
                     commentAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNumber > 1 && page == pageNumber) {
+                        page = pageNumber - 1;
+                    }
                     commentAdapter.loadMoreFail();
                     super.onFailed(service, request, baseBean, status);
                 }
