@@ -85,6 +85,8 @@ public class PregnancyBabyBgLayoutManager extends LinearLayoutManager implements
             @Override
             public void onAnimationEnd(Animation animation) {
                 View snapView = snapHelper.findSnapView(PregnancyBabyBgLayoutManager.this);
+                if (snapView == null)
+                    return;
                 int position = getPosition(snapView);
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (null != adapter) {
