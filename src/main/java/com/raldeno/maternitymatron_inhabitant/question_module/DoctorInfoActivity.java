@@ -148,8 +148,8 @@ public class DoctorInfoActivity extends BaseActivity {
         answerAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The counter is advanced before the request and is not changed again by
-                // loadQuestions.
+                // The counter is advanced before the request; loadQuestions steps it back if the
+                // page fails to load.
                 pageIndex ++;
                 loadQuestions(pageIndex);
             }
@@ -165,7 +165,7 @@ public class DoctorInfoActivity extends BaseActivity {
                     Intent intent = new Intent(activity, MyQuestionDetailActivity.class);
                     intent.putExtra("id", item.getUaQuestionId());
                     intent.putExtra("docId", item.getUaTargetId());
-                    intent.putExtra("docName", doctorDetail.getDoctorBasicDetail().getDoctorName());
+                    intent.putExtra("docName", doctorDetail == null ? null : doctorDetail.getDoctorBasicDetail().getDoctorName());
                     startActivity(intent);
                 }
                 else {
@@ -374,6 +374,9 @@ public class DoctorInfoActivity extends BaseActivity {
                     answerAdapter.notifyDataSetChanged();
                 }
                 else {
+                    if (pageIndex > 1 && DoctorInfoActivity.this.pageIndex == pageIndex) {
+                        DoctorInfoActivity.this.pageIndex = pageIndex - 1;
+                    }
                     answerAdapter.loadMoreFail();
                     super.onFailed(apiService, request, result, statusCode);
                 }
