@@ -243,8 +243,8 @@ public class DoctorInfoDetailActivity extends BaseActivity {
     }
 
     /**
-     * rebuildPages replaces the adapter and tabs. When it is false, only the text, buttons and
-     * page figures are updated.
+     * rebuildPages replaces the adapter and tabs. When it is false and pages already exist, only
+     * the text, buttons and page figures are updated.
      */
     private void loadDoctorDetail(final boolean rebuildPages) {
         MaternityApi maternityApi = new MaternityApi(activity);
@@ -256,7 +256,7 @@ public class DoctorInfoDetailActivity extends BaseActivity {
                 // The refresh spinner is stopped on both success and failure, so a failed request
                 // does not leave it spinning.
                 doctorInfo = (DoctorSummary) resultBean.getInfo();
-                showDoctorDetail(rebuildPages);
+                showDoctorDetail(rebuildPages || vpDoc.getAdapter() == null);
             }
 
             @Override
