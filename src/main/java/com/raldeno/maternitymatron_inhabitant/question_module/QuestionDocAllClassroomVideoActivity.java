@@ -137,7 +137,7 @@ public class QuestionDocAllClassroomVideoActivity extends BaseActivity {
                 videos.addAll(list);
                 // An empty page ends load-more, so no further pages are requested.
                 if (list.size() == 0) classroomAdapter.loadMoreEnd();
-                else classroomAdapter.loadMoreFail();
+                else classroomAdapter.loadMoreComplete();
                 classroomAdapter.notifyDataSetChanged();
             }
 
@@ -148,6 +148,7 @@ public class QuestionDocAllClassroomVideoActivity extends BaseActivity {
                 // never stays up after an error.
                 super.onFailed(apiService, request, response, errorCode);
                 if (srl.getState().u) srl.finishRefresh();
+                if (pageIndex > 1) --pageIndex;
                 classroomAdapter.loadMoreFail();
             }
         });
