@@ -161,8 +161,11 @@ public class QuestionDocAllShortVideoActivity extends BaseActivity {
                     srl.finishRefresh();
                 }
                 statusLayout.showContent();
-                // The load-more footer shows a failure state, and pageIndex stays at the value
-                // that was requested.
+                // The load-more footer shows a failure state, and pageIndex steps back so that
+                // a retry requests the same page again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 adapter.loadMoreFail();
             }
         });
