@@ -137,9 +137,12 @@ public class NoticeDialog extends JsonHelper {
                     return;
                 }
 
-                // Unchecked cast. The code assumes at least one entry, and only the first is
-                // cached and shown.
+                // Unchecked cast. An empty list is treated as no notice, and only the first entry
+                // is cached and shown.
                 List<HeadLinesBean> list = (List<HeadLinesBean>) info;
+                if (list.isEmpty()) {
+                    return;
+                }
                 bean = list.get(0);
                 String content = bean.getApaContent();
                 // Content is loaded as HTML, with UTF-8 given inside the MIME type and a null
