@@ -92,9 +92,9 @@ public class DocInfoQuestionFragment extends DataFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (payResultReceiver != null && payResultIntent != null) {
+    public void onDestroy() {
+        super.onDestroy();
+        if (payResultReceiver != null) {
             getActivity().unregisterReceiver(payResultReceiver);
         }
     }
@@ -311,6 +311,9 @@ public class DocInfoQuestionFragment extends DataFragment {
                     items.addAll(beanData);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(api, request, bean, e);
                 }
