@@ -123,6 +123,7 @@ public class DoctorFragment extends SortableListFragment{
             @Override
             public void onSuccess(ApiService apiService, Request request, BaseBean result) {
                 loadingHolder.showContent();
+                if(srl == null) return;
                 if (srl.getState().u) {
                     srl.finishRefresh(true);
                 }
@@ -181,6 +182,9 @@ public class DoctorFragment extends SortableListFragment{
                     doctorAdapter.notifyDataSetChanged();
                 }else {
                     doctorAdapter.loadMoreFail();
+                    if(page > 1 && pageIndex == page){
+                        pageIndex = page - 1;
+                    }
                     super.onFailed(apiService, request, result, statusCode);
                 }
 
