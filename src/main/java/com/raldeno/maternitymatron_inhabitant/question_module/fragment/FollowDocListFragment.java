@@ -82,8 +82,8 @@ public class FollowDocListFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested()
             {
-                // The page number goes up before the request is sent. Neither callback lowers it
-                // again.
+                // The page number goes up before the request is sent. A failure with no body
+                // lowers it again.
                 pageIndex++;
                 loadFollowDoctors(pageIndex);
             }
@@ -159,6 +159,9 @@ public class FollowDocListFragment extends BaseFragment {
                             doctorAdapter.notifyDataSetChanged();
                         } else {
                             doctorAdapter.loadMoreFail();
+                            if (pageIndex > 1 && FollowDocListFragment.this.pageIndex == pageIndex) {
+                                FollowDocListFragment.this.pageIndex = pageIndex - 1;
+                            }
                             super.onFailed(service, request, baseBean, reason);
                         }
                     }
