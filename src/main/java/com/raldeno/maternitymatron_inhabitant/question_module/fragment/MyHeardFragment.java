@@ -227,6 +227,9 @@ public class MyHeardFragment extends BaseFragment {
                 // Every failure ends the loading and refresh states and marks load-more as failed.
                 // Unlike the followed-doctors list, a body sent with a failure is never read.
                 loadingHelper.showContent();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (srlMyHeard.getState().u) {
                     srlMyHeard.finishRefresh(false);
                 }
