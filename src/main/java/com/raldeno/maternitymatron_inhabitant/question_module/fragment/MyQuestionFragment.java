@@ -141,8 +141,8 @@ public class MyQuestionFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request goes out, and nothing here moves it back
-                // when the request fails.
+                // The page is advanced before the request goes out, and a failed request moves it
+                // back.
                 page ++;
                 loadQuestionList();
             }
@@ -297,6 +297,9 @@ public class MyQuestionFragment extends BaseFragment {
                 // Clears the load-more footer's loading state so paging is not left hanging after
                 // an error.
                 adapter.loadMoreFail();
+                if(page > 1){
+                    page --;
+                }
                 super.onFailed(apiService, request, base, code);
             }
         });
