@@ -358,6 +358,11 @@ public class QuestionFragment extends SortableListFragment {
                         questions.addAll(data);
                         questionAdapter.notifyDataSetChanged();
                     } else {
+                        // The page field was moved forward for this call, so it goes back and a
+                        // retry asks for the same page again.
+                        if (page > 1 && QuestionFragment.this.page == page) {
+                            QuestionFragment.this.page = page - 1;
+                        }
                         questionAdapter.loadMoreFail();
                         super.onFailed(s, request, result, errorCode);
                     }
