@@ -142,6 +142,7 @@ public class SignDocListFragment extends BaseFragment {
                         doctors.addAll(data);
                         doctorAdapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1 && SignDocListFragment.this.page == page) SignDocListFragment.this.page--;
                         doctorAdapter.loadMoreFail();
                         super.onFailed(s, request, result, errorCode);
                     }
