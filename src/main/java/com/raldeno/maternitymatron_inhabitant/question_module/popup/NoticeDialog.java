@@ -107,16 +107,16 @@ public class NoticeDialog extends JsonHelper {
 			@Override
 			public void onSuccess(ApiService host, Request request, BaseBean data) {
 				Object info = data.getInfo();
-				// A null or String info is ignored and leaves notice null. Otherwise the first
+				// A null, String or empty info is ignored and leaves notice null. Otherwise the first
 				// article in the list is the one shown.
-				if (!(info instanceof String) && info != null) {
+				if (!(info instanceof String) && info != null && !((List<?>) info).isEmpty()) {
 					List<ApaArticle> infos = (List<ApaArticle>) info;
 					notice = infos.get(0);
 					String content = notice.getApaContent();
 					// Wraps the article in 10px side padding and caps images at the view width
-					// with their aspect ratio kept. The charset is given in the MIME type.
-					webView.loadData("<html><head><style type=\"text/css\">body{padding-left: 10px;padding-right: 10px;}</style></head><style> img{ max-width:100%; height:auto;} </style>"
-							+ content, "text/html;charset=UTF-8", null);
+					// with their aspect ratio kept. The charset is passed as the encoding.
+					webView.loadDataWithBaseURL(null, "<html><head><style type=\"text/css\">body{padding-left: 10px;padding-right: 10px;}</style></head><style> img{ max-width:100%; height:auto;} </style>"
+							+ content, "text/html", "UTF-8", null);
 				}
 			}
 		});
