@@ -121,7 +121,7 @@ public class VoicePlayService extends Service {
      * 继续播放暂停的语音
      */
     public void resume() {
-        if (tag != null && voicePlayHost.isPlaying()) {
+        if (tag != null && paused) {
             voicePlayHost.resume();
             paused = false;
             handler.post(updateTask);
