@@ -101,6 +101,9 @@ public class BabyListActivity extends BaseActivity{
                 }
 
                 // Marks the load-more footer as failed; this runs for failed refreshes too.
+                if (page > 1) {
+                    page--;
+                }
                 adapter.loadMoreFail();
 
                 super.onFailed(netWorker, netTask, baseBean, failedType);
