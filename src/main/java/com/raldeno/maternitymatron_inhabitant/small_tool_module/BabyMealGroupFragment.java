@@ -103,6 +103,11 @@ public class BabyMealGroupFragment extends BaseFragment {
                     srlBodyMeal.setRefreshing(false);
                 }
 
+                // The failed page is handed back, so a retry asks for the same page again.
+                if (page > 1) {
+                    page--;
+                }
+
                 // Sets the load-more footer to failed; this also runs when a refresh fails.
                 adapter.loadMoreFail();
 
