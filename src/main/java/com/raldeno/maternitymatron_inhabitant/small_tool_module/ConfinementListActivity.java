@@ -95,6 +95,9 @@ public class ConfinementListActivity extends BaseActivity {
                 if (srl.isRefreshing()) {
                     srl.setRefreshing(false);
                 }
+                if (page > 1) {
+                    page--;
+                }
                 adapter.loadMoreFail();
                 super.onFailed(netWorker, netTask, baseBean, failedType);
             }
