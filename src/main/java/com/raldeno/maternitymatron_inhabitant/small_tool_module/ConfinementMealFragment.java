@@ -125,6 +125,9 @@ public class ConfinementMealFragment extends BaseFragment {
                 if (srlMeal.isRefreshing()) {
                     srlMeal.setRefreshing(false);
                 }
+                if (page > 1) {
+                    page--;
+                }
                 adapter.loadMoreFail();
                 super.onFailed(netWorker, netTask, baseBean, failedType);
             }
