@@ -121,6 +121,8 @@ public class NurseryKnowledgeFragment extends BaseFragment {
                     if (page == 1) {
                         datas.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        page--;
                     }
                     if (srlNursery.isRefreshing()) {
                         srlNursery.setRefreshing(false);
