@@ -105,6 +105,9 @@ public class PenatalChartFragment extends BaseFragment {
                 // before the base handler runs.
                 if(srlChat.isRefreshing())
                     srlChat.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 adapter.loadMoreFail();
                 super.onFailed(netWorker, netTask, baseBean, failedType);
             }
