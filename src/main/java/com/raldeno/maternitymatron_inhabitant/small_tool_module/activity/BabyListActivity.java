@@ -94,6 +94,7 @@ public class BabyListActivity extends BaseActivity {
                 // Stops the refresh spinner and marks the load-more footer as failed before the
                 // base callback handles the error.
                 if (srl.getState().u) srl.finishRefresh();
+                if (page > 1) page--;
                 adapter.loadMoreFail();
                 super.onFailed(api, req, retObj, responseCode);
             }
