@@ -104,6 +104,10 @@ public class ConfinementListActivity extends BaseActivity {
                 if (srl.getState().u) {
                     srl.finishRefresh();
                 }
+                // A failed later page is asked for again on the next load.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // Lets the adapter show its failed-load state before the base callback runs.
                 adapter.loadMoreFail();
                 super.onFailed(api, request, result, requestid);
