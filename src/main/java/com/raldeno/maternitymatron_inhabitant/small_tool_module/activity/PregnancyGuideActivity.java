@@ -111,6 +111,9 @@ public class PregnancyGuideActivity extends BaseActivity {
                 }
                 // Also ends any refresh, so the spinner does not hang after an error.
                 adapter.loadMoreFail();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 super.onFailed(apiService, request, info, code);
             }
         });
