@@ -114,7 +114,8 @@ public class SendVideoActivity extends BaseActivity {
                     Intent intent=new Intent(activity,SendVideoActivity.class);
                     intent.putExtra("videoPath",videoPath);
                     intent.putExtra("showMode",showMode);
-                    startActivityForResult(intent,2);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                    startActivity(intent);
                     finish();
                     break;
             }
