@@ -307,9 +307,9 @@ public class NannyCashAuthenActivity extends BaseActivity {
                 ApaArticle apaArticle = ((List<ApaArticle>) info).get(0);
                 if (apaArticle != null) {
                     String apaContent = apaArticle.getApaContent();
-                    wvContent.loadData("<html><head><style type=\"text/css\">body{padding-left: 5px;" +
+                    wvContent.loadDataWithBaseURL(null, "<html><head><style type=\"text/css\">body{padding-left: 5px;" +
                             "padding-right: 5px;padding-top: 10px;padding-bottom: 10px;}</style></head>" +
-                            "<style> img{ max-width:100%; height:auto;} </style>" + apaContent, "text/html;charset=UTF-8", null);
+                            "<style> img{ max-width:100%; height:auto;} </style>" + apaContent, "text/html", "UTF-8", null);
                 }
             }
         });

@@ -94,7 +94,7 @@ public class SignNoticeActivity extends BaseActivity {
                     "</head>" +
                     "<style> img{ max-width:100%; height:auto;} </style>";
 
-            wvContent.loadData(css + ttiMustRead, "text/html;charset=UTF-8", null);
+            wvContent.loadDataWithBaseURL(null, css + ttiMustRead, "text/html", "UTF-8", null);
             tvNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -199,7 +199,7 @@ public class TrainInfoActivity extends BaseActivity {
                     + "</head>"
                     + "<style> img{ max-width:100%; height:auto;} </style>"
                     + introduce;
-            wvTrainContent.loadData(text, "text/html;charset=UTF-8", null);
+            wvTrainContent.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
 
             TrainingTypeInfo trainingTypeInfoEntity = trainInfo.getTrainingTypeInfoEntity();
             // The "about" section appears only when the type has a non-empty introduction;
@@ -214,7 +214,7 @@ public class TrainInfoActivity extends BaseActivity {
                         + "</head>"
                         + "<style> img{ max-width:100%; height:auto;} </style>"
                         + ttiIntroduce;
-                wvTrainAbout.loadData(text2, "text/html;charset=UTF-8", null);
+                wvTrainAbout.loadDataWithBaseURL(null, text2, "text/html", "UTF-8", null);
             }else{
                 llAbout.setVisibility(View.GONE);
                 wvTrainAbout.setVisibility(View.GONE);

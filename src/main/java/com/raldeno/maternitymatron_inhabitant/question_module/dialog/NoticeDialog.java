@@ -145,9 +145,8 @@ public class NoticeDialog extends JsonHelper {
                 }
                 bean = list.get(0);
                 String content = bean.getApaContent();
-                // Content is loaded as HTML, with UTF-8 given inside the MIME type and a null
-                // encoding argument.
-                webView.loadData(content, "text/html;charset=UTF-8", null);
+                // Content is loaded as HTML, with UTF-8 passed as the encoding.
+                webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 			}
 		});
 		network.getQuestionNotice();
