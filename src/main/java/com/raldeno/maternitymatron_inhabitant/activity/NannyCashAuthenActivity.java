@@ -298,8 +298,8 @@ public class NannyCashAuthenActivity extends BaseActivity {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean response) {
                 Object info = response.getInfo();
-                // A String payload is treated as no data.
-                if (info == null || info instanceof String) {
+                // A String payload or an empty list is treated as no data.
+                if (info == null || info instanceof String || ((List<?>) info).isEmpty()) {
                     return;
                 }
                 // Only the first article is shown. Its HTML is wrapped with body padding and a

@@ -188,9 +188,9 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean bean) {
                 Object splashInfo = bean.getInfo();
-                // A String or null info means no advert is configured, so both cached keys are
-                // cleared and nothing is shown on later launches.
-                if(splashInfo instanceof String|| splashInfo==null){
+                // A String, null or empty list info means no advert is configured, so both cached
+                // keys are cleared and nothing is shown on later launches.
+                if(splashInfo instanceof String|| splashInfo==null || ((List<?>) splashInfo).isEmpty()){
                     //清空信息
                     PreferencesHelper.remove(activity,"saveAdvertPath");
                     PreferencesHelper.remove(activity,"saveAdvertBean");
