@@ -120,6 +120,8 @@ public class HeadLinesListActivity extends BaseActivity {
                 if (page == 1) {
                     articles.clear();
                     adapter.notifyDataSetChanged();
+                } else {
+                    page--;
                 }
                 if (srlNursery.getState().u) {
                     // false closes the refresh header as failed.

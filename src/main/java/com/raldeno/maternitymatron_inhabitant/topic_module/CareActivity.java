@@ -170,6 +170,9 @@ public class CareActivity extends BaseActivity {
                         topics.addAll(infos);
                         adapter.notifyDataSetChanged();
                     }else {
+                        if (page > 1 && pageNo == page) {
+                            pageNo = page - 1;
+                        }
                         adapter.loadMoreFail();
                         super.onFailed(s, r, entity, code);
                     }

@@ -222,6 +222,9 @@ public class FloorInfoActivity extends BaseActivity {
 
                     messageAdapter.notifyDataSetChanged();
                 }else {
+                    if (page > 1 && pageIndex == page) {
+                        pageIndex = page - 1;
+                    }
                     messageAdapter.loadMoreFail();
                     super.onFailed(apiService, request, baseBean, errorCode);
                 }

@@ -157,6 +157,9 @@ public class HomePagePtActivity extends BaseActivity {
                     topics.addAll(list);
                     adapter.notifyDataSetChanged();
                 }else {
+                    if (pageNo > 1 && HomePagePtActivity.this.pageNo == pageNo) {
+                        HomePagePtActivity.this.pageNo = pageNo - 1;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(apiService, request, baseBean, errCode);
                 }

@@ -178,6 +178,9 @@ public class SearchActivity extends BaseActivity {
                     topics.addAll(response1);
                     adapter.notifyDataSetChanged();
                 }else{
+                    if (page > 1 && SearchActivity.this.page == page) {
+                        SearchActivity.this.page = page - 1;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(apiService, task, response, errorCode);
                 }

@@ -376,6 +376,9 @@ public class TopicInfoActivity extends BaseActivity {
                         replyCountView.setVisibility(View.GONE);
                     }
                 } else {
+                    if (page > 1 && pageIndex == page) {
+                        pageIndex = page - 1;
+                    }
                     floorAdapter.loadMoreFail();
                     super.onFailed(service, request, result, errCode);
                 }

@@ -171,6 +171,9 @@ public class VoteItemInfoActivity extends BaseActivity {
                 // handles the error. With a body, its list is applied exactly as on success,
                 // without scrolling.
                 if (response == null) {
+                    if (page > 1 && pageIndex == page) {
+                        pageIndex = page - 1;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(apiService, request, response, objectCode);
                 } else {

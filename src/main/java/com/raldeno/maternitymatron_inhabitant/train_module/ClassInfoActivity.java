@@ -483,6 +483,9 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
                     signInList.addAll(dataList);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1 && pageIndex == page) {
+                        pageIndex = page - 1;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(apiService, request, baseBean, stateCode);
                 }

@@ -169,6 +169,9 @@ public class MyClassActivity extends BaseActivity {
                 }else {
                     // With no result, only the load-more footer is marked failed before the base
                     // failure handling runs.
+                    if (pageIndex > 1 && MyClassActivity.this.pageIndex == pageIndex) {
+                        MyClassActivity.this.pageIndex = pageIndex - 1;
+                    }
                     classAdapter.loadMoreFail();
                     super.onFailed(api, request, result, failType);
                 }

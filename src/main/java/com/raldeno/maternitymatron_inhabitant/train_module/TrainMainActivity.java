@@ -192,6 +192,9 @@ public class TrainMainActivity extends BaseActivity {
                         courseList.addAll(info);
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1 && pageIndex == page) {
+                            pageIndex = page - 1;
+                        }
                         adapter.loadMoreFail();
                         super.onFailed(service, request, response, responseCode);
                     }

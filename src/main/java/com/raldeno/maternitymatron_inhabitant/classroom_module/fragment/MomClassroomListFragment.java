@@ -125,6 +125,7 @@ public class MomClassroomListFragment extends BaseFragment {
             public void onFailed(ApiService service, Request request, BaseBean result, int errorCode) {
                 loadingHelper.showContent();
                 if (srlMomClassroom.getState().u) srlMomClassroom.finishRefresh(false);
+                if (page > 1) page--;
                 adapter.loadMoreFail();
                 super.onFailed(service, request, result, errorCode);
             }

@@ -110,6 +110,7 @@ public class MyCollectionNannyClassroomListFragment extends BaseFragment {
             @Override
             public void onFailed(ApiService service, Request request, BaseBean result, int errorCode) {
                 if (srlMomClassroom.getState().u) srlMomClassroom.finishRefresh(false);
+                if (page > 1) page--;
                 adapter.loadMoreFail();
                 super.onFailed(service, request, result, errorCode);
             }

@@ -173,6 +173,9 @@ public class ShortVideoListActivity extends BaseActivity implements VideoTagAdap
                     showEmptyView();
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1 && ShortVideoListActivity.this.page == page) {
+                        ShortVideoListActivity.this.page = page - 1;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(service, request, result, stateCode);
                 }

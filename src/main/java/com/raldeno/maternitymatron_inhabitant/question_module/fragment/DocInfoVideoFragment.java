@@ -247,6 +247,9 @@ public class DocInfoVideoFragment extends DataFragment {
 
             @Override
             public void onFailed(ApiService apiService, Request request, BaseBean result, int statusCode) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 shortVideoAdapter.loadMoreFail();
             }
         });

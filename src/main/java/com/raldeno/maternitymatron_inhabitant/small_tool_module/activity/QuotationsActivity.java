@@ -108,6 +108,9 @@ public class QuotationsActivity extends BaseActivity {
                 if (srl.getState().u) {
                     srl.finishRefresh();
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Ends the refresh too, so the spinner stops after an error.
                 adapter.loadMoreFail();
                 super.onFailed(apiService, request, info, code);

@@ -104,6 +104,9 @@ public class BabyMealGroupFragment extends BaseFragment {
             public void onFailed(ApiService service, Request request, BaseBean result, int errorCode) {
                 if (srlBodyMeal.getState().u)
                     srlBodyMeal.finishRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Switches the adapter's footer to its failed state.
                 mealAdapter.loadMoreFail();
                 super.onFailed(service, request, result, errorCode);

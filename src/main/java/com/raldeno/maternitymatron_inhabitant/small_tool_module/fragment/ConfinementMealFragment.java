@@ -140,6 +140,9 @@ public class ConfinementMealFragment extends BaseFragment{
                 if (srlMeal.getState().u) {
                     srlMeal.finishRefresh();
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mealAdapter.loadMoreFail();
                 super.onFailed(service, request, responseBean, errorId);
             }

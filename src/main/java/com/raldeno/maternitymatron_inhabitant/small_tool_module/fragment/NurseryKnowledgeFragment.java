@@ -118,6 +118,8 @@ public class NurseryKnowledgeFragment extends BaseFragment {
                     if (pageIndex == 1) {
                         newsItems.clear();
                         adapter.notifyDataSetChanged();
+                    } else {
+                        pageIndex--;
                     }
                     if (srlNursery.getState().u) {
                         srlNursery.finishRefresh(false);

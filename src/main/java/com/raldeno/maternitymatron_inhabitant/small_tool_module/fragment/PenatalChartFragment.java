@@ -105,6 +105,9 @@ public class PenatalChartFragment extends BaseFragment {
                 if (srlChat.getState().u) {
                     srlChat.finishRefresh(false);
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // A failed page leaves the items already shown in place.
                 adapter.loadMoreFail();
                 super.onFailed(api, request, baseBean, code);

@@ -137,6 +137,9 @@ public class AboutMeFragment extends BaseFragment
                         adapter.notifyDataSetChanged();
                     } else
                     {
+                        if (page > 1 && AboutMeFragment.this.page == page) {
+                            AboutMeFragment.this.page = page - 1;
+                        }
                         if (adapter != null)
                             adapter.loadMoreFail();
                         super.onFailed(apiService, request, result, errorCode);

@@ -335,6 +335,9 @@ public class TopicAllFragment extends BaseFragment {
                     topics.addAll(list);
                     adapter.notifyDataSetChanged();
                 }else{
+                    if (page > 1 && pageIndex == page) {
+                        pageIndex = page - 1;
+                    }
                     if(adapter != null)adapter.loadMoreFail();
                     super.onFailed(apiService, request, result, errorCode);
                 }

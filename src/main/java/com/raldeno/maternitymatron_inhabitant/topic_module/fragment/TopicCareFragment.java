@@ -132,6 +132,9 @@ public class TopicCareFragment extends BaseFragment {
                             topics.addAll(list);
                             careAdapter.notifyDataSetChanged();
                         }else{
+                            if (page > 1 && pageIndex == page) {
+                                pageIndex = page - 1;
+                            }
                             if(careAdapter != null)careAdapter.loadMoreFail();
                             super.onFailed(apiService, request, result, errorCode);
                         }

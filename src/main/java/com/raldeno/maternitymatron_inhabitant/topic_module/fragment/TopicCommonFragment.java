@@ -150,6 +150,9 @@ public class TopicCommonFragment extends BaseFragment {
                     topicList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1 && pageNum == page) {
+                        pageNum = page - 1;
+                    }
                     if (adapter != null) {
                         adapter.loadMoreFail();
                     }

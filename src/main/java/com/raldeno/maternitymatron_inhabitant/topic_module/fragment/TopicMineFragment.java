@@ -142,6 +142,9 @@ public class TopicMineFragment extends BaseFragment {
 
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageIndex > 1 && page == pageIndex) {
+                        page = pageIndex - 1;
+                    }
                     if (adapter != null){
                         adapter.loadMoreFail();
                     }

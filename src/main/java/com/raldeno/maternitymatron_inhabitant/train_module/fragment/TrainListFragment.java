@@ -129,6 +129,9 @@ public class TrainListFragment extends BaseFragment{
                     items.addAll(list);
                     adapter.notifyDataSetChanged();
                 }else {
+                    if (page > 1 && pageIndex == page) {
+                        pageIndex = page - 1;
+                    }
                     adapter.loadMoreFail();
                     super.onFailed(service, baseRequest, baseBean, flag);
                 }
