@@ -1,5 +1,6 @@
 package com.raldeno.maternitymatron_inhabitant.myinfo_moudle;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -14,11 +15,13 @@ import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.activity.SelCityActivity;
 import com.raldeno.maternitymatron_inhabitant.pregnancy_module.activity.PregnancyStatusManageActivity;
 import com.raldeno.stubserver.StubServer;
+import com.yanzhenjie.album.AlbumActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
@@ -120,6 +123,19 @@ public class ProfileTest {
         click(((ViewGroup) menu.getView()).getChildAt(1));   // 从相册中选择
         pickFromAlbum(info, picture("me.png"));
         waitUntil("the new picture stored", () -> record("user", "id", MOTHER).getString("uHeadImage").contains("/files/upload"));
+    }
+
+    @Test
+    public void takesANewPictureWithTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyInfoActivity info = openProfile();
+        click(info.findViewById(R.id.rl_info_head));
+        settle();
+        Fragment menu = info.getSupportFragmentManager().findFragmentByTag("BottomMenuFragment");
+        click(((ViewGroup) menu.getView()).getChildAt(0));   // 拍照
+        settle();
+        nextStarted(AlbumActivity.class);
     }
 
     @Test
