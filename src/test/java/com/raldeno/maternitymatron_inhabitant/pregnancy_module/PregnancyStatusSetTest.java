@@ -85,6 +85,20 @@ public class PregnancyStatusSetTest {
     }
 
     @Test
+    public void aCaesareanBabyKeepsItsBirthModeWhenEdited() {
+        record("inoculationUser", "uiiId", "p8-status-3").getJSONObject("inoculationUserBabyDTO").put("iubChildMode", "P");
+        final PregnancyStatusManageActivity manage = open(PregnancyStatusManageActivity.class, null);
+        final RecyclerView list = (RecyclerView) manage.findViewById(R.id.rv_pregnancy);
+        click(row(waitForRows(list, 2), 1).findViewById(R.id.content));
+        final AddAndModifyPregnancyStatusActivity form = openNext(AddAndModifyPregnancyStatusActivity.class);
+        waitUntil("the baby form", () -> form.findViewById(R.id.tv_birthday_type) != null && "小米粒".equals(text(form, R.id.et_baby_name)));
+        assertEquals("剖腹产", text(form, R.id.tv_birthday_type));
+        click(form.findViewById(R.id.tv_right));
+        waitFinished(form);
+        assertEquals("P", record("inoculationUser", "uiiId", "p8-status-3").getJSONObject("inoculationUserBabyDTO").getString("iubChildMode"));
+    }
+
+    @Test
     public void aBabyNeedsItsBirthdayWeekAndSizes() {
         Intent add = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddAndModifyPregnancyStatusActivity.class)
                 .putExtra("isAdd", true).putExtra("selFlag", "GRAVIDA_BABY");
