@@ -155,6 +155,26 @@ public class MallTest {
     }
 
     @Test
+    public void cart_countField_opensTheCountDialog_andASoldOutGoodKeepsItsCount() {
+        ShopCarActivity car = open(ShopCarActivity.class, null);
+        final RecyclerView list = fragments(car, MallShopCarFragment.class).get(0).getView().findViewById(R.id.rv);
+        waitForRows(list, 2);
+
+        click(row(list, 0).findViewById(R.id.et_number));
+        Dialog count = latestDialog();
+        ((EditText) count.findViewById(R.id.et_num)).setText("4");
+        click(count.findViewById(R.id.ensure));
+        waitUntil("count 4 stored", () -> "4".equals(record("mallCart", "scgId", "cg-2").getString("scgGoodCount")));
+
+        // the good sells out while it is in the cart: the raise is refused and the line keeps its count
+        record("mallGood", "gsiId", "mg-2").getJSONObject("baseInfo").put("mgiStockCount", 0);
+        click(row(list, 0).findViewById(R.id.iv_add));
+        waitForToast("暂无库存，无法修改购物车数量");
+        settle();
+        assertEquals("4", text(row(list, 0).findViewById(R.id.et_number)));
+    }
+
+    @Test
     public void checkout_withTheDefaultAddress_submitsTheOrder_andOpensPayment() {
         ShopCarActivity car = open(ShopCarActivity.class, null);
         RecyclerView list = fragments(car, MallShopCarFragment.class).get(0).getView().findViewById(R.id.rv);
