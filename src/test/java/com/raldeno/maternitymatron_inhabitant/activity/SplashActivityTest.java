@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cyrevo.framework.util.PreferencesHelper;
 import com.raldeno.maternitymatron_inhabitant.MainActivity;
 import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
@@ -32,6 +33,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.freshStart;
+import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -153,6 +155,19 @@ public class SplashActivityTest {
         enter.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withNoAdvertTheCachedOneIsForgottenAndTheAppOpens() throws Exception {
+        for (JSONObject page : server.store().records("startupPage")) {
+            page.put("tsiStatus", "N");
+        }
+        PreferencesHelper.save(app, "appStartVersion", "1");
+        PreferencesHelper.save(app, "saveAdvertBean", "{\"tsiImageUrl\":\"" + server.url() + "/files/advert1.png\"}");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        assertNotNull(waitForStart(MainActivity.class));
+        waitUntil("the advert's answer", () -> PreferencesHelper.get(app, "saveAdvertBean") == null);
     }
 
     @Test
