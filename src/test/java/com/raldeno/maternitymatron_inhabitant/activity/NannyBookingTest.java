@@ -123,6 +123,14 @@ public class NannyBookingTest {
     }
 
     @Test
+    public void aBookingOpenedByItsIdLeadsToItsNannysProfile() {
+        final YuyueOrderInfoActivity info = open(YuyueOrderInfoActivity.class, new Intent().putExtra("orderId", "order-1002"));
+        waitUntil("the nanny's details", () -> info.findViewById(R.id.avatar).hasOnClickListeners());
+        click(info.findViewById(R.id.avatar));
+        assertEquals("nanny-0004", nextStarted(NannyInfoActivity.class).getStringExtra("nannyid"));
+    }
+
+    @Test
     public void paysAnUnpaidBookingThroughThePaymentScreen() {
         final YuyueOrderInfoActivity info = open(YuyueOrderInfoActivity.class, new Intent().putExtra("orderId", "order-1002"));
         waitUntil("the booking's price", () -> "服务费用总计：¥12800.00".equals(text(info, R.id.tv_text)));
