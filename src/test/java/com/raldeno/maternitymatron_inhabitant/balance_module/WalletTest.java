@@ -10,9 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.raldeno.maternitymatron_inhabitant.MaternityMatronApplicationLike;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.balance_module.dialog.FingerprintDialogFragment;
 import com.raldeno.maternitymatron_inhabitant.balance_module.view.PassWordText;
+import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.stubserver.StubServer;
 
 import org.junit.Before;
@@ -58,6 +60,20 @@ public class WalletTest {
         assertTrue(texts(row(changes, 2)).contains("500.00元"));
         click(wallet.findViewById(R.id.tv_recharge));
         nextStarted(PayRechargeActivity.class);
+    }
+
+    @Test
+    public void topUp_afterTheSignInRanOut_goesOnOnceSignedInAgain() {
+        MaternityMatronApplicationLike.getInstance().setUser(null);
+        PayRechargeActivity topUp = open(PayRechargeActivity.class, null);
+        type(topUp, R.id.et_money, "100");
+        click(topUp.findViewById(R.id.btn_pay));
+        assertEquals("登录失效", toast());
+        nextStarted(LoginActivity.class);
+
+        signIn(MOTHER);
+        click(topUp.findViewById(R.id.btn_pay));
+        assertEquals("100", waitForCall("user/balance/order/submit").get("money"));
     }
 
     @Test
