@@ -185,7 +185,7 @@ public class AllNannyActivity extends BaseActivity {
                 AdvertInfo advertInfo = banners.get(position);
                 // Only click type "L" acts: it opens the advert's click content as a URL in
                 // WebViewActivity. Other types are ignored.
-                switch (advertInfo.getAaiClickType()){
+                switch (advertInfo.getAaiClickType() == null ? "" : advertInfo.getAaiClickType()){
                     case "L":
                         Intent intent = new Intent(activity, WebViewActivity.class);
                         intent.putExtra("url", advertInfo.getAaiClickContent());

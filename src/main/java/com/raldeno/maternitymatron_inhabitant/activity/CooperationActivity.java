@@ -115,7 +115,7 @@ public class CooperationActivity extends BaseActivity {
                 AdvertInfo item = banners.get(position);
                 // Only type "L" opens a page, using the click content as the URL. Every other type
                 // is ignored.
-                switch (item.getAaiClickType()) {
+                switch (item.getAaiClickType() == null ? "" : item.getAaiClickType()) {
                     case "L":
                         Intent it = new Intent(activity, WebViewActivity.class);
                         it.putExtra("url", item.getAaiClickContent());

@@ -301,9 +301,8 @@ public class NannyCenterActivity extends BaseActivity {
             dingdan.setText("共接" + nannyInfo.getOrderCount() + "单 订单总收益：" + nannyInfo.getOrderSumAmt() + "元");
 
             //设置星级
-            switch (nannyInfo.getStar()) {
-                // getStar() has to be non-null here, since switching on a null String throws
-                // NullPointerException; any code not listed shows the same image as B006_1.
+            switch (nannyInfo.getStar() == null ? "" : nannyInfo.getStar()) {
+                // A missing star, like any code not listed, shows the same image as B006_1.
                 case "B006_1":
                     level.setImageResource(R.mipmap.yuesao_chuji);
                     break;

@@ -597,7 +597,7 @@ public class NannyInfoActivity extends BaseActivity {
             NetImageLoader.getInstance().loadImageFromNet(activity, headImg, headUrl, new ImageSize(targetWidth, (int) (210 * density)), R.mipmap.yuesao_xq2);
 
             name.setText(nanny.getName());
-            switch (nanny.getStarFlag()) {
+            switch (nanny.getStarFlag() == null ? "" : nanny.getStarFlag()) {
                 case "B006_4":
                     starFlag.setBackgroundResource(R.mipmap.jinpai_yuesao);
                     break;
@@ -734,7 +734,7 @@ public class NannyInfoActivity extends BaseActivity {
     private String formatPrice(PriceInfo.PriceItem priceList) {
         String priceFlag = priceList.getNspSkillsUnit();
         String price = null;
-        switch (priceFlag) {
+        switch (priceFlag == null ? "" : priceFlag) {
             case "EIGHT_HOURS":
                 //八小时
                 price = String.format("¥%1$s/%2$s(%3$sh)", priceList.getTotalPrice(), "月", "8");

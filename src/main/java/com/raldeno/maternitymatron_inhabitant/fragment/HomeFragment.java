@@ -646,7 +646,7 @@ public class HomeFragment extends BaseFragment {
                     return;
                 }
                 AdvertInfo article = adverts.get(0);
-                switch (article.getAaiClickType()) {
+                switch (article.getAaiClickType() == null ? "" : article.getAaiClickType()) {
                     case "L":
                         intent = new Intent(getContext(), WebViewActivity.class);
                         intent.putExtra("url", article.getAaiClickContent());

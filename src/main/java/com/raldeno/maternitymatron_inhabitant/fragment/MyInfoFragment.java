@@ -508,9 +508,8 @@ public class MyInfoFragment extends BaseFragment {
                     }
                     buttonAdapter.notifyDataSetChanged();
                     tvType.setVisibility(View.VISIBLE);
-                    // getInoculationFlag must not be null, since a switch on a null String throws.
-                    // Unknown values hide the label.
-                    switch (user.getInoculationFlag()) {
+                    // A missing flag is switched on as "". Unknown values hide the label.
+                    switch (user.getInoculationFlag() == null ? "" : user.getInoculationFlag()) {
                         case "GRAVIDA_BABY":
                             // Sex "1" gives the father label. Any other value, including null,
                             // gives the mother label.
