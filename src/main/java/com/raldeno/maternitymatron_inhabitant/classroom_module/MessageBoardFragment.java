@@ -19,6 +19,7 @@ import com.raldeno.maternitymatron_inhabitant.adapter.MessageBoardAdapter;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 import com.raldeno.maternitymatron_inhabitant.bean.MsgBoardBean;
 import com.raldeno.maternitymatron_inhabitant.fragment.ClassHomeDialogFragment;
+import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.DemoNetTaskExecuteListener;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityMatronNetwork;
 import com.cyrevo.framework.bean.BaseBean;
@@ -128,7 +129,11 @@ public class MessageBoardFragment extends BaseFragment {
                 switch (view.getId()) {
 
                     case R.id.tv_item_zan: {
-
+                        if (MaternityMatronApplicationLike.getInstance().getUser() == null) {
+                            ToastUtils.showShortToast(activity, "未登录或者登录已失效");
+                            startActivity(new Intent(activity, LoginActivity.class));
+                            break;
+                        }
                         MaternityMatronNetwork network = new MaternityMatronNetwork(MaternityMatronApplicationLike.mContext);
                         network.setOnTaskExecuteListener(new DemoNetTaskExecuteListener(MaternityMatronApplicationLike.mContext) {
                             @Override
