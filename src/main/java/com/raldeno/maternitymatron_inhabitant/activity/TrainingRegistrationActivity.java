@@ -165,7 +165,8 @@ public class TrainingRegistrationActivity extends BaseActivity {
                     TrainingRegistrationActivity.this.srlTrain.finishRefresh(true);
                 }
 
-                List<ClickItem> datas = (List<ClickItem>) result.getInfo();
+                Object infoObj = result.getInfo();
+                List<ClickItem> datas = infoObj instanceof String ? null : (List<ClickItem>) infoObj;
                 if (datas == null)
                     datas = new ArrayList<ClickItem>();
 

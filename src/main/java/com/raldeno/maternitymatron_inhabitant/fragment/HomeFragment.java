@@ -331,7 +331,8 @@ public class HomeFragment extends BaseFragment {
                 if (swfHome.getState().u) {
                     swfHome.finishRefresh();
                 }
-                List<ClickItem> list = (List<ClickItem>) result.getInfo();
+                Object info = result.getInfo();
+                List<ClickItem> list = info instanceof String ? null : (List<ClickItem>) info;
                 if (list == null) {
                     list = new ArrayList<>();
                 }

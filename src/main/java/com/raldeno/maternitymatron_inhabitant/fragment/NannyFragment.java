@@ -412,8 +412,9 @@ public class NannyFragment extends BaseFragment {
         service.setOnTaskExecuteListener(new ProgressRequestCallback(NannyFragment.this) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
-                // A null info counts as no banners.
-                List<ClickItem> list = (List<ClickItem>) result.getInfo();
+                // A null or String info counts as no banners.
+                Object info = result.getInfo();
+                List<ClickItem> list = info instanceof String ? null : (List<ClickItem>) info;
                 if (list == null) {
                     list = new ArrayList<>();
                 }

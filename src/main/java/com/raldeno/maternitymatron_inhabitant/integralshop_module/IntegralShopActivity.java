@@ -140,7 +140,8 @@ public class IntegralShopActivity extends BaseActivity implements View.OnClickLi
                     srlShop.finishRefresh();
                 }
 
-                List<ClickItem> clickItems = (List<ClickItem>) baseBean.getInfo();
+                Object info = baseBean.getInfo();
+                List<ClickItem> clickItems = info instanceof String ? null : (List<ClickItem>) info;
 
                 if (clickItems == null) {
                     clickItems = new ArrayList<>();

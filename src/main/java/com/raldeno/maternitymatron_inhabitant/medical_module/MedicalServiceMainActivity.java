@@ -188,8 +188,9 @@ public class MedicalServiceMainActivity extends BaseActivity {
                 if (srlMedical.getState().u) {
                     srlMedical.finishRefresh();
                 }
-                // A null list clears the banner instead of failing.
-                List<ClickItem> infoList = (List<ClickItem>) result.getInfo();
+                // A null or String info clears the banner instead of failing.
+                Object infoObj = result.getInfo();
+                List<ClickItem> infoList = infoObj instanceof String ? null : (List<ClickItem>) infoObj;
                 if(null == infoList){
                     infoList = new ArrayList<>();
                 }

@@ -205,8 +205,9 @@ public class NearbyShopMainActivity extends BaseActivity {
         if (srlNearbyMain.getState().u) {
           srlNearbyMain.finishRefresh();
         }
-        // A null info empties the banner instead of keeping the previous entries.
-        List<ClickItem> list = (List<ClickItem>) baseBean.getInfo();
+        // A null or String info empties the banner instead of keeping the previous entries.
+        Object info = baseBean.getInfo();
+        List<ClickItem> list = info instanceof String ? null : (List<ClickItem>) info;
         if (list == null) {
           list = new ArrayList<>();
         }

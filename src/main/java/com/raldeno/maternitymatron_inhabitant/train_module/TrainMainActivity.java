@@ -209,7 +209,8 @@ public class TrainMainActivity extends BaseActivity {
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(activity, false) {
             @Override
             public void onSuccess(ApiService service, Request request, BaseBean response) {
-                List<ClickItem> result = (List<ClickItem>) response.getInfo();
+                Object info = response.getInfo();
+                List<ClickItem> result = info instanceof String ? null : (List<ClickItem>) info;
                 if (result == null) {
                     result = new ArrayList<>();
                 }

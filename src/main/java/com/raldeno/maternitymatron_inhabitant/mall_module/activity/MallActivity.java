@@ -180,8 +180,9 @@ public class MallActivity extends BaseActivity{
         api.setOnTaskExecuteListener(new ProgressRequestCallback(activity,false) {
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
-                // A null info is treated as no banners.
-                List<ClickItem> items = (List<ClickItem>)result.getInfo();
+                // A null or String info is treated as no banners.
+                Object info = result.getInfo();
+                List<ClickItem> items = info instanceof String ? null : (List<ClickItem>) info;
                 if(items == null){
                     items = new ArrayList<>();
                 }
