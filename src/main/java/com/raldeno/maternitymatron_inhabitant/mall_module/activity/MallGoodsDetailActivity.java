@@ -339,6 +339,9 @@ public class MallGoodsDetailActivity extends BaseActivity {
     }
 
     private void addToCart(final String buyNow) {
+        if (goodsDetail == null) {
+            return;
+        }
         // Stock is checked before login, so an out-of-stock item shows the toast even to guests.
         int stockCount = CommonUtils.parseStringToInt(goodsDetail.getBaseInfo().getMgiStockCount());
         if (stockCount <= 0) {
