@@ -42,7 +42,7 @@ public class AlreadyPregnantDialogFragment extends DialogFragment {
     private Listener listener;
     private String name;
     /**
-     * These defaults are overwritten in onCreate by the argument values unless those are null.
+     * These defaults are overwritten in onCreate by the argument values, which may be null.
      * onCreateView switches on gender and type, so both must be non-null.
      */
     private String gender = "B";
@@ -64,8 +64,8 @@ public class AlreadyPregnantDialogFragment extends DialogFragment {
         // Create this dialog only through newInstance. onCreate reads all five values from the
         // arguments Bundle.
         name = getArguments().getString("name");
-        gender = getArguments().getString("gender", gender);
-        type = getArguments().getString("type", type);
+        gender = getArguments().getString("gender");
+        type = getArguments().getString("type");
         weeks = getArguments().getString("number");
         pregnancyDate = getArguments().getString("pregnancyStatusList");
     }
@@ -187,7 +187,7 @@ public class AlreadyPregnantDialogFragment extends DialogFragment {
                 String number = weeksEdit.getText().toString().trim();
                 // An empty field is allowed and passed on as an empty string. Non-empty values
                 // must lie between 1 and 60 inclusive, so 0.5 and 61 are rejected.
-                if (!TextUtils.isEmpty(number)&&(Double.parseDouble(number)<1||Double.parseDouble(number)>60)) {
+                if (!TextUtils.isEmpty(number)&&(CommonUtils.parseStringToDouble(number)<1||CommonUtils.parseStringToDouble(number)>60)) {
                     ToastUtils.showShortToast(getContext(), "孕周应在1到60之间");
                     return;
                 }

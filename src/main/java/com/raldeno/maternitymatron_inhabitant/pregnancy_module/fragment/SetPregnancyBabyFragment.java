@@ -150,7 +150,7 @@ public class SetPregnancyBabyFragment extends BasePregnancyStatusFragment {
       final String gestationalWeek = etDayCount.getText().toString().trim();
       // The gestational week is parsed as a double and must lie within 20 to 60, ends included.
       // For example, 19.5 is rejected and 40 or 60 pass.
-      if (isNullString(gestationalWeek) || Double.parseDouble(gestationalWeek) < 20 || Double.parseDouble
+      if (isNullString(gestationalWeek) || CommonUtils.parseStringToDouble(gestationalWeek) < 20 || CommonUtils.parseStringToDouble
           (gestationalWeek) > 60) {//孕周
         ToastUtils.showShortToast(getContext(), "孕周应在20到60之间");
         return;
@@ -165,15 +165,15 @@ public class SetPregnancyBabyFragment extends BasePregnancyStatusFragment {
       final String babyHeight = etBabyHeight.getText().toString().trim();
       // Height must be above 0 and at most 999.99. For example, 0 and 1000 are rejected and 999.99
       // passes. Weight below uses the same bounds.
-      if (TextUtils.isEmpty(babyHeight) || Double.parseDouble(babyHeight) <= 0 || Double
-          .parseDouble(babyHeight) > 999.99) {
+      if (TextUtils.isEmpty(babyHeight) || CommonUtils.parseStringToDouble(babyHeight) <= 0 || CommonUtils
+          .parseStringToDouble(babyHeight) > 999.99) {
         ToastUtils.showShortToast(getContext(), "请输入宝宝正确身高");
         return;
       }
 
       final String babyWeight = etBabyWeight.getText().toString().trim();
-      if (TextUtils.isEmpty(babyWeight) || Double.parseDouble(babyWeight) <= 0 || Double
-          .parseDouble(babyWeight) > 999.99) {
+      if (TextUtils.isEmpty(babyWeight) || CommonUtils.parseStringToDouble(babyWeight) <= 0 || CommonUtils
+          .parseStringToDouble(babyWeight) > 999.99) {
         ToastUtils.showShortToast(getContext(), "请输入宝宝正确体重");
         return;
       }
