@@ -86,6 +86,10 @@ public class AddQuestionActivity extends BaseActivity {
 
     private GrowthRecordPicAdapter picAdapter;
     private ArrayList<String> photoIds = new ArrayList<>();
+    /**
+     * Ids added to photoIds by the last upload run.
+     */
+    private ArrayList<String> runUploadedIds = new ArrayList<>();
 
     // 上传失败列表
     private ArrayList<String> failedPaths = new ArrayList<>();
@@ -467,6 +471,8 @@ public class AddQuestionActivity extends BaseActivity {
         pendingPaths = getLocalPicPaths();
         uploadTotal = pendingPaths.size();
         failedPaths.clear();
+        photoIds.removeAll(runUploadedIds);
+        runUploadedIds.clear();
     }
 
     private void uploadNextPic(String answerId, String content, String isOpen, String isImageOpen) {
@@ -579,6 +585,7 @@ public class AddQuestionActivity extends BaseActivity {
             public void onSuccess(ApiService httpFunction, Request request, BaseBean resultInfo) {
                 String photoId = (String) resultInfo.getInfo();
                 photoIds.add(photoId);
+                runUploadedIds.add(photoId);
                 uploadNextPic(answerId, content, isOpen, isImageOpen);
             }
 
