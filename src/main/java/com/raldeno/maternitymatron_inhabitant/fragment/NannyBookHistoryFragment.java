@@ -40,8 +40,8 @@ import java.util.List;
 public class NannyBookHistoryFragment extends BaseFragment {
 
     /**
-     * Assigned in onCreate and never cleared here, so it is null until the first instance is
-     * created. Callers must check for null.
+     * Assigned in onCreate and cleared in onDestroy, so it is null until an instance is created
+     * and after it is gone. Callers must check for null.
      */
     private static NannyBookHistoryFragment instance;
     private NannyBookAdapter adapter;
@@ -68,6 +68,14 @@ public class NannyBookHistoryFragment extends BaseFragment {
         page = 1;
         setContentView(R.layout.fragment_nanny_book_history);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

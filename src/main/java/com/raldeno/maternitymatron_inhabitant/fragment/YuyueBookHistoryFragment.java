@@ -54,7 +54,8 @@ public class YuyueBookHistoryFragment extends BaseFragment {
     private ArrayList<ServiceLogEvaluation> items = new ArrayList<>();
 
     /**
-     * Returns null until some instance has run onCreate, so callers must check the result.
+     * Returns null until some instance has run onCreate, and again once it is destroyed, so
+     * callers must check the result.
      */
     public static YuyueBookHistoryFragment getInstance() {
         return instance;
@@ -67,6 +68,14 @@ public class YuyueBookHistoryFragment extends BaseFragment {
         instance = this;
         setContentView(R.layout.fragment_nanny_book_history);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
