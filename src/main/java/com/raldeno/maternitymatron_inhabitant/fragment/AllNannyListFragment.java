@@ -91,11 +91,6 @@ public class AllNannyListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
         getActivity().unregisterReceiver(collectionReceiver);
         super.onDestroy();

@@ -58,7 +58,6 @@ public class DocInfoQuestionFragment extends DataFragment {
     private TextView tvListenCount;
     private TextView tvSignCount;
     private PayResultReceiver payResultReceiver;
-    private Intent payResultIntent;
     private int clickedPosition;
     private LoginSuccessReceiver broadcastHandler;
 
@@ -86,9 +85,7 @@ public class DocInfoQuestionFragment extends DataFragment {
                 }
             }
         };
-        // registerReceiver returns the last sticky broadcast matching the filter, or null if there
-        // is none. The receiver is registered in either case.
-        payResultIntent = getActivity().registerReceiver(payResultReceiver, intentFilter);
+        getActivity().registerReceiver(payResultReceiver, intentFilter);
     }
 
     @Override
