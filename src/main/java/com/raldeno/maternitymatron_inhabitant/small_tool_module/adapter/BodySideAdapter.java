@@ -110,9 +110,9 @@ public class BodySideAdapter extends BaseQuickAdapter
                 item.heightStatus = text;
                 break;
         }
-        // The refresh is skipped only while the list is both scrolling and computing layout. The
+        // The refresh is skipped while the list is scrolling or computing layout. The
         // item is already updated, so the next bind shows the new text.
-        if (getRecyclerView().getScrollState() != RecyclerView.SCROLL_STATE_IDLE && getRecyclerView().isComputingLayout()) {
+        if (getRecyclerView().getScrollState() != RecyclerView.SCROLL_STATE_IDLE || getRecyclerView().isComputingLayout()) {
             return;
         }
         notifyItemChanged(selectedPosition);
@@ -154,6 +154,7 @@ public class BodySideAdapter extends BaseQuickAdapter
                     }
                 });
                 final EditText oxygenEdit = holder.getView(R.id.et_item_oxygen);
+                setEditTextString(oxygenEdit, item.oxygenValue);
                 oxygenEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
