@@ -310,7 +310,7 @@ public class HomePageNopActivity extends BaseActivity {
                 case 1:
                     // Id "1" gets the nanny page and anything else the doctor page. The choice is
                     // made only when the fragment is first created.
-                    fragment = "1".equals(userInfo.getUserBzId()) ? new NannyInfoFragment().setNannyid(userId) : new DoctorInfoFragment().setDoctorId(userId);
+                    fragment = userInfo != null && "1".equals(userInfo.getUserBzId()) ? new NannyInfoFragment().setNannyid(userId) : new DoctorInfoFragment().setDoctorId(userId);
                     break;
             }
 

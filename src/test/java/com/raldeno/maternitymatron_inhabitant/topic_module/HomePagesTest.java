@@ -121,6 +121,14 @@ public class HomePagesTest {
     }
 
     @Test
+    public void aHomePageWhoseProfileFailsStillShowsItsTabs() {
+        HomePageNopActivity home = open(HomePageNopActivity.class, new Intent().putExtra("userId", "user-gone"));
+        settle();
+        layout(home.getWindow().getDecorView());
+        assertEquals(2, ((TabLayout) home.findViewById(R.id.tabLayout)).getTabCount());
+    }
+
+    @Test
     public void searchesTopicsByKeyword() {
         final SearchActivity search = open(SearchActivity.class, null);
         final RecyclerView list = search.findViewById(R.id.rv_topic);
