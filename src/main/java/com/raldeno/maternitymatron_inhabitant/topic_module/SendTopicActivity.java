@@ -212,13 +212,15 @@ public class SendTopicActivity extends BaseActivity {
     }
 
     private void uploadNext(final String topicId) {
-        // When the queue is empty, success is reported and the screen closes whether or not
-        // failedPaths holds anything.
+        // When the queue is empty, the outcome is reported and the screen closes; any images in
+        // failedPaths are counted in the message.
         if (pendingPaths.size() == 0) {
             cancelProgressDialog();
             if (failedPaths.size() == 0) {
+                ToastUtils.showShortToast(activity, "发表成功");
+            } else {
+                ToastUtils.showShortToast(activity, "发表成功，" + failedPaths.size() + "张图片上传失败");
             }
-            ToastUtils.showShortToast(activity, "发表成功");
             setResult(RESULT_OK, new Intent());
             finish();
         } else {
