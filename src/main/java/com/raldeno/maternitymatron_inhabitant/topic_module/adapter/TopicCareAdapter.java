@@ -401,7 +401,7 @@ public class TopicCareAdapter extends BaseQuickAdapter implements BaseQuickAdapt
                     int index = getData().indexOf(data);
                     if(index != -1){
                         getData().remove(index);
-                        notifyItemRemoved(index);
+                        notifyItemRemoved(getHeaderLayout() != null ? index + 1 : index);
                     }
                     // When hosted on the user's own home page, its header info is refreshed so the
                     // counts match the shortened list.
@@ -438,7 +438,7 @@ public class TopicCareAdapter extends BaseQuickAdapter implements BaseQuickAdapt
                         data.setLikeThisCount(data.getLikeThisCount() + 1);
                         int index = getData().indexOf(data);
                         if (index != -1) {
-                            notifyItemChanged(index);
+                            notifyItemChanged(getHeaderLayout() != null ? index + 1 : index);
                         }
                     }
                 });
