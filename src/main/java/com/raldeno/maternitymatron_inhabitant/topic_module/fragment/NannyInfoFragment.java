@@ -366,6 +366,7 @@ public class NannyInfoFragment extends BaseFragment {
     }
 
     private void openEvaluations() {
+        if (nannyDetail == null) return;
         Intent intent = new Intent(getContext(), NannyEvaListActivity.class);
         intent.putExtra("nannyid", nannyDetail.getId());
         startActivity(intent);
@@ -548,7 +549,7 @@ public class NannyInfoFragment extends BaseFragment {
             List<PriceInfo.PriceItem> pList = info.getPriceList();
             if(pList == null || pList.size() == 0) {
                 // 没有价格信息
-                break;
+                continue;
             }
 
             // With two or more prices only the first two are used. A single price fills only the
