@@ -9,7 +9,8 @@ import android.os.Looper;
 /**
  * The short-video recorder. Its camera and encoders are native and can't be had here, so it
  * records nothing: once resumed it reports that it is ready (with no flash), a section can't be
- * begun, and manual focus is reported as not supported. Listeners are called on the main thread.
+ * begun, joining sections fails, and manual focus is reported as not supported. Listeners are
+ * called on the main thread.
  */
 public class PLShortVideoRecorder {
 
@@ -65,6 +66,16 @@ public class PLShortVideoRecorder {
     /** No section was begun, so none ends. */
     public boolean endSection() {
         return false;
+    }
+
+    /** No section was ever recorded, so there is nothing to join and saving fails. */
+    public void concatSections(final PLVideoSaveListener listener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSaveVideoFailed(-1);
+            }
+        });
     }
 
     /** There are never any sections to delete. */

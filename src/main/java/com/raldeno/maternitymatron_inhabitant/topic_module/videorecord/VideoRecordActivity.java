@@ -35,8 +35,6 @@ import com.raldeno.maternitymatron_inhabitant.utils.CommonUtils;
 import com.cyrevo.framework.util.FileUtils;
 import com.cyrevo.framework.util.ToastUtils;
 
-import java.io.File;
-
 /**
  * Description: 视频录制
  */
@@ -120,10 +118,9 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                         ToastUtils.showShortToast(activity, "录制时间太短了");
                         resetRecording();
                     } else {
-                        // Copies the recording to a new file name, then reports that path back to
-                        // the caller.
-                        String filePath = copyVideoFile();
-                        finishSaving(filePath);
+                        // Joins the sections into the output file; onSaveVideoSuccess then reports
+                        // that path back to the caller.
+                        recorder.concatSections(VideoRecordActivity.this);
                         showFinishControls();
                     }
                     break;
@@ -224,18 +221,6 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         } else {
             return PLCameraSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT;
         }
-    }
-
-    /**
-     * Copies the first entry listed in the cache folder to a freshly named mp4 in the same folder
-     * and returns the new path.
-     */
-    private String copyVideoFile() {
-        File srcDir = new File(videoCacheDir);
-        File[] srcFiles = srcDir.listFiles();
-        String destPath = videoCacheDir + CommonUtils.getFileName() + ".mp4";
-        FileUtils.copy(srcFiles[0].getPath(), destPath);
-        return destPath;
     }
 
     @Override
@@ -524,8 +509,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
     }
 
     /**
-     * Runs from the handler and from onSaveVideoSuccess; videoPath is set before finishWithResult
-     * reads it.
+     * Runs from onSaveVideoSuccess; videoPath is set before finishWithResult reads it.
      */
     private void finishSaving(String filePath) {
         videoPath = filePath;
