@@ -134,7 +134,7 @@ public class TrainInfoActivity extends BaseActivity {
                     bundle.putString("title", trainInfo.getTciTitle());
                     // The description is two lines: the type name, then the dates as "begin-end",
                     // the same text shown on the page.
-                    bundle.putString("description", "项目:"+ trainInfo.getTrainingTypeInfoEntity().getTtiName() + "\n培训时间：" + trainInfo.getTciBeginTime() + "-" + trainInfo.getTciEndTime());
+                    bundle.putString("description", "项目:"+ (trainInfo.getTrainingTypeInfoEntity() == null ? "" : trainInfo.getTrainingTypeInfoEntity().getTtiName()) + "\n培训时间：" + trainInfo.getTciBeginTime() + "-" + trainInfo.getTciEndTime());
                     bundle.putString("shareFlag", "SHARE_TRAINING_SCORE_ADD");
                     bundle.putString("shareFlagId", trainId);
 
@@ -168,7 +168,7 @@ public class TrainInfoActivity extends BaseActivity {
         if(trainInfo != null){
             NetImageLoader.getInstance().loadImageFromNet(activity, ivImageTop, trainInfo.getCourseTopImage(), R.mipmap.baodian_mrt2);
             tvTrainName.setText(trainInfo.getTciTitle());
-            tvTrainTypeName.setText("项目:"+ trainInfo.getTrainingTypeInfoEntity().getTtiName());
+            tvTrainTypeName.setText("项目:"+ (trainInfo.getTrainingTypeInfoEntity() == null ? "" : trainInfo.getTrainingTypeInfoEntity().getTtiName()));
             // Prices above zero show with two decimals, e.g. 12.5 becomes "¥12.50"; zero or less
             // shows the free label. String.format uses the default locale, so the decimal mark
             // follows the device.
