@@ -29,12 +29,12 @@ public class SignInAdapter extends BaseQuickAdapter implements
     }
 
     /**
-     * While collapsed, the list reports a single row, so only the first sign record shows.
+     * While collapsed, the list reports at most a single row, so only the first sign record shows.
      * setShowContent does not refresh the list, so call notifyDataSetChanged after it.
      */
     @Override
     public int getItemCount() {
-        return contentShown ? super.getItemCount() : 1;
+        return contentShown ? super.getItemCount() : Math.min(1, super.getItemCount());
     }
 
     @Override
