@@ -38,6 +38,7 @@ import java.util.List;
 public class ChatUtils {
 
     private static ChatConnectionListener connectionListener;
+    private static Context callReceiverHost;
 
     public static void login(final Context context, final String username, String password) {
         ChatUserStore.setEaseUIProviders();
@@ -72,8 +73,13 @@ public class ChatUtils {
                 //注册来电广播接收器
                 IntentFilter callFilter = new IntentFilter(EMClient.getInstance().callManager().getIncomingCallBroadcastAction());
                 // Uses the application context so the receiver is not tied to the lifetime of the
-                // calling screen.
-                context.getApplicationContext().registerReceiver(new IncomingVideoCallReceiver(), callFilter);
+                // calling screen. It is registered once per application, so a later login does not
+                // make one incoming call open several screens.
+                Context application = context.getApplicationContext();
+                if (callReceiverHost != application) {
+                    callReceiverHost = application;
+                    application.registerReceiver(new IncomingVideoCallReceiver(), callFilter);
+                }
             }
 
             @Override

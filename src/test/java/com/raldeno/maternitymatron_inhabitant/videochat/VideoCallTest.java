@@ -54,6 +54,16 @@ public class VideoCallTest {
     }
 
     @Test
+    public void afterASecondLoginACallOpensOneScreen() {
+        ChatUtils.login(app, "13800000001", "CHAT_PASSWORD_PLACEHOLDER");
+        shadowOf(Looper.getMainLooper()).idle();
+        EMClient.getInstance().callManager().raiseIncomingCall(app, "doctor_wang", "video");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VideoCallActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void voiceCallDoesNotOpenTheVideoScreen() {
         EMClient.getInstance().callManager().raiseIncomingCall(app, "doctor_wang", "voice");
         shadowOf(Looper.getMainLooper()).idle();
