@@ -100,7 +100,7 @@ public class CommonUtils {
         String keyword =  key;
         String s = qcontent;
         //指定索引
-        int start = s.indexOf(keyword);
+        int start = keyword.length() == 0 ? -1 : s.indexOf(keyword);
         SpannableStringBuilder style = new SpannableStringBuilder(s);
         //这里要先判断start的值初始值是-1，若不为-1则表示还存在要替换的字符串
         while (start != -1){

@@ -155,6 +155,14 @@ public class NewsTest {
     }
 
     @Test
+    public void anEmptySearchListsTheNews() {
+        SearchNewsActivity search = open(SearchNewsActivity.class, null);
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = waitForRows((RecyclerView) search.findViewById(R.id.rv_classroom), 1);
+        assertEquals("孕早期这些检查不能少", text(found.getChildAt(0).findViewById(R.id.tv_item_title)));
+    }
+
+    @Test
     public void searchKeepsItsHistory() {
         ActivityController<SearchNewsActivity> first = Robolectric.buildActivity(SearchNewsActivity.class).setup();
         SearchNewsActivity search = first.get();
