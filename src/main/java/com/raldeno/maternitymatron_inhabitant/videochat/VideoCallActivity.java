@@ -85,7 +85,7 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void hangup() {
-        if (isInCall) {
+        if (isInCall || !isComingCall) {
             EMClient.getInstance().callManager().endCall();
         } else {
             EMClient.getInstance().callManager().rejectCall();
