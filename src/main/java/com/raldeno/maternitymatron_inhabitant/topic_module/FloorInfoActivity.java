@@ -249,6 +249,9 @@ public class FloorInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(ApiService apiService, Request request, BaseBean baseBean, int errorCode) {
+                if (srl.getState().u) {
+                    srl.finishRefresh(false);
+                }
                 tvEmpty.setVisibility(View.VISIBLE);
 
                 if (baseBean != null) {
@@ -549,7 +552,7 @@ public class FloorInfoActivity extends BaseActivity {
                     String endStr = content.substring(selectionStart - 1);
                     if ("]".equals(endStr)) {
                         int index = content.lastIndexOf("[");
-                        editText.getText().delete(index, selectionStart);
+                        editText.getText().delete(index < 0 ? selectionStart - 1 : index, selectionStart);
                     } else {
                         editText.getText().delete(selectionStart - 1, selectionStart);
                     }
