@@ -407,6 +407,9 @@ public class TopicInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(ApiService service, Request request, BaseBean result, int errCode) {
+                if (srl.getState().u) {
+                    srl.finishRefresh(false);
+                }
                 tvEmpty.setVisibility(View.VISIBLE);
                 if (result != null)
                     tvEmpty.setText(result.getMsg());
@@ -944,8 +947,10 @@ public class TopicInfoActivity extends BaseActivity {
                     if ("]".equals(text2)) {
                         int start = text.lastIndexOf("[");
                         int end = selection;
-                        et.getText().delete(start, end);
-                        return;
+                        if (start >= 0) {
+                            et.getText().delete(start, end);
+                            return;
+                        }
                     }
                     et.getText().delete(selection - 1, selection);
                 }

@@ -66,6 +66,10 @@ public class FaceTextTest {
         assertEquals("ab", input.getText().toString());
         grid.performItemClick(null, delete, delete);
         assertEquals("a", input.getText().toString());
+        input.setText("a]");
+        input.setSelection(input.length());
+        grid.performItemClick(null, delete, delete);
+        assertEquals("a", input.getText().toString());
         input.setSelection(0);
         grid.performItemClick(null, delete, delete);
         assertEquals("a", input.getText().toString());

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import java.util.concurrent.Callable;
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
 import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job 2: a topic's page with its floors and replies, faces in the text; like, reply, follow. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +127,17 @@ public class TopicPageTest {
         JSONObject stored = last("topicFollow");
         assertEquals(MOTHER, stored.getString("cufUserId"));
         assertEquals(FATHER, stored.getString("cufFollowId"));
+    }
+
+    @Test
+    public void aRefreshOfAMissingTopicEnds() {
+        TopicInfoActivity page = open(TopicInfoActivity.class, new Intent().putExtra("topicId", "topic-gone"));
+        settle();
+        SmartRefreshLayout refresh = page.findViewById(R.id.srl);
+        refresh.autoRefresh();
+        settle();
+        assertEquals("贴子不存在或已删除", text(page, R.id.tv_empty));
+        assertFalse(refresh.getState().u);
     }
 
     @Test
