@@ -81,6 +81,9 @@ public class TopicMineFragment extends BaseFragment {
     private void loadPage(final int pageIndex){
         final UserProfile user = MaternityMatronApplicationLike.getInstance().getUser();
         if (user == null) {
+            if (pageIndex > 1 && page == pageIndex) {
+                page = pageIndex - 1;
+            }
             Intent intent = new Intent(getContext(), LoginActivity.class);
             getContext().startActivity(intent);
             return;
