@@ -87,8 +87,8 @@ public class CareActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advanced before the request. The callback checks the final page argument, not
-                // this field.
+                // Advanced before the request. The callback checks the final page argument, and
+                // steps this field back only when that page fails without a body.
                 pageNo++;
                 loadTopics(pageNo, false);
             }

@@ -72,7 +72,7 @@ public class AboutMeFragment extends BaseFragment
             public void onLoadMoreRequested()
             {
                 // The field advances before the request, so each load-more asks for the page after
-                // the last one requested.
+                // the last one loaded.
                 page++;
                 loadPage(page);
             }

@@ -96,7 +96,7 @@ public class TopicAllFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advanced before the request, so pageIndex always names the page last asked for.
+                // Advanced before the request; a failed page is stepped back so a retry asks for it again.
                 pageIndex++;
                 loadTopicList(pageIndex);
             }

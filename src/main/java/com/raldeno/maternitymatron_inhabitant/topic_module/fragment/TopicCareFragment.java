@@ -67,7 +67,7 @@ public class TopicCareFragment extends BaseFragment {
         careAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advanced before the request, so pageIndex always names the page last asked for.
+                // Advanced before the request; rolled back if that page fails with no result.
                 pageIndex++;
                 loadCareTopics(pageIndex);
             }

@@ -87,7 +87,7 @@ public class TopicCommonFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // pageNum is advanced before the request, so each load-more asks for the page
-                // after the last one requested.
+                // after the last one loaded.
                 loadTopics(++pageNum);
             }
         }, rv);

@@ -67,7 +67,7 @@ public class TopicMineFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // The page number goes up before the request is sent, so each load-more request
-                // asks for the page after the last one requested.
+                // asks for the page after the last one loaded.
                 page++;
                 loadPage(page);
             }
