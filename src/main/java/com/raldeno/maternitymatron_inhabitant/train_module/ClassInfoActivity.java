@@ -375,11 +375,13 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
     }
 
     /**
-     * Requires a location fix first. Beyond 1000 m from the class point (Location.distanceBetween
+     * Requires a location fix first; without one it asks for a fix again, as the one-shot fix
+     * started at creation is not retried after an error. Beyond 1000 m from the class point (Location.distanceBetween
      * measures metres), the user must confirm before the sign-in is sent.
      */
     private void trySignIn(){
         if(isNullString(longitude)||isNullString(latitude)){
+            locationClient.startLocation();
             ToastUtils.showShortToast(activity,"正在获取定位,请稍后");
             return;
         }
