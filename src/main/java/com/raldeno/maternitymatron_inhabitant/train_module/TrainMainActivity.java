@@ -233,7 +233,9 @@ public class TrainMainActivity extends BaseActivity {
             @Override
             public void onFailed(ApiService service, Request request, BaseBean response, int responseCode) {
                 // A failed banner request still builds the header, so courses and the list are
-                // loaded anyway.
+                // loaded anyway, with only the placeholder slide.
+                trainList.clear();
+                bannerUrls.clear();
                 bannerUrls.add("");
                 addHeaderView();
             }
