@@ -739,16 +739,17 @@ public class TopicInfoActivity extends BaseActivity {
      * 上传下一张图片
      */
     private void uploadNextImage(final String floorId) {
-        // The queue is empty, so the post is finished. The toast, the input reset and the full
-        // reload below run whether or not failedPaths is empty. The reload also restarts the
-        // floors at page 1.
+        // The queue is empty, so the post is finished. The toast counts any images in
+        // failedPaths; the input reset and the full reload below run either way. The reload also
+        // restarts the floors at page 1.
         if (pendingPaths.size() == 0) {
             cancelProgressDialog();
             // 上传完成
             if (failedPaths.size() == 0) {
-
+                ToastUtils.showShortToast(activity, "发表成功");
+            } else {
+                ToastUtils.showShortToast(activity, "发表成功，" + failedPaths.size() + "张图片上传失败");
             }
-            ToastUtils.showShortToast(activity, "发表成功");
             picPaths.clear();
             picAdapter.notifyDataSetChanged();
             releaseResources();
