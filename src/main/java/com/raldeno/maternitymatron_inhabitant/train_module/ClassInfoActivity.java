@@ -376,8 +376,8 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
 
     /**
      * Requires a location fix first; without one it asks for a fix again, as the one-shot fix
-     * started at creation is not retried after an error. Beyond 1000 m from the class point (Location.distanceBetween
-     * measures metres), the user must confirm before the sign-in is sent.
+     * started at creation is not retried after an error. Beyond 1000 m from the class point
+     * (Location.distanceBetween measures metres), the user must confirm before the sign-in is sent.
      */
     private void trySignIn(){
         if(isNullString(longitude)||isNullString(latitude)){

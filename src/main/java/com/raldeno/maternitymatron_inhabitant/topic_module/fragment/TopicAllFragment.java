@@ -96,7 +96,8 @@ public class TopicAllFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advanced before the request; a failed page is stepped back so a retry asks for it again.
+                // Advanced before the request; a failed page is stepped back so a retry asks for it
+                // again.
                 pageIndex++;
                 loadTopicList(pageIndex);
             }
