@@ -123,13 +123,12 @@ public class RaldenoNetTask<T> extends NetTask {
                     // An array becomes a list of beanType, so info is not always a single T.
                     if (infoStr.startsWith("[") && infoStr.endsWith("]")) {
                         infoObj = JsonUtil.fromList(infoStr, beanType);
-                    } else if (infoStr.startsWith("{") && infoStr.endsWith("}")) {
-                        infoObj = JsonUtil.fromBean(infoStr, beanType);
-                    } else if (isStandard) {
+                    } else if ((infoStr.startsWith("{") && infoStr.endsWith("}")) || isStandard) {
+                        // A standard envelope's scalar info is parsed as beanType too.
                         infoObj = JsonUtil.fromBean(infoStr, beanType);
                     } else {
                         // Wrapped plain text always ends here when beanType is set.
-                        throw new DataParseException(isStandard ? new Exception("info为非标准json数据") : new Exception("非标准json数据"));
+                        throw new DataParseException(new Exception("非标准json数据"));
                     }
                 } else {
                     infoObj = infoStr;

@@ -168,7 +168,8 @@ public class TrainInfoActivity extends BaseActivity {
         if(trainInfo != null){
             NetImageLoader.getInstance().loadImageFromNet(activity, ivImageTop, trainInfo.getCourseTopImage(), R.mipmap.baodian_mrt2);
             tvTrainName.setText(trainInfo.getTciTitle());
-            tvTrainTypeName.setText("项目:"+ (trainInfo.getTrainingTypeInfoEntity() == null ? "" : trainInfo.getTrainingTypeInfoEntity().getTtiName()));
+            TrainingTypeInfo trainingTypeInfoEntity = trainInfo.getTrainingTypeInfoEntity();
+            tvTrainTypeName.setText("项目:"+ (trainingTypeInfoEntity == null ? "" : trainingTypeInfoEntity.getTtiName()));
             // Prices above zero show with two decimals, e.g. 12.5 becomes "¥12.50"; zero or less
             // shows the free label. String.format uses the default locale, so the decimal mark
             // follows the device.
@@ -201,7 +202,6 @@ public class TrainInfoActivity extends BaseActivity {
                     + introduce;
             wvTrainContent.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
 
-            TrainingTypeInfo trainingTypeInfoEntity = trainInfo.getTrainingTypeInfoEntity();
             // The "about" section appears only when the type has a non-empty introduction;
             // otherwise both its header and its WebView are hidden.
             if(trainingTypeInfoEntity != null && !isNullString(trainingTypeInfoEntity.getTtiIntroduce())){
