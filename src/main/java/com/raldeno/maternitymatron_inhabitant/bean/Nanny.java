@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Extends JsonHelper and is Serializable. Only equals and hashCode are overridden here, and only getStarFlag
- * does more than return its field.
+ * Extends JsonHelper and is Serializable. Only equals and hashCode are overridden here, and only
+ * getStarFlag does more than return its field.
  */
 public class Nanny extends JsonHelper implements Serializable {
 

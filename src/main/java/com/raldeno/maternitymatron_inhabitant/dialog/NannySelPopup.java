@@ -200,8 +200,9 @@ public class NannySelPopup {
                 });
 
                 // The end picker cannot go earlier than the chosen start date; with no start date
-                // it cannot go earlier than today. It opens on the current end date, else on today. Dates are
-                // kept as "yyyy-MM-dd" text, so parsing must use the same pattern as formatting.
+                // it cannot go earlier than today. It opens on the current end date, else on today.
+                // Dates are kept as "yyyy-MM-dd" text, so parsing must use the same pattern as
+                // formatting.
                 Calendar minDate = Calendar.getInstance();
                 if (dateRange != null && !isBlank(dateRange.getBeginDate())) {
                     Date beginDate = DateUtils.transTimeFromString(dateRange.getBeginDate(), "yyyy-MM-dd");

@@ -51,7 +51,8 @@ public class NannyBookHistoryFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
     /**
      * 1-based number of the page last requested. It is set back to 1 on refresh and on
-     * setLogDetail, advanced by one on load-more, and stepped back when that load fails without a body.
+     * setLogDetail, advanced by one on load-more, and stepped back when that load fails without a
+     * body.
      */
     private int page;
     private ArrayList<ServiceLogEvaluation> books=new ArrayList<>();

@@ -115,7 +115,8 @@ public class MedicalServiceListFragment extends BaseFragment {
 
             @Override
             public void onFailed(ApiService api, Request request, BaseBean result, int hasRequest) {
-                // The load-more footer switches to its failed state; a retry requests the same page.
+                // The load-more footer switches to its failed state; a retry requests the same
+                // page.
                 if (pageNumber > 1)
                     pageNumber--;
                 adapter.loadMoreFail();
