@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: the companies (their pages and the nurse sign-up), the cooperating hospitals with the
+ * The companies (their pages and the nurse sign-up), the cooperating hospitals with the
  * hospital's home page and its rich-text and web pages, and the volunteer page — each from the nanny
  * tab's menu.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2: a nanny's page (details, prices, schedule, reviews, follow, share), booking her, the booking's
+ * A nanny's page (details, prices, schedule, reviews, follow, share), booking her, the booking's
  * page and paying it (through the mall's OrderPayActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 5: the nanny's own centre (the signed-in user is a nanny): her header and orders, her details,
+ * The nanny's own centre (the signed-in user is a nanny): her header and orders, her details,
  * prices, authentications with their states, the deposit, her services, her days without service,
  * an order's details and the work log.
  */

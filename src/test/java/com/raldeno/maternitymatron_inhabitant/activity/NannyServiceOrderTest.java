@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: after booking — the service orders ("my info" → 服务订单) and my appointments: cancel, delete,
+ * After booking — the service orders ("my info" → 服务订单) and my appointments: cancel, delete,
  * refund with its reason; the service log (today's, none yet; the days before, a day's details rated), the complaint phones
  * and the review of a finished service.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the nanny tab (tab 2) — its menu, banners, the category pages of nannies, search and the filter popup. */
+/** The nanny tab (tab 2) — its menu, banners, the category pages of nannies, search and the filter popup. */
 @RunWith(RobolectricTestRunner.class)
 public class NannyTabTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: remote visits, for users allowed them (a nanny): the applications and the visits left, a new
+ * Remote visits, for users allowed them (a nanny): the applications and the visits left, a new
  * application, an application's details, the records, and asking an expert to visit for an approved
  * application.
  */

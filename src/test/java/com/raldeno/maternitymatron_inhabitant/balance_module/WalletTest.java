@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the wallet — the balance and its changes, topping up, withdrawing, the bank cards, the pay
+ * The wallet — the balance and its changes, topping up, withdrawing, the bank cards, the pay
  * password and the fingerprint switch.
  */
 @RunWith(RobolectricTestRunner.class)

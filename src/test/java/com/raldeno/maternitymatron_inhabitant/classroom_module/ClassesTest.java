@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the class types and lists, a class's detail, collecting a class. */
+/** The class types and lists, a class's detail, collecting a class. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest {
 

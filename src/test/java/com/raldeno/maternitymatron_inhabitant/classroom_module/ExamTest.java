@@ -25,7 +25,7 @@ import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: a class's questions, answering them, handing the paper in, the answers' detail. */
+/** A class's questions, answering them, handing the paper in, the answers' detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

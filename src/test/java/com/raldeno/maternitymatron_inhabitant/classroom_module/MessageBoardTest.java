@@ -20,7 +20,7 @@ import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 3: a class's message board — the hot messages, all of them, posting (empty and too long refused), liking, deleting one. */
+/** A class's message board — the hot messages, all of them, posting (empty and too long refused), liking, deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoardTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the growth space — albums, photos, uploads, records and a video. */
+/** The growth space — albums, photos, uploads, records and a video. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthSpaceTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: paying an order of each kind by WeChat, Alipay or the balance. Nothing is paid here (no
+ * Paying an order of each kind by WeChat, Alipay or the balance. Nothing is paid here (no
  * wallet app, and the stand-in never takes money) unless the test's own call says so.
  */
 @RunWith(RobolectricTestRunner.class)

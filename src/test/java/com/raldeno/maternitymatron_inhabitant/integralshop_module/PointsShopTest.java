@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2: the points (贝币) — the account and its records, earning them, the daily sign-in, exchanging a good,
+ * The points (贝币) — the account and its records, earning them, the daily sign-in, exchanging a good,
  * the exchange records and an exchange's detail, in the points shop and in the mall's points area.
  */
 @RunWith(RobolectricTestRunner.class)

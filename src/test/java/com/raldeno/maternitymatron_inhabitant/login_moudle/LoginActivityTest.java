@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: signing in with phone and password, and with WeChat (the UMeng stand-in's account). */
+/** Signing in with phone and password, and with WeChat (the UMeng stand-in's account). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: registering (user/register) and resetting a forgotten password (user/password/change), with the SMS code. */
+/** Registering (user/register) and resetting a forgotten password (user/password/change), with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: signing in with a phone and the SMS code the server sent (code/sms/send/without/image, user/login/code). */
+/** Signing in with a phone and the SMS code the server sent (code/sms/send/without/image, user/login/code). */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginActivityTest {
 

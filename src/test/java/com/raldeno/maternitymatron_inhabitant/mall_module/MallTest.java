@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the mall — goods by type, a good's detail, the cart, the checkout, the orders and the search. */
+/** The mall — goods by type, a good's detail, the cart, the checkout, the orders and the search. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 

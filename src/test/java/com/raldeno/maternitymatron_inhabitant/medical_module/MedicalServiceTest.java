@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: medical services — the main screen's types and lists, a service's detail, the search with
+ * Medical services — the main screen's types and lists, a service's detail, the search with
  * its history, buying a service (then the mall's pay screen, which the stand-in leaves unpaid), the
  * orders by state and an order's QR code.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: receiving addresses — list, add, edit, delete, choose the default. */
+/** Receiving addresses — list, add, edit, delete, choose the default. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

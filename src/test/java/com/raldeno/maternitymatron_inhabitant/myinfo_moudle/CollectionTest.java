@@ -20,7 +20,7 @@ import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 6: collections — short videos and classes (CollectionActivity), nannies (NannyServiceCollectionActivity). */
+/** Collections — short videos and classes (CollectionActivity), nannies (NannyServiceCollectionActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 

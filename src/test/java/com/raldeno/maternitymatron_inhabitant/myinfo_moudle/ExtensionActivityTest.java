@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6 (invite: the love code and its records) and job 7 (share a page through ShareBottomSheet). */
+/** Inviting (the love code and its records) and sharing a page through ShareBottomSheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionActivityTest {
 

@@ -24,7 +24,7 @@ import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the message centre — the list, where each kind of message leads, marking read, deleting. */
+/** The message centre — the list, where each kind of message leads, marking read, deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 

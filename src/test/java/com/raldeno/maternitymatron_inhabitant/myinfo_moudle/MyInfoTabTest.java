@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the "my info" tab — the user's card, the grid of assets/myinfobutton.json and where each button leads, sign-out. */
+/** The "my info" tab — the user's card, the grid of assets/myinfobutton.json and where each button leads, sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTabTest {
 

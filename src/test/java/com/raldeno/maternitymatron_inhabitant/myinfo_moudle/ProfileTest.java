@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the profile — view it, edit name (given and short), sex, birthday and picture, change the bound phone and the password. */
+/** The profile — view it, edit name (given and short), sex, birthday and picture, change the bound phone and the password. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

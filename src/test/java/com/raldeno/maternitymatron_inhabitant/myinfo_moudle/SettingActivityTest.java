@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: settings — feedback (advice/add, empty and too long refused), about (about/get), the cache; and the invoice screen. */
+/** Settings — feedback (advice/add, empty and too long refused), about (about/get), the cache; and the invoice screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: the route to a shop or a service's place. The position comes from the device (here a
+ * The route to a shop or a service's place. The position comes from the device (here a
  * GPS fix given to the location service); AMap's route search can't reach its servers here, so
  * each way shows the search's own failure.
  */

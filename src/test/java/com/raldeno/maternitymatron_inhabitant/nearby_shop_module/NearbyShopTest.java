@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2: nearby shops — the list with its banners, a shop's detail with its top package and
+ * Nearby shops — the list with its banners, a shop's detail with its top package and
  * cases, a case's pictures, the shop's packages and one package's detail, then an appointment
  * submitted, looked at and changed.
  */

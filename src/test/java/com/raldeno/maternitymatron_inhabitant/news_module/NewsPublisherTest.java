@@ -30,7 +30,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the publisher's apply, detail and centre pages, changing the type order, the user's own lists. */
+/** The publisher's apply, detail and centre pages, changing the type order, the user's own lists. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsPublisherTest {
 

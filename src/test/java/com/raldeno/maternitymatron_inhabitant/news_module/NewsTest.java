@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the news main screen by type and city, an article's pages with comments, search. */
+/** The news main screen by type and city, an article's pages with comments, search. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

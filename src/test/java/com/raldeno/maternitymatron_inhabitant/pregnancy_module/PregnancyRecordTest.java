@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the pregnancy record over its four steps, looking at it and editing it, and the baby's pictures. */
+/** The pregnancy record over its four steps, looking at it and editing it, and the baby's pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class PregnancyRecordTest {
 

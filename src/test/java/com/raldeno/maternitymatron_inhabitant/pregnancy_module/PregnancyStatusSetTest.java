@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the pregnancy states are listed, one is made the default, edited and added, with the dates each needs. */
+/** The pregnancy states are listed, one is made the default, edited and added, with the dates each needs. */
 @RunWith(RobolectricTestRunner.class)
 public class PregnancyStatusSetTest {
 

@@ -26,7 +26,7 @@ import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the pregnancy tab shows the chosen state's header, its short videos and the tools menu. */
+/** The pregnancy tab shows the chosen state's header, its short videos and the tools menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PregnancyStatusTabTest {
 

@@ -33,7 +33,7 @@ import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: short videos by tag, a video's page with like, follow, comments and replies, and the search with its history. */
+/** Short videos by tag, a video's page with like, follow, comments and replies, and the search with its history. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
     private Context app;

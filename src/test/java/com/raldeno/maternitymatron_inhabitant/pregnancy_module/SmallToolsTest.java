@@ -35,7 +35,7 @@ import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the small tools from their entries: the lists from the server, the recipes, and the calculators. */
+/** The small tools from their entries: the lists from the server, the recipes, and the calculators. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallToolsTest {
     private Context app;

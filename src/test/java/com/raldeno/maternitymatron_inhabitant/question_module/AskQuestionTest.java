@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: asking a doctor (free and paid), my questions and their detail, the answers I heard. */
+/** Asking a doctor (free and paid), my questions and their detail, the answers I heard. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest {
     private StubServer server;

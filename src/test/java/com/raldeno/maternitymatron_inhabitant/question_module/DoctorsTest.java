@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: a doctor's detail (questions, classes, short videos), following, signing; the doctor lists. */
+/** A doctor's detail (questions, classes, short videos), following, signing; the doctor lists. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the question main screen (questions and doctors), the question circle, a question's detail. */
+/** The question main screen (questions and doctors), the question circle, a question's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionCircleTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: a voice answer plays, pauses, plays on and ends through ProgressBarView and VoicePlayService. */
+/** A voice answer plays, pauses, plays on and ends through ProgressBarView and VoicePlayService. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAnswerTest {
     private StubServer server;

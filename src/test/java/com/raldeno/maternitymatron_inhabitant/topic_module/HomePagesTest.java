@@ -25,7 +25,7 @@ import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the user's own home page, another user's, a doctor's; follows; search. */
+/** The user's own home page, another user's, a doctor's; follows; search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
 

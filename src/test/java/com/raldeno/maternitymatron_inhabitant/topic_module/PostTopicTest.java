@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: post a topic with text and pictures, a video topic, and a vote topic with its items. */
+/** Post a topic with text and pictures, a video topic, and a vote topic with its items. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTopicTest {
 

@@ -24,7 +24,7 @@ import static com.raldeno.maternitymatron_inhabitant.topic_module.TopicTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 2: a topic's page with its floors and replies, faces in the text; like, reply, follow. */
+/** A topic's page with its floors and replies, faces in the text; like, reply, follow. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPageTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the community tab (tab 3) with its all / nanny / expert lists, and where its buttons lead. */
+/** The community tab (tab 3) with its all / nanny / expert lists, and where its buttons lead. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTabTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: the pregnancy school from the home menu's 孕妇学校 — the hospitals of the district's city,
+ * The pregnancy school from the home menu's 孕妇学校 — the hospitals of the district's city,
  * its upcoming and past trainings, a training's page and sharing it.
  */
 @RunWith(RobolectricTestRunner.class)

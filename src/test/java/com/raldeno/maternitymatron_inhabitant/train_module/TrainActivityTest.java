@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 (second half): the training page (TrainActivity) from the home menu's 培训 (from the start-up
+ * The training page (TrainActivity) from the home menu's 培训 (from the start-up
  * pop-up: MainActivityTest), its two lists of volunteer trainings and a nanny's sign-up.
  */
 @RunWith(RobolectricTestRunner.class)

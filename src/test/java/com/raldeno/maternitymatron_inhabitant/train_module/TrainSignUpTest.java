@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1 (second half): a course's sign-up notice, the sign-up form with its checks and pictures, a
+ * A course's sign-up notice, the sign-up form with its checks and pictures, a
  * free course straight into "my classes", a paid one through the payment screen, and a class's page
  * with its sign-ins.
  */

@@ -20,7 +20,7 @@ import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 1 (first half): the training centre from the home menu's 培训中心 — its course types and the
+ * The training centre from the home menu's 培训中心 — its course types and the
  * courses open for sign-up, a type's two lists, and a course's page.
  */
 @RunWith(RobolectricTestRunner.class)

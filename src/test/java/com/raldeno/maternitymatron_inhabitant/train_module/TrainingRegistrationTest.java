@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 (first half): online training registration from the home menu's 线上培训 — its projects,
+ * Online training registration from the home menu's 线上培训 — its projects,
  * groups and banner, the form's checks, the city picker and the stored application.
  */
 @RunWith(RobolectricTestRunner.class)

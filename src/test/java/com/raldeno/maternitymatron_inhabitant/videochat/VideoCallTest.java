@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: an incoming video call, announced by the chat service after ChatUtils.login, opens the call screen. */
+/** An incoming video call, announced by the chat service after ChatUtils.login, opens the call screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
     private Application app;
