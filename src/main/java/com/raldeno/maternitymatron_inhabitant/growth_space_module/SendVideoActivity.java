@@ -21,7 +21,7 @@ import com.raldeno.maternitymatron_inhabitant.login_moudle.LoginActivity;
 import com.raldeno.maternitymatron_inhabitant.network.MaternityApi;
 import com.raldeno.maternitymatron_inhabitant.network.MatronApiService;
 import com.raldeno.maternitymatron_inhabitant.network.ProgressRequestCallback;
-import com.raldeno.maternitymatron_inhabitant.topic_module.b.ContentConverter;
+import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.ContentConverter;
 import com.raldeno.maternitymatron_inhabitant.topic_module.videorecord.VideoRecordActivity;
 import com.raldeno.maternitymatron_inhabitant.topic_module.view.NoControlVideoPlayerStandard;
 import com.cyrevo.framework.net.ApiService;

@@ -1,4 +1,4 @@
-package com.raldeno.maternitymatron_inhabitant.topic_module.b;
+package com.raldeno.maternitymatron_inhabitant.topic_module.emoji;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -11,8 +11,6 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.ParseEmojiMsgUtil;
 
 /**
  * The face panel: a grid of the app's faces, with a delete key as its last cell, laid into the

@@ -1,10 +1,8 @@
-package com.raldeno.maternitymatron_inhabitant.topic_module.b;
+package com.raldeno.maternitymatron_inhabitant.topic_module.emoji;
 
 import android.content.Context;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-
-import com.raldeno.maternitymatron_inhabitant.topic_module.emoji.EmojiParser;
 
 import java.util.Arrays;
 import java.util.Comparator;
