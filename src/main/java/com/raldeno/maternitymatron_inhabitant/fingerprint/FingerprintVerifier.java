@@ -19,7 +19,7 @@ public class FingerprintVerifier {
     }
 
     private FingerprintAuthenticator authenticator;
-    private FingerprintAuthenticator2 flymeFingerprint;
+    private FlymeFingerprintAuthenticator flymeFingerprint;
     private Context context;
 
     public FingerprintVerifier(Context context) {
@@ -31,7 +31,7 @@ public class FingerprintVerifier {
      */
     public void startFingerPrint(final VerifyCallback callBack, final ArrayList<String> expectedFingerprints) {
         if (Build.VERSION.SDK_INT < 23 && RomUtils.getRomType() == RomUtils.RomType.FLYME) {
-            flymeFingerprint = new FingerprintAuthenticator2();
+            flymeFingerprint = new FlymeFingerprintAuthenticator();
             flymeFingerprint.startVerify(callBack, expectedFingerprints);
         } else {
             try {
@@ -94,7 +94,7 @@ public class FingerprintVerifier {
         boolean isallsup = false;
         if (Build.VERSION.SDK_INT < 23 && RomUtils.getRomType() == RomUtils.RomType.FLYME) {
             if (flymeFingerprint == null)
-                flymeFingerprint = new FingerprintAuthenticator2();
+                flymeFingerprint = new FlymeFingerprintAuthenticator();
             isallsup = flymeFingerprint.isHadIds();
             if (!isallsup) {
                 flymeFingerprint.cancel();

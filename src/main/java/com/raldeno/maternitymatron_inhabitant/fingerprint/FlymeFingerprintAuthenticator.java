@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-public class FingerprintAuthenticator2 {
+public class FlymeFingerprintAuthenticator {
 
     private com.b.a.a_2 fingerprintManager;
     private FingerprintVerifier.VerifyCallback callback;
