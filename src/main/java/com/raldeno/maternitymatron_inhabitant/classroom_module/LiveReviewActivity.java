@@ -123,7 +123,7 @@ public class LiveReviewActivity extends BaseFragmentActivity {
     protected void initListeners() {
         classHome = (ClassroomBean) getIntent().getSerializableExtra("classroom");
         // zbState may be absent; getReviewDetail then adds no state label.
-        zbState=(String)getIntent().getStringExtra("zbState");
+        zbState=getIntent().getStringExtra("zbState");
     }
 
     @Override

@@ -266,7 +266,7 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 // The photo is captured when the drag starts so that movePhoto sends this photo's
                 // id.
-                draggedPhoto = (GspItem) photoAdapter.getItem(pos);
+                draggedPhoto = photoAdapter.getItem(pos);
             }
 
             @Override

@@ -196,7 +196,7 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
                                 // This is the path that was actually sent. When compression
                                 // succeeded, that is the compressed cache copy, not the originally
                                 // picked file.
-                                String photo = (String) request.getFiles().get("photo");
+                                String photo = request.getFiles().get("photo");
                                 failedPhotos.add(photo);
                                 if (uploadedUrls.size() + failedPhotos.size() == pendingPhotos.size()) {
                                     logDebug(uploadedUrls.toString());
@@ -312,7 +312,7 @@ public class GrowthUploadPhotoActivity extends BaseActivity {
                     // at index 0.
                     ArrayList<String> pathList = Album.parseResult(data);
                     //已经获取到了图片的路径集合,直接添加进去
-                    uploadAdapter.addData((ArrayList<String>) pathList);
+                    uploadAdapter.addData(pathList);
                 }
         }
     }

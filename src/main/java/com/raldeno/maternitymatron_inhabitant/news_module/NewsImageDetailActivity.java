@@ -174,7 +174,7 @@ public class NewsImageDetailActivity extends BaseActivity {
 
                 // position is zero-based and the label is one-based. The third of five images
                 // shows "3/5 " followed by that image's description.
-                MediaInfo imageInfo = (MediaInfo) imageList.get(position);
+                MediaInfo imageInfo = imageList.get(position);
                 tvImageDes
                         .setText(String.format("%1$s/%2$s %3$s", (position + 1) + "", imageList.size() + "",
                                 imageInfo.getHarDesc()));

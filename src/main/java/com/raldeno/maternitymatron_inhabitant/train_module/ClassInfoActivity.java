@@ -205,7 +205,7 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
             TextView tvState=(TextView)headerView.findViewById(R.id.tv_state);
 
             TextView tvOperateInfo=(TextView)headerView.findViewById(R.id.tv_operate_info);
-            View llInfo=(View)headerView.findViewById(R.id.ll_info);
+            View llInfo=headerView.findViewById(R.id.ll_info);
             TextView etName=(TextView)headerView.findViewById(R.id.et_name);
             TextView etCard=(TextView)headerView.findViewById(R.id.et_card);
             TextView etSex=(TextView)headerView.findViewById(R.id.et_sex);
@@ -219,10 +219,10 @@ public class ClassInfoActivity extends BaseActivity implements AMapLocationListe
 
 
 
-            View clSign=(View)headerView.findViewById(R.id.cl_sign);
+            View clSign=headerView.findViewById(R.id.cl_sign);
             TextView btSign=(TextView)headerView.findViewById(R.id.bt_sign);
             TextView tvOperateSign=(TextView)headerView.findViewById(R.id.tv_operate_sign);
-            View clSignInfo=(View)headerView.findViewById(R.id.cl_sign_info);
+            View clSignInfo=headerView.findViewById(R.id.cl_sign_info);
             // Reassigned to the new header on every call, so loadSignInStats writes into the
             // visible one.
             tvSignNormal=(TextView)headerView.findViewById(R.id.tv_sign_zc);

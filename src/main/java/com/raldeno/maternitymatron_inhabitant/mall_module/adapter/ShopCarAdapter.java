@@ -129,7 +129,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CartGood, BaseViewHolder> i
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        CartGood item = (CartGood) getItem(position);
+        CartGood item = getItem(position);
         switch (view.getId()) {
             case R.id.cb_check:
                 toggleCheck(item);
@@ -360,7 +360,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<CartGood, BaseViewHolder> i
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CartGood item = (CartGood) getItem(position);
+        CartGood item = getItem(position);
         openGoodsDetail(item);
     }
 

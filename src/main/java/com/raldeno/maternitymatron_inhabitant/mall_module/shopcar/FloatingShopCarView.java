@@ -50,7 +50,7 @@ public class FloatingShopCarView extends RelativeLayout {
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		final View view = inflater.inflate(R.layout.view_shopcar, this);
 
-		shopCarIcon = (View)view.findViewById(R.id.shopCar);
+		shopCarIcon = view.findViewById(R.id.shopCar);
 		numView = (TextView)view.findViewById(R.id.num_shopCar);
 		view.setOnClickListener(new OnClickListener() {
 			@Override

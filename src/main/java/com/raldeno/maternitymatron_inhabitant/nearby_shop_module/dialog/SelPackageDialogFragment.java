@@ -88,7 +88,7 @@ public class SelPackageDialogFragment extends DialogFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the item from the field, not from the callback's adapter parameter, which
                 // shadows it.
-                PackageItem item = (PackageItem) SelPackageDialogFragment.this.adapter.getItem(position);
+                PackageItem item = SelPackageDialogFragment.this.adapter.getItem(position);
                 // Selection is only reported when a listener was set; the dialog itself stays open
                 // either way.
                 if (listener != null) {

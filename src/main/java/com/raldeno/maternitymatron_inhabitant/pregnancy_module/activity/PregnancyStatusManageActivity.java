@@ -103,7 +103,7 @@ public class PregnancyStatusManageActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final InoculationUserInfo item = (InoculationUserInfo) PregnancyStatusManageActivity.this.adapter.getItem(position);
+                final InoculationUserInfo item = PregnancyStatusManageActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_menu_del:
                         // The left button deletes and the right one cancels.

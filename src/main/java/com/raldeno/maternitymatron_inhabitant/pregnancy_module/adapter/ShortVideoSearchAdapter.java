@@ -63,7 +63,7 @@ public class ShortVideoSearchAdapter extends BaseQuickAdapter<HealthKnowledgeIte
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        HealthKnowledgeItem info = ((HealthKnowledgeItem) getItem(position));
+        HealthKnowledgeItem info = getItem(position);
         if (listener != null){
             listener.onSearch(info);
         }

@@ -163,7 +163,7 @@ public class SetPregnancyInFragment extends BasePregnancyStatusFragment {
                                 intent.putExtra("pregnancyId", ("GRAVIDA_PREGNANT".equals(userPregnancy.getVisFlag())) ?  userPregnancy.getUiiId(): (String) response.getInfo());
 
                                 // 如果修改的状态是首页展示的状态，，此时要刷新首页数据
-                                String pregnancyId = (String)PreferencesHelper.get(context,"pregnancySelStatusId");
+                                String pregnancyId = PreferencesHelper.get(context,"pregnancySelStatusId");
                                 // True only when a selected-status id is stored and equals this
                                 // record's id, so the home page refreshes only when this record is
                                 // the one shown.

@@ -121,7 +121,7 @@ public class QianyueTypeAdapter extends BaseQuickAdapter<ServiceTemplate, BaseVi
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Tapping the checked item unchecks it and reports null. Otherwise every other item is
         // unchecked, this one is checked and reported.
-        ServiceTemplate template = (ServiceTemplate) getItem(position);
+        ServiceTemplate template = getItem(position);
         if (template.isChecked()) {
             template.setChecked(false);
             if (listener != null) listener.onTypeChange(null);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Legend;
@@ -156,7 +155,7 @@ public class BodySideWeightGraphicalFragment extends BaseFragment {
                 // Highlights only when the touched point changes. Passing true fires
                 // onValueSelected, so tvNowData follows the drag.
                 if (h != null && !h.equalTo(mLastHighlighted)) {
-                    ((BarLineChartBase) mChart).highlightValue(h, true);
+                    mChart.highlightValue(h, true);
                     mLastHighlighted = h;
                 }
             }

@@ -89,7 +89,7 @@ public class TopicImageAdapter extends BaseQuickAdapter {
             // A single image spans the screen width minus 20dp at a 3:2 ratio. For example, 1020 /
             // 3 * 2 = 680px.
             int perSpace = ((int) (context.getResources().getDisplayMetrics().widthPixels - 20 * density));
-            int w = (int) (perSpace);
+            int w = perSpace;
             int h = perSpace / 3 * 2;
             width = w;
             height = h;

@@ -219,7 +219,7 @@ public class TopicMineAdapter extends BaseQuickAdapter<TopicDetail,BaseViewHolde
             // done first, so 1020 gives 1020/7 = 145, then 145*4 = 580 px high.
             if("TRANSVERSE".equals(ctvShowMode)){
                 if(l==null){
-                    l=new ConstraintLayout.LayoutParams(itemWidth,(int)(itemWidth/7*4));
+                    l=new ConstraintLayout.LayoutParams(itemWidth,itemWidth/7*4);
                 }else{
                     l.width=itemWidth;
                     l.height=itemWidth/7*4;
