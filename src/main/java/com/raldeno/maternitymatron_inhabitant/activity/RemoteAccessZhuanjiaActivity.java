@@ -347,9 +347,8 @@ public class RemoteAccessZhuanjiaActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The returned intent is expected to carry the chosen
-        // "visitApply".
-        if (resultCode == -1) {
+        // The returned intent is expected to carry the chosen "visitApply".
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     visitApply = (ApplyRecord) data.getSerializableExtra("visitApply");

@@ -49,9 +49,7 @@ public class NannyOrderRefundPicAdapter extends BaseQuickAdapter<String, BaseVie
                 return resolveItemType(entity);
             }
             protected int resolveItemType(String entity) {
-                // Returns the literals 1 and 2. These must match TYPE_BUTTON and TYPE_IMAGE
-                // registered below and the cases in convertPic.
-                return (null==entity||"".equals(entity))?1:2;
+                return (null==entity||"".equals(entity))?TYPE_BUTTON:TYPE_IMAGE;
             }
         });
         getMultiTypeDelegate().registerItemType(TYPE_BUTTON, R.layout.item_order_refund_button)
@@ -67,7 +65,7 @@ public class NannyOrderRefundPicAdapter extends BaseQuickAdapter<String, BaseVie
 
     protected void convertPic(BaseViewHolder helper, String item){
         switch (helper.getItemViewType()) {
-            case 1:
+            case TYPE_BUTTON:
                 RelativeLayout rootPanel = (RelativeLayout) helper.getView(R.id.rl_item_button);
                 ViewGroup.LayoutParams params = rootPanel.getLayoutParams();
                 params.width = contentWidth / 3 - spacing * 2;
@@ -75,7 +73,7 @@ public class NannyOrderRefundPicAdapter extends BaseQuickAdapter<String, BaseVie
                 params.height = params.width;
                 rootPanel.setLayoutParams(params);
                 break;
-            case 2:
+            case TYPE_IMAGE:
                 // The delete icon shows only when deletable, but its listener is registered either
                 // way.
                 helper.setGone(R.id.iv_item_del, deletable);

@@ -245,8 +245,8 @@ public class BankCardManagementActivity extends BaseActivity {
                     break;
                 }
             }
-            // -1 is RESULT_OK, sent whenever the adapter exists, even with an empty list.
-            setResult(-1,data);
+            // RESULT_OK is sent whenever the adapter exists, even with an empty list.
+            setResult(RESULT_OK,data);
         }
         super.onBackPressed();
     }

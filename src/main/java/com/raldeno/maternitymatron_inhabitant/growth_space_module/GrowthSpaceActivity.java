@@ -333,9 +333,8 @@ public class GrowthSpaceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, AddRecordActivity.class);
-                // 10 equals REQUEST_CODE_RECORD, so an OK result from here reloads records from
-                // page 1.
-                startActivityForResult(intent, 10);
+                // An OK result from here reloads records from page 1.
+                startActivityForResult(intent, REQUEST_CODE_RECORD);
             }
         });
         recordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -346,7 +345,7 @@ public class GrowthSpaceActivity extends BaseActivity {
                 intent.putExtra("recordId", record.getGsrId());
                 // Same request code as adding a record, so an OK result from the detail screen
                 // also reloads the list.
-                startActivityForResult(intent, 10);
+                startActivityForResult(intent, REQUEST_CODE_RECORD);
             }
         });
         emptyPicGroupView.setOnClickListener(new View.OnClickListener() {
@@ -455,7 +454,7 @@ public class GrowthSpaceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, AddRecordActivity.class);
-                startActivityForResult(intent, 10);
+                startActivityForResult(intent, REQUEST_CODE_RECORD);
                 // Every send option closes the menu and restores the closed icon, the same as
                 // tapping the background.
                 bgSend.setVisibility(View.GONE);

@@ -303,8 +303,8 @@ public class SignUpActivity extends BaseActivity implements EducationDialog.OnEn
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves every field as it was.
-        if (resultCode == -1) {
+        // A cancelled pick leaves every field as it was.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     provinceCode = data.getStringExtra("selProvinceCode");
