@@ -169,8 +169,7 @@ public class MarqueeView extends RecyclerView {
             lp.width = ScreenUtils.getWidth(context) /3 ;
             lp.height = lp.width;
             convertView.setLayoutParams(lp);
-            PictureHolder holder = new PictureHolder(convertView);
-            return holder;
+            return new PictureHolder(convertView);
         }
 
         @Override

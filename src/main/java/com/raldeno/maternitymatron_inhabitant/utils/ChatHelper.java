@@ -61,8 +61,7 @@ public class ChatHelper {
      */
     public static String getAvatar(String username) {
         username = username.toLowerCase();
-        String avatarUrl = PreferencesHelper.get(MaternityMatronApplicationLike.mContext, "avatar_" + username);
-        return avatarUrl;
+        return PreferencesHelper.get(MaternityMatronApplicationLike.mContext, "avatar_" + username);
     }
 
     /**
@@ -82,7 +81,6 @@ public class ChatHelper {
      */
     public static String getNickname(String username) {
         username = username.toLowerCase();
-        String nickname = PreferencesHelper.get(MaternityMatronApplicationLike.mContext, "nickname_" + username);
-        return nickname;
+        return PreferencesHelper.get(MaternityMatronApplicationLike.mContext, "nickname_" + username);
     }
 }

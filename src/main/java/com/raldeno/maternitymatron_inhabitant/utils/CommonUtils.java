@@ -852,8 +852,7 @@ public class CommonUtils {
     }
 
     public static Drawable getResImage(Activity aty, int id){
-        Drawable drawable = aty.getResources().getDrawable(id);
-        return drawable;
+        return aty.getResources().getDrawable(id);
     }
 
     public static void makePhone(String phone, Context context) {

@@ -37,8 +37,7 @@ public class BloodTypeDialog extends DialogFragment {
     }
 
     public static final BloodTypeDialog newInstance() {
-        BloodTypeDialog largeDialog = new BloodTypeDialog();
-        return largeDialog;
+        return new BloodTypeDialog();
     }
 
     @Override

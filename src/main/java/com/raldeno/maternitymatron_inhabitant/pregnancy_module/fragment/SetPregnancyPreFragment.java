@@ -244,8 +244,7 @@ public class SetPregnancyPreFragment extends BasePregnancyStatusFragment {
         Calendar fEndCal=dates.fertileEnd;
         int fertileEndMonth=fEndCal.get(Calendar.MONTH)+1;
         int fertileEndDay=fEndCal.get(Calendar.DAY_OF_MONTH);
-        String result=String.format("%1$d月%2$d日-%3$d月%4$d日",fertileStartMonth,fertileStartDay,fertileEndMonth,fertileEndDay);
-        return result;
+        return String.format("%1$d月%2$d日-%3$d月%4$d日",fertileStartMonth,fertileStartDay,fertileEndMonth,fertileEndDay);
     }
 
     /**
