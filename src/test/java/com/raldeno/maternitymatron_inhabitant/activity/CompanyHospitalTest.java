@@ -51,7 +51,7 @@ public class CompanyHospitalTest {
         waitUntil("the companies' adverts", () -> ((BaseQuickAdapter) list.getAdapter()).getFooterLayoutCount() == 1);
         click(row(list, 0));
         Intent detail = nextStarted(NannyCompanyDetailActivity.class);
-        assertEquals("p12-org-1", detail.getStringExtra("orgId"));
+        assertEquals("edu-org-1", detail.getStringExtra("orgId"));
         final NannyCompanyDetailActivity page = open(NannyCompanyDetailActivity.class, detail);
         final ViewPager pager = page.findViewById(R.id.vp_company_detail);
         waitUntil("the company's three tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
@@ -71,7 +71,7 @@ public class CompanyHospitalTest {
         click(form.findViewById(R.id.btn_sign_up));
         waitForToast("报名成功");
         JSONObject stored = server().store().records("nannySignUp").get(0);
-        assertEquals("p12-org-1", stored.getString("orgid"));
+        assertEquals("edu-org-1", stored.getString("orgid"));
         assertEquals("周红", stored.getString("name"));
     }
 
@@ -90,7 +90,7 @@ public class CompanyHospitalTest {
 
         click(home.findViewById(R.id.tv_hospital_brief));
         Intent web = nextStarted(WebViewActivity.class);
-        assertTrue(web.getStringExtra("url").endsWith("/hospital/p12-hosp-1/summary.html"));
+        assertTrue(web.getStringExtra("url").endsWith("/hospital/edu-hosp-1/summary.html"));
     }
 
     @Test

@@ -34,19 +34,19 @@ public class ClassRulesTest {
 
     @Test
     public void aReplayStillBeingMadeIsSaidSo() {
-        open(ClassroomDetailActivity.class, new Intent().putExtra("classroomId", "p12-room-4"));
+        open(ClassroomDetailActivity.class, new Intent().putExtra("classroomId", "edu-room-4"));
         waitForToast("正在生成文件");
     }
 
     @Test
     public void theExamTabFollowsTheQuestionCountAndTheSignIn() {
-        ClassroomDetailActivity none = open(ClassroomDetailActivity.class, new Intent().putExtra("classroomId", "p12-room-2"));
+        ClassroomDetailActivity none = open(ClassroomDetailActivity.class, new Intent().putExtra("classroomId", "edu-room-2"));
         final Fragment empty = fragment(none, ExamQuestionsFragment.class);
         waitForText(none, "本堂试题 0题");
         assertEquals(View.GONE, empty.getView().findViewById(R.id.btn_go_exam).getVisibility());
 
         MaternityMatronApplicationLike.getInstance().setUser(null);
-        ClassroomDetailActivity some = open(ClassroomDetailActivity.class, new Intent().putExtra("classroomId", "p12-room-1"));
+        ClassroomDetailActivity some = open(ClassroomDetailActivity.class, new Intent().putExtra("classroomId", "edu-room-1"));
         Fragment exam = fragment(some, ExamQuestionsFragment.class);
         waitForText(some, "本堂试题 2题");
         click(exam.getView().findViewById(R.id.btn_go_exam));

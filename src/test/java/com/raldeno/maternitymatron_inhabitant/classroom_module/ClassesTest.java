@@ -67,7 +67,7 @@ public class ClassesTest {
         assertTrue(texts(intro.getView()).contains("课堂分类:孕期营养"));
         final CustomJCVideoPlayerStandard player = detail.findViewById(R.id.video_play_live);
         waitUntil("the replay", () -> player.T != null);
-        assertEquals(server().url() + "/files/p12-room-1.mp4", h.getCurrentFromDataSource(player.T, player.U));
+        assertEquals(server().url() + "/files/edu-room-1.mp4", h.getCurrentFromDataSource(player.T, player.U));
 
         click(detail.findViewById(R.id.iv_collection));
         waitForToast("收藏成功");
@@ -99,12 +99,12 @@ public class ClassesTest {
 
     @Test
     public void hospitalClassesOfOneHospital() {
-        Intent intent = new Intent().putExtra("type", "BABY_CLASS").putExtra("hospitalId", "p12-hosp-1");
+        Intent intent = new Intent().putExtra("type", "BABY_CLASS").putExtra("hospitalId", "edu-hosp-1");
         HospitalClassroomListActivity list = open(HospitalClassroomListActivity.class, intent);
         RecyclerView classes = rows(list, R.id.rv_classroom, 4);
         assertEquals("宝妈精品课", text(list, R.id.tv_title));
         click(row(classes, 1));
-        assertEquals("p12-room-3", nextStarted(ClassroomDetailActivity.class).getStringExtra("classroomId"));
+        assertEquals("edu-room-3", nextStarted(ClassroomDetailActivity.class).getStringExtra("classroomId"));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class ExamTest {
     @Test
     public void answersTheQuestionsAndHandsThePaperIn() {
         ClassroomDetailActivity detail = open(ClassroomDetailActivity.class,
-                new Intent().putExtra("classroomId", "p12-room-1"));
+                new Intent().putExtra("classroomId", "edu-room-1"));
         Fragment exam = fragment(detail, ExamQuestionsFragment.class);
         waitForText(detail, "本堂试题 2题");
         click(exam.getView().findViewById(R.id.btn_go_exam));

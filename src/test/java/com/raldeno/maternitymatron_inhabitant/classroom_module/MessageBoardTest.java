@@ -33,7 +33,7 @@ public class MessageBoardTest {
     @Test
     public void postsAMessageAndSeesItOnTheBoard() {
         ClassroomDetailActivity detail = open(ClassroomDetailActivity.class,
-                new Intent().putExtra("classroomId", "p12-room-1"));
+                new Intent().putExtra("classroomId", "edu-room-1"));
         TabLayout tabs = detail.findViewById(R.id.tl_live_detail);
         waitForText(detail, "留言板(3)");
         tabs.getTabAt(2).select();
@@ -70,8 +70,8 @@ public class MessageBoardTest {
 
     @Test
     public void likesAndDeletesMessages() {
-        MsgBoardAllActivity all = open(MsgBoardAllActivity.class, new Intent().putExtra("classRoomId", "p12-room-1")
-                .putExtra("docId", "p12-doc-2"));
+        MsgBoardAllActivity all = open(MsgBoardAllActivity.class, new Intent().putExtra("classRoomId", "edu-room-1")
+                .putExtra("docId", "edu-doc-2"));
         RecyclerView list = rows(all, R.id.rv_all_msg, 3);
         TextView likes = (TextView) inRow(list, 0, R.id.tv_item_zan);
         assertEquals("5", likes.getText().toString());
@@ -85,7 +85,7 @@ public class MessageBoardTest {
         click(confirm.getDialog().findViewById(R.id.btn_dialog_left));
         waitForToast("删除成功");
         rows(all, R.id.rv_all_msg, 2);
-        assertNull(record("board", "mbiId", "p12-board-2"));
+        assertNull(record("board", "mbiId", "edu-board-2"));
         waitForText(all, "留言板(2)");
     }
 }

@@ -109,14 +109,14 @@ public class NewsPublisherTest {
         assertSame(detail.findViewById(R.id.cl_sfzm), pictures.getParent());
         click(detail.findViewById(R.id.bt_cancel));
         waitFinished(detail);
-        assertEquals("OFF", record("newsApply", "apaId", "p12-apply-1").getString("apaApplyStatus"));
+        assertEquals("OFF", record("newsApply", "apaId", "edu-apply-1").getString("apaApplyStatus"));
     }
 
     @Test
     public void thePublishersCentreAndFollowing() {
         signIn(MOTHER);
         NewsPublisherCenterActivity centre = open(NewsPublisherCenterActivity.class,
-                new Intent().putExtra("authorId", "p12-pub-1"));
+                new Intent().putExtra("authorId", "edu-pub-1"));
         RecyclerView news = rows(centre, R.id.rv_news, 3);
         final TextView follow = ((BaseQuickAdapter) news.getAdapter()).getHeaderLayout().findViewById(R.id.tv_follow);
         waitUntil("follow button", () -> "关注".equals(text(follow)));
@@ -125,7 +125,7 @@ public class NewsPublisherTest {
         click(follow);
         waitForToast("关注成功");
         waitForText(centre, "已关注");
-        assertEquals(MOTHER, record("newsFollow", "publisherId", "p12-pub-1").getString("userId"));
+        assertEquals(MOTHER, record("newsFollow", "publisherId", "edu-pub-1").getString("userId"));
     }
 
     @Test

@@ -28,7 +28,7 @@ public class NewsRulesTest {
     @Test
     public void aGuestReadsButIsSentToSignInToCollectOrComment() {
         NewsRichTextDetailActivity article = open(NewsRichTextDetailActivity.class,
-                new Intent().putExtra("newsId", "p12-art-1").putExtra("picPath", ""));
+                new Intent().putExtra("newsId", "edu-art-1").putExtra("picPath", ""));
         rows(article, R.id.rl_comment, 2);
         click(article.findViewById(R.id.iv_collection));
         assertEquals("未登录或者登录已失效", toast());
@@ -45,11 +45,11 @@ public class NewsRulesTest {
     public void aCollectedArticleIsUncollected() {
         signIn(MOTHER);
         NewsImageDetailActivity images = open(NewsImageDetailActivity.class,
-                new Intent().putExtra("newsId", "p12-art-2").putExtra("picPath", ""));
+                new Intent().putExtra("newsId", "edu-art-2").putExtra("picPath", ""));
         waitForText(images, "王丽华");
         click(images.findViewById(R.id.iv_collection));
         waitForToast("取消收藏成功");
-        assertNull(record("newsCollect", "articleId", "p12-art-2"));
+        assertNull(record("newsCollect", "articleId", "edu-art-2"));
     }
 
     @Test

@@ -88,13 +88,13 @@ public class NewsTest {
         assertEquals("孕妇可以吃螃蟹吗", titleAt(pregnancy, 1));
         click(row(pregnancy, 0));
         Intent opened = nextStarted(NewsRichTextDetailActivity.class);
-        assertEquals("p12-art-1", opened.getStringExtra("newsId"));
+        assertEquals("edu-art-1", opened.getStringExtra("newsId"));
     }
 
     @Test
     public void anArticleWithItsComments() {
         NewsRichTextDetailActivity article = open(NewsRichTextDetailActivity.class,
-                new Intent().putExtra("newsId", "p12-art-1").putExtra("picPath", ""));
+                new Intent().putExtra("newsId", "edu-art-1").putExtra("picPath", ""));
         RecyclerView comments = rows(article, R.id.rl_comment, 2);
         waitForText(article, "用户评论(2)");
         assertTrue(texts(article).contains("孕早期这些检查不能少"));
@@ -107,30 +107,30 @@ public class NewsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         rows(article, R.id.rl_comment, 3);
         assertEquals("B超要空腹吗？", server().store().lastParams("headline/article/comment/create").get("content"));
-        assertEquals("p12-art-1", record("newsComment", "hacContent", "B超要空腹吗？").getString("hacArticleId"));
+        assertEquals("edu-art-1", record("newsComment", "hacContent", "B超要空腹吗？").getString("hacArticleId"));
 
         click(article.findViewById(R.id.iv_collection));
         waitForToast("收藏成功");
-        assertEquals(MOTHER, record("newsCollect", "articleId", "p12-art-1").getString("userId"));
+        assertEquals(MOTHER, record("newsCollect", "articleId", "edu-art-1").getString("userId"));
 
         click(article.findViewById(R.id.tv_follow));
         waitForToast("关注成功");
-        assertEquals(MOTHER, record("newsFollow", "publisherId", "p12-pub-1").getString("userId"));
+        assertEquals(MOTHER, record("newsFollow", "publisherId", "edu-pub-1").getString("userId"));
 
         BaseQuickAdapter adapter = (BaseQuickAdapter) comments.getAdapter();
         int first = adapter.getData().size() - 1 + adapter.getHeaderLayoutCount();
         TextView like = (TextView) inRow(comments, first, R.id.tv_item_like_count);
         click(like);
-        waitUntil("liked", () -> record("newsCommentLike", "commentId", "p12-cmt-1") != null);
+        waitUntil("liked", () -> record("newsCommentLike", "commentId", "edu-cmt-1") != null);
 
         click(article.findViewById(R.id.iv_author_pic));
-        assertEquals("p12-pub-1", nextStarted(NewsPublisherCenterActivity.class).getStringExtra("authorId"));
+        assertEquals("edu-pub-1", nextStarted(NewsPublisherCenterActivity.class).getStringExtra("authorId"));
     }
 
     @Test
     public void imageAndVideoPagesAndTheCommentManager() {
         NewsImageDetailActivity images = open(NewsImageDetailActivity.class,
-                new Intent().putExtra("newsId", "p12-art-2").putExtra("picPath", ""));
+                new Intent().putExtra("newsId", "edu-art-2").putExtra("picPath", ""));
         waitForText(images, "王丽华");
         click(images.findViewById(R.id.rl_comment));
         Intent manage = nextStarted(NewsCommentManageActivity.class);
@@ -146,10 +146,10 @@ public class NewsTest {
         ConfirmDialogFragment confirm = (ConfirmDialogFragment) comments.getSupportFragmentManager().findFragmentByTag("dialogFragment");
         click(confirm.getDialog().findViewById(R.id.btn_dialog_left));
         waitForToast("删除成功");
-        assertNull(record("newsComment", "hacId", "p12-cmt-4"));
+        assertNull(record("newsComment", "hacId", "edu-cmt-4"));
 
         NewsVideoDetailActivity video = open(NewsVideoDetailActivity.class,
-                new Intent().putExtra("newsId", "p12-art-3").putExtra("picPath", ""));
+                new Intent().putExtra("newsId", "edu-art-3").putExtra("picPath", ""));
         rows(video, R.id.rl_comment, 2);
         waitForText(video, "宝宝辅食添加的顺序");
     }

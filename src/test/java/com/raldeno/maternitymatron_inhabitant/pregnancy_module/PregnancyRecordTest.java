@@ -40,7 +40,7 @@ public class PregnancyRecordTest {
 
     @Before
     public void setUp() {
-        Part8Support.login("GRAVIDA_PREGNANT", "p8-status-1");
+        PregnancySupport.login("GRAVIDA_PREGNANT", "preg-status-1");
     }
 
     /** Picks the first street of the dialog that the street field opens. */
@@ -70,7 +70,7 @@ public class PregnancyRecordTest {
 
         // 1. personal details
         final PutPregnancyIngRecordFirstActivity first = open(PutPregnancyIngRecordFirstActivity.class,
-                new Intent(app, PutPregnancyIngRecordFirstActivity.class).putExtra("pregnancyId", "p8-status-1"));
+                new Intent(app, PutPregnancyIngRecordFirstActivity.class).putExtra("pregnancyId", "preg-status-1"));
         click(first.findViewById(R.id.tv_next));
         assertEquals("请输入孕妇真实姓名！", toast());
         type(first, R.id.et_name, "王丽");
@@ -130,7 +130,7 @@ public class PregnancyRecordTest {
         assertEquals("提交成功", toast());
         JSONObject saved = null;
         for (JSONObject r : server().store().records("archive")) {
-            if ("p8-status-1".equals(r.getString("iaInoculationId"))) {
+            if ("preg-status-1".equals(r.getString("iaInoculationId"))) {
                 saved = r;
             }
         }
@@ -138,14 +138,14 @@ public class PregnancyRecordTest {
         assertEquals("王丽", saved.getString("iaName"));
         assertEquals("162", saved.getString("iaHeight"));
         assertEquals("320102001", saved.getString("iaCensusStreet"));
-        assertEquals("p8-hospital-1", saved.getString("iaHospitalId"));
+        assertEquals("preg-hospital-1", saved.getString("iaHospitalId"));
         assertEquals("刘芳", saved.getString("iaDoctorName"));
     }
 
     @Test
     public void lookAtTheRecordAndEditIt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookAndModifyPregnancyIngRecordActivity.class)
-                .putExtra("pregnancyId", "p8-status-3").putExtra("canModify", true);
+                .putExtra("pregnancyId", "preg-status-3").putExtra("canModify", true);
         final LookAndModifyPregnancyIngRecordActivity look = open(LookAndModifyPregnancyIngRecordActivity.class, intent);
         waitUntil("the record", () -> text(look, R.id.tv_time).length() > 0);
         TextView edit = (TextView) look.findViewById(R.id.tv_right);
@@ -172,7 +172,7 @@ public class PregnancyRecordTest {
             images.add(info);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PregnancyBabySelectImageActivity.class)
-                .putExtra("babyImage", images).putExtra("pregnancyStatusBabyId", "p8-iub-3");
+                .putExtra("babyImage", images).putExtra("pregnancyStatusBabyId", "preg-iub-3");
         final PregnancyBabySelectImageActivity select = open(PregnancyBabySelectImageActivity.class, intent);
         final RecyclerView grid = (RecyclerView) select.findViewById(R.id.rv_pic);
         waitUntil("the grid", () -> grid.getChildCount() == 3); // two pictures and the add button
@@ -183,7 +183,7 @@ public class PregnancyRecordTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         JSONObject baby = null;
         for (JSONObject r : server().store().records("inoculationUser")) {
-            if ("p8-status-3".equals(r.getString("uiiId"))) {
+            if ("preg-status-3".equals(r.getString("uiiId"))) {
                 baby = r;
             }
         }

@@ -25,7 +25,7 @@ public class PregnancyStatusSetTest {
 
     @Before
     public void setUp() {
-        Part8Support.login("GRAVIDA_PREGNANT", "p8-status-1");
+        PregnancySupport.login("GRAVIDA_PREGNANT", "preg-status-1");
     }
 
     @Test
@@ -38,8 +38,8 @@ public class PregnancyStatusSetTest {
         // the baby state (second row) becomes the default
         row(list, 1).findViewById(R.id.tv_item_status).performClick();
         waitUntil("the default", () -> "切换孕期状态成功".equals(toast()));
-        assertEquals("Y", record("inoculationUser", "uiiId", "p8-status-3").getString("uiiIsDefault"));
-        assertEquals("N", record("inoculationUser", "uiiId", "p8-status-1").getString("uiiIsDefault"));
+        assertEquals("Y", record("inoculationUser", "uiiId", "preg-status-3").getString("uiiIsDefault"));
+        assertEquals("N", record("inoculationUser", "uiiId", "preg-status-1").getString("uiiIsDefault"));
 
         // the pregnant state opens for editing with its due date
         row(list, 0).findViewById(R.id.content).performClick();
@@ -51,7 +51,7 @@ public class PregnancyStatusSetTest {
         ((TextView) form.findViewById(R.id.tv_calender)).setText("2027-04-20"); // what the date picker writes
         click(form.findViewById(R.id.tv_right));
         waitFinished(form);
-        assertEquals("2027-04-20", record("inoculationUser", "uiiId", "p8-status-1").getJSONObject("inoculationUserPregnancyDTO").getString("iupChildBirth"));
+        assertEquals("2027-04-20", record("inoculationUser", "uiiId", "preg-status-1").getJSONObject("inoculationUserPregnancyDTO").getString("iupChildBirth"));
     }
 
     @Test
@@ -72,8 +72,8 @@ public class PregnancyStatusSetTest {
         ((TextView) form.findViewById(R.id.tv_calender)).setText("2027-06-01");
         click(form.findViewById(R.id.tv_right));
         waitFinished(form);
-        assertNull(record("inoculationUser", "uiiId", "p8-status-3"));
-        assertEquals("p8-status-3", server().store().lastParams("inoculation/user/info/change").get("needDeleteInfoId"));
+        assertNull(record("inoculationUser", "uiiId", "preg-status-3"));
+        assertEquals("preg-status-3", server().store().lastParams("inoculation/user/info/change").get("needDeleteInfoId"));
         int pregnant = 0;
         for (JSONObject r : server().store().records("inoculationUser")) {
             if (MOTHER.equals(r.getString("uiiUserId")) && "GRAVIDA_PREGNANT".equals(r.getString("visFlag"))
@@ -86,7 +86,7 @@ public class PregnancyStatusSetTest {
 
     @Test
     public void aCaesareanBabyKeepsItsBirthModeWhenEdited() {
-        record("inoculationUser", "uiiId", "p8-status-3").getJSONObject("inoculationUserBabyDTO").put("iubChildMode", "P");
+        record("inoculationUser", "uiiId", "preg-status-3").getJSONObject("inoculationUserBabyDTO").put("iubChildMode", "P");
         final PregnancyStatusManageActivity manage = open(PregnancyStatusManageActivity.class, null);
         final RecyclerView list = (RecyclerView) manage.findViewById(R.id.rv_pregnancy);
         click(row(waitForRows(list, 2), 1).findViewById(R.id.content));
@@ -95,7 +95,7 @@ public class PregnancyStatusSetTest {
         assertEquals("剖腹产", text(form, R.id.tv_birthday_type));
         click(form.findViewById(R.id.tv_right));
         waitFinished(form);
-        assertEquals("P", record("inoculationUser", "uiiId", "p8-status-3").getJSONObject("inoculationUserBabyDTO").getString("iubChildMode"));
+        assertEquals("P", record("inoculationUser", "uiiId", "preg-status-3").getJSONObject("inoculationUserBabyDTO").getString("iubChildMode"));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class PregnancyStatusTabTest {
     }
 
     private MainActivity startIn(String flag, String statusId) {
-        Part8Support.login(flag, statusId);
+        PregnancySupport.login(flag, statusId);
         return open(MainActivity.class, null);
     }
 
@@ -59,7 +59,7 @@ public class PregnancyStatusTabTest {
 
     @Test
     public void pregnantStateShowsWeekVideosAndTools() {
-        final MainActivity main = startIn("GRAVIDA_PREGNANT", "p8-status-1");
+        final MainActivity main = startIn("GRAVIDA_PREGNANT", "preg-status-1");
         final PregnancyStatusFragment tab = tab(main);
         waitUntil("the tab's lists", new Callable<Boolean>() {
             @Override
@@ -80,7 +80,7 @@ public class PregnancyStatusTabTest {
         assertTrue(texts(main.findViewById(R.id.bnb_main)).contains("孕期中"));
         // no record yet for this pregnancy: the button starts the record's first step
         click(header.findViewById(R.id.tv_add_recode));
-        assertEquals("p8-status-1", nextStarted(PutPregnancyIngRecordFirstActivity.class).getStringExtra("pregnancyId"));
+        assertEquals("preg-status-1", nextStarted(PutPregnancyIngRecordFirstActivity.class).getStringExtra("pregnancyId"));
 
         // a tool of the menu opens its screen with its name and flag
         RecyclerView tools = (RecyclerView) tab.getView().findViewById(R.id.rv_tools);
@@ -94,7 +94,7 @@ public class PregnancyStatusTabTest {
 
     @Test
     public void eachStateHasItsHeader() {
-        String[][] states = {{"GRAVIDA_PREPARE", "p8-status-2"}, {"GRAVIDA_BABY", "p8-status-3"}, {"GRAVIDA_NONE", ""}};
+        String[][] states = {{"GRAVIDA_PREPARE", "preg-status-2"}, {"GRAVIDA_BABY", "preg-status-3"}, {"GRAVIDA_NONE", ""}};
         Class<?>[] heads = {PregnancyPrepareFragment.class, PregnancyBabyFragment.class, PregnancyEmptyFragment.class};
         String[] labels = {"备孕中", "育儿期", "健康生活"};
         for (int i = 0; i < states.length; i++) {

@@ -41,7 +41,7 @@ public class ShortVideoTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Part8Support.login("GRAVIDA_PREGNANT", "p8-status-1");
+        PregnancySupport.login("GRAVIDA_PREGNANT", "preg-status-1");
         PreferencesHelper.save(app, "ydt_videoinfo", "Y");
     }
 
@@ -83,7 +83,7 @@ public class ShortVideoTest {
         click(page.findViewById(R.id.vcv));
         waitForToast("点赞成功！");
         assertEquals(MOTHER, last("videoLike").getString("vlrUserId"));
-        assertEquals("91", record("video", "viId", "p8-video-9").getString("viLikeCount"));
+        assertEquals("91", record("video", "viId", "preg-video-9").getString("viLikeCount"));
         // following the video's doctor
         final TextView care = (TextView) page.findViewById(R.id.tv_care);
         final String before = care.getText().toString();
@@ -95,7 +95,7 @@ public class ShortVideoTest {
 
     @Test
     public void commentAndReply() {
-        Intent intent = new Intent(app, VideoInfoActivity.class).putExtra("videoId", "p8-video-5");
+        Intent intent = new Intent(app, VideoInfoActivity.class).putExtra("videoId", "preg-video-5");
         final VideoInfoActivity info = open(VideoInfoActivity.class, intent);
         waitUntil("the video", () -> currentPage(info) != null);
         // a single tap on the video clears its bottom bar: the description and the share button go
@@ -117,7 +117,7 @@ public class ShortVideoTest {
         click(replies.getView().findViewById(R.id.tv_send));
         waitUntil("the new comment", () -> record("videoComment", "vcComment", "谢谢分享") != null);
         JSONObject added = record("videoComment", "vcComment", "谢谢分享");
-        assertEquals("p8-video-5", added.getString("vcVideoId"));
+        assertEquals("preg-video-5", added.getString("vcVideoId"));
         assertEquals("测试妈妈", added.getString("userNickName"));
 
         // the first seeded comment opens its replies
@@ -134,7 +134,7 @@ public class ShortVideoTest {
         ((TextView) thread.getView().findViewById(R.id.et_video_reply)).setText("我也这么觉得");
         click(thread.getView().findViewById(R.id.tv_send));
         waitUntil("the reply", () -> record("videoComment", "vcComment", "我也这么觉得") != null);
-        assertEquals("p8-comment-1", record("videoComment", "vcComment", "我也这么觉得").getString("vcParentId"));
+        assertEquals("preg-comment-1", record("videoComment", "vcComment", "我也这么觉得").getString("vcParentId"));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class SmallToolsTest {
     @Before
     public void setUp() {
                 app = RuntimeEnvironment.getApplication();
-        Part8Support.login("GRAVIDA_PREGNANT", "p8-status-1");
+        PregnancySupport.login("GRAVIDA_PREGNANT", "preg-status-1");
     }
 
     private SmallToolsMainActivity tool(String title, String type) {

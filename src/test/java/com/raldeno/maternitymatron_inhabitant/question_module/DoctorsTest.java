@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
-import static com.raldeno.maternitymatron_inhabitant.question_module.Part13Support.*;
+import static com.raldeno.maternitymatron_inhabitant.question_module.QuestionSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

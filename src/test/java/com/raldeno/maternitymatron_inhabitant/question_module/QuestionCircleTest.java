@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
-import static com.raldeno.maternitymatron_inhabitant.question_module.Part13Support.*;
+import static com.raldeno.maternitymatron_inhabitant.question_module.QuestionSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

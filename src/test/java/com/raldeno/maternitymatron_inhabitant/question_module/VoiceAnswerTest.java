@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.*;
-import static com.raldeno.maternitymatron_inhabitant.question_module.Part13Support.*;
+import static com.raldeno.maternitymatron_inhabitant.question_module.QuestionSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

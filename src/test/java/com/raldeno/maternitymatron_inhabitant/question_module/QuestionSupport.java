@@ -15,13 +15,13 @@ import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.s
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the question tests add to login_moudle.AccountTests: the seeded doctors, and the voice service bound. */
-final class Part13Support {
+final class QuestionSupport {
     /** 王丽华: paid questions (9.90), 12 sign places left, followed. */
     static final String DOC_WANG = "qd-doc-0001";
     /** 李明: free questions, signed with 3 days left, not followed. */
     static final String DOC_LI = "qd-doc-0002";
 
-    private Part13Support() {
+    private QuestionSupport() {
     }
 
     /** The stand-in server at its seeded records, the mother (question.json's asker) signed in, the voice service bindable. */

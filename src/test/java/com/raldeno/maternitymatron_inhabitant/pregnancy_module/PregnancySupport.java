@@ -13,9 +13,9 @@ import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.f
 import static com.raldeno.maternitymatron_inhabitant.login_moudle.AccountTests.signIn;
 
 /** What the pregnancy tests add to login_moudle.AccountTests: the mother signed in with her chosen pregnancy state. */
-public final class Part8Support {
+public final class PregnancySupport {
 
-    private Part8Support() {
+    private PregnancySupport() {
     }
 
     /**
