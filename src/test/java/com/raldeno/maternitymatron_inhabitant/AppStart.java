@@ -111,7 +111,7 @@ public class AppStart {
                 return view.performClick();
             }
         }
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         if (picker != null && picker.isShowing() && picker.getListView() != null && picker.getListView().getCount() > 0) {
             System.out.println("choose \"" + picker.getListView().getItemAtPosition(0) + "\" in the district picker");
             shadowOf(picker).clickOnItem(0);

@@ -106,7 +106,7 @@ public class NannyServiceOrderTest {
     @Test
     public void showsMyAppointments() {
         YuyueMineActivity mine = open(YuyueMineActivity.class, null);
-        orderList((Fragment) mine.getSupportFragmentManager().findFragmentByTag(YuyueNannyFragment.class.getName()));
+        orderList(mine.getSupportFragmentManager().findFragmentByTag(YuyueNannyFragment.class.getName()));
         click(mine.findViewById(R.id.rbt1));
         settle();
         Fragment shops = mine.getSupportFragmentManager().findFragmentByTag(YuyueShopFragment.class.getName());

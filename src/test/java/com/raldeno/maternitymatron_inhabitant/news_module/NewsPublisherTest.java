@@ -52,7 +52,7 @@ public class NewsPublisherTest {
         assertEquals("请仔细阅读并同意《妇幼宝贝及妇幼头条运营规则》", toast());
         ((CheckBox) apply.findViewById(R.id.cb_agree)).setChecked(true);
         click(apply.findViewById(R.id.tv_submit));
-        NewsPublisherDocFragment doc = (NewsPublisherDocFragment) fragment(apply, NewsPublisherDocFragment.class);
+        NewsPublisherDocFragment doc = fragment(apply, NewsPublisherDocFragment.class);
         View form = doc.getView();
         assertEquals("请输入您的真实姓名！", ((EditText) form.findViewById(R.id.et_name)).getError().toString());
 
