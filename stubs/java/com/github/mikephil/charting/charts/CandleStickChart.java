@@ -4,11 +4,13 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.data.i;
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.interfaces.dataprovider.CandleDataProvider;
+import com.github.mikephil.charting.renderer.CandleStickChartRenderer;
 import com.github.mikephil.charting.renderer.DataRenderer;
 
-/** A candle chart (its data, data sets and renderer are used by the app only under ProGuard names). */
-public class CandleStickChart extends BarLineChartBase<i> implements com.github.mikephil.charting.g.a.d {
+/** A candle chart. */
+public class CandleStickChart extends BarLineChartBase<CandleData> implements CandleDataProvider {
 
     public CandleStickChart(Context context) {
         super(context);
@@ -23,12 +25,12 @@ public class CandleStickChart extends BarLineChartBase<i> implements com.github.
     }
 
     @Override
-    public i getCandleData() {
+    public CandleData getCandleData() {
         return mData;
     }
 
     @Override
     protected DataRenderer createDefaultRenderer() {
-        return new com.github.mikephil.charting.k.e(this, mAnimator, mViewPortHandler);
+        return new CandleStickChartRenderer(this, mAnimator, mViewPortHandler);
     }
 }

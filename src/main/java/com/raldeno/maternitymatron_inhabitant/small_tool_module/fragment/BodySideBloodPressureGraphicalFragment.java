@@ -8,17 +8,28 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.github.mikephil.charting.c.e;
-import com.github.mikephil.charting.c.k;
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.CandleStickChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.data.CandleDataSet;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i;
-import com.github.mikephil.charting.data.j;
-import com.github.mikephil.charting.f.d;
-import com.github.mikephil.charting.k.q;
-import com.github.mikephil.charting.l.g;
-import com.github.mikephil.charting.l.l;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.CandleDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ICandleDataSet;
+import com.github.mikephil.charting.listener.BarLineChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.renderer.CandleStickChartRenderer;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 
@@ -90,7 +101,7 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
         }
 
 
-        j highDataSet = new j(highEntries, "");
+        CandleDataSet highDataSet = new CandleDataSet(highEntries, "");
         highDataSet.setHighlightEnabled(true);
         highDataSet.setDrawHorizontalHighlightIndicator(false);
         highDataSet.setDrawVerticalHighlightIndicator(false);
@@ -99,7 +110,7 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
         // Each x slot is 1 wide. Trimming 0.45 from each side leaves a body 0.1 wide.
         highDataSet.setBarSpace(0.45f);
         highDataSet.setDrawValues(false);
-        j lowDataSet = new j(lowEntries, "");
+        CandleDataSet lowDataSet = new CandleDataSet(lowEntries, "");
         lowDataSet.setHighlightEnabled(true);
         lowDataSet.setDrawHorizontalHighlightIndicator(false);
         lowDataSet.setDrawVerticalHighlightIndicator(false);
@@ -107,7 +118,7 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
         lowDataSet.setDecreasingPaintStyle(Paint.Style.FILL);
         lowDataSet.setBarSpace(0.45f);
         lowDataSet.setDrawValues(false);
-        j normalDataSet = new j(normalEntries, "");
+        CandleDataSet normalDataSet = new CandleDataSet(normalEntries, "");
         normalDataSet.setHighlightEnabled(true);
         normalDataSet.setDrawHorizontalHighlightIndicator(false);
         normalDataSet.setDrawVerticalHighlightIndicator(false);
@@ -117,36 +128,36 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
         normalDataSet.setDrawValues(false);
 
 
-        e l = chart.getLegend();
+        Legend l = chart.getLegend();
         l.setEnabled(true);
-        l.setForm(e.b.EMPTY);
+        l.setForm(Legend.LegendForm.EMPTY);
 
-        com.github.mikephil.charting.c.j xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(true);
         xAxis.setGranularity(1f);
-        xAxis.setPosition(com.github.mikephil.charting.c.j.a_2.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
                 // Pads 0.2 of an x unit beyond the first and last entries so the edge candles are
                 // not clipped.
                 xAxis.setSpaceMax(0.2f);
                 xAxis.setSpaceMin(0.2f);
         // labels are "month/day#time"; the part after '#' is drawn on a second line
-        xAxis.setValueFormatter(new com.github.mikephil.charting.e.e() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, com.github.mikephil.charting.c.a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 int v = (int) value;
                 // Values at or past the last date get an empty label.
                 return v >= xValues.size() ? "" : xValues.get(v);
             }
         });
-        chart.setXAxisRenderer(new BloodPressureXAxisRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.getTransformer(k.a_2.LEFT)));
+        chart.setXAxisRenderer(new BloodPressureXAxisRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.getTransformer(YAxis.AxisDependency.LEFT)));
 
-        k leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setDrawGridLines(true);
         leftAxis.setDrawAxisLine(true);
 
-        k rightAxis = chart.getAxisRight();
+        YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
 
         chart.getDescription().setEnabled(false);
@@ -154,7 +165,7 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
         chart.setRenderer(new CandleStickHighlightRenderer(chart, chart.getAnimator(), chart.getViewPortHandler()));
         // The set order here (high, low, normal) gives the data set indices that getHighlightValue
         // returns.
-        i data = new i(highDataSet, lowDataSet, normalDataSet);
+        CandleData data = new CandleData(highDataSet, lowDataSet, normalDataSet);
 
         chart.setData(data);
         // At most seven days are visible, and the view starts scrolled to the newest one.
@@ -165,13 +176,13 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        chart.setOnTouchListener(new com.github.mikephil.charting.i.a_2(chart, chart.getViewPortHandler().getMatrixTouch(), 3f) {
+        chart.setOnTouchListener(new BarLineChartTouchListener(chart, chart.getViewPortHandler().getMatrixTouch(), 3f) {
             @Override
-            protected void a(d h, MotionEvent e) {
+            protected void performHighlight(Highlight h, MotionEvent e) {
                 // keep the current highlight instead of clearing it when the same value is touched again
-                if (h != null && !h.equalTo(j)) {
-                    l.highlightValue(h, true);
-                    j = h;
+                if (h != null && !h.equalTo(mLastHighlighted)) {
+                    mChart.highlightValue(h, true);
+                    mLastHighlighted = h;
                 }
             }
         });
@@ -181,9 +192,9 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
         int highlightValue = getHighlightValue(candleEntries.size() - 1);
         chart.highlightValue(candleEntries.size() - 1, highlightValue, true);
 
-        chart.setOnChartValueSelectedListener(new com.github.mikephil.charting.i.d() {
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, d h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 if (e instanceof CandleEntry) {
                     float high = ((CandleEntry) e).getHigh();
                     float low = ((CandleEntry) e).getLow();
@@ -207,7 +218,7 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
     public int getHighlightValue(int xValuePosition) {
         float xValue = candleEntries.get(xValuePosition).getX();
 
-        List<com.github.mikephil.charting.g.b.d> dataSets = chart.getCandleData().getDataSets();
+        List<ICandleDataSet> dataSets = chart.getCandleData().getDataSets();
 
         for (int i = 0; i < dataSets.size(); i++) {
             if(dataSets.get(i).getEntriesForXValue(xValue).size() > 0){
@@ -222,19 +233,19 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
      * Draws the highlighted candle as an enlarged filled rectangle plus an outline, both in that
      * set's decreasing colour.
      */
-    public class CandleStickHighlightRenderer extends com.github.mikephil.charting.k.e {
+    public class CandleStickHighlightRenderer extends CandleStickChartRenderer {
 
-        public CandleStickHighlightRenderer(com.github.mikephil.charting.g.a.d chart, com.github.mikephil.charting.a.a_2 animator, l viewPortHandler) {
+        public CandleStickHighlightRenderer(CandleDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
             super(chart, animator, viewPortHandler);
         }
 
         @Override
-        public void drawHighlighted(Canvas c, d[] indices) {
+        public void drawHighlighted(Canvas c, Highlight[] indices) {
             super.drawHighlighted(c, indices);
-            i candleData = a.getCandleData();
+            CandleData candleData = mChart.getCandleData();
 
-            for (d high : indices) {
-                com.github.mikephil.charting.g.b.d set = candleData.getDataSetByIndex(high.getDataSetIndex());
+            for (Highlight high : indices) {
+                ICandleDataSet set = candleData.getDataSetByIndex(high.getDataSetIndex());
 
                 if (set == null || !set.isHighlightEnabled())
                     continue;
@@ -242,10 +253,10 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
                 int decreasingColor = set.getDecreasingColor();
                 float barspace = set.getBarSpace();
                 Entry e = set.getEntryForXValue(high.getX(), high.getY());
-                if (!a(e, set))
+                if (!isInBoundsX(e, set))
                     continue;
 
-                com.github.mikephil.charting.l.i trans = a.getTransformer(set.getAxisDependency());
+                Transformer trans = mChart.getTransformer(set.getAxisDependency());
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(decreasingColor);
@@ -265,8 +276,8 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
 
                 // Scaling by the animation phase keeps the highlight the same height as the candle
                 // during an animation.
-                pts[1] *= g_3.getPhaseY();
-                pts[3] *= g_3.getPhaseY();
+                pts[1] *= mAnimator.getPhaseY();
+                pts[3] *= mAnimator.getPhaseY();
 
                 trans.pointValuesToPixel(pts);
                 // Widened by 5 px on each side so the highlight stays visible over the narrow
@@ -282,19 +293,19 @@ public class BodySideBloodPressureGraphicalFragment extends BaseFragment {
         }
     }
 
-    public class BloodPressureXAxisRenderer extends q {
-        public BloodPressureXAxisRenderer(l viewPortHandler, com.github.mikephil.charting.c.j xAxis, com.github.mikephil.charting.l.i trans) {
+    public class BloodPressureXAxisRenderer extends XAxisRenderer {
+        public BloodPressureXAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
             super(viewPortHandler, xAxis, trans);
         }
 
         @Override
-        protected void a(Canvas c, String formattedLabel, float x, float y, g anchor, float angleDegrees) {
+        protected void drawLabel(Canvas c, String formattedLabel, float x, float y, MPPointF anchor, float angleDegrees) {
             // Only the first two parts are drawn. The second part goes one text height lower, and
             // a label without '#' is drawn on a single line.
             String[] split = formattedLabel.split("#");
-            com.github.mikephil.charting.l.k.drawXAxisValue(c, split[0], x, y, d, anchor, angleDegrees);
+            Utils.drawXAxisValue(c, split[0], x, y, mAxisLabelPaint, anchor, angleDegrees);
             if(split.length > 1)
-                com.github.mikephil.charting.l.k.drawXAxisValue(c, split[1], x, y + d.getTextSize(), d, anchor, angleDegrees);
+                Utils.drawXAxisValue(c, split[1], x, y + mAxisLabelPaint.getTextSize(), mAxisLabelPaint, anchor, angleDegrees);
         }
     }
 }

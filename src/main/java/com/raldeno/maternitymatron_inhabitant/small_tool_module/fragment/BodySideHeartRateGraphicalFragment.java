@@ -8,19 +8,28 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.github.mikephil.charting.c.e;
-import com.github.mikephil.charting.c.j;
-import com.github.mikephil.charting.c.k;
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.data.o;
-import com.github.mikephil.charting.f.d;
-import com.github.mikephil.charting.g.b.f;
-import com.github.mikephil.charting.k.q;
-import com.github.mikephil.charting.l.g;
-import com.github.mikephil.charting.l.i;
-import com.github.mikephil.charting.l.l;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.BarLineChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.raldeno.maternitymatron_inhabitant.R;
 import com.raldeno.maternitymatron_inhabitant.base.BaseFragment;
 
@@ -87,7 +96,7 @@ public class BodySideHeartRateGraphicalFragment extends BaseFragment {
             xValues.add((calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.DAY_OF_MONTH) + "#8:30");
         }
 
-        o dataSet = new o(entries, "");
+        LineDataSet dataSet = new LineDataSet(entries, "");
         dataSet.setDrawCircleHole(false);
         dataSet.setHighlightEnabled(true);
         dataSet.setDrawHorizontalHighlightIndicator(false);
@@ -95,41 +104,41 @@ public class BodySideHeartRateGraphicalFragment extends BaseFragment {
         dataSet.setCircleColors(circleColors);
 
 
-        e l = chart.getLegend();
+        Legend l = chart.getLegend();
         l.setEnabled(true);
-        l.setForm(e.b.EMPTY);
+        l.setForm(Legend.LegendForm.EMPTY);
 
-        j xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(true);
         xAxis.setGranularity(1f);
-        xAxis.setPosition(j.a_2.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
                 // Pads 0.2 of an x unit beyond the first and last points so the edge points are
                 // not clipped.
                 xAxis.setSpaceMax(0.2f);
                 xAxis.setSpaceMin(0.2f);
         // labels are "month/day#time"; the part after '#' is drawn on a second line
-        xAxis.setValueFormatter(new com.github.mikephil.charting.e.e() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, com.github.mikephil.charting.c.a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 int v = (int) value;
                 return v >= xValues.size() ? "" : xValues.get(v);
             }
         });
-        chart.setXAxisRenderer(new HeartRateXAxisRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.getTransformer(k.a_2.LEFT)));
+        chart.setXAxisRenderer(new HeartRateXAxisRenderer(chart.getViewPortHandler(), chart.getXAxis(), chart.getTransformer(YAxis.AxisDependency.LEFT)));
 
-        k leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setDrawGridLines(true);
         leftAxis.setDrawAxisLine(true);
 
-        k rightAxis = chart.getAxisRight();
+        YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
 
         chart.getDescription().setEnabled(false);
 
         chart.setRenderer(new LineHighlightRenderer(chart, chart.getAnimator(), chart.getViewPortHandler()));
-        n data = new n(dataSet);
+        LineData data = new LineData(dataSet);
 
         chart.setData(data);
         // At most seven days are visible, and the view starts scrolled to the newest one.
@@ -140,20 +149,20 @@ public class BodySideHeartRateGraphicalFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        chart.setOnTouchListener(new com.github.mikephil.charting.i.a_2(chart, chart.getViewPortHandler().getMatrixTouch(), 3f) {
+        chart.setOnTouchListener(new BarLineChartTouchListener(chart, chart.getViewPortHandler().getMatrixTouch(), 3f) {
             @Override
-            protected void a(d h, MotionEvent e) {
+            protected void performHighlight(Highlight h, MotionEvent e) {
                 // keep the current highlight instead of clearing it when the same value is touched again
-                if (h != null && !h.equalTo(j)) {
-                    l.highlightValue(h, true);
-                    j = h;
+                if (h != null && !h.equalTo(mLastHighlighted)) {
+                    mChart.highlightValue(h, true);
+                    mLastHighlighted = h;
                 }
             }
         });
 
-        chart.setOnChartValueSelectedListener(new com.github.mikephil.charting.i.d() {
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, d h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 float data = e.getY();
                 // The float is shown as is, e.g. "72.0次/分钟".
                 tvNowData.setText(data + "次/分钟");
@@ -170,20 +179,20 @@ public class BodySideHeartRateGraphicalFragment extends BaseFragment {
         chart.highlightValue(entries.size() - 1, 0, true);
     }
 
-    public class LineHighlightRenderer extends com.github.mikephil.charting.k.j {
+    public class LineHighlightRenderer extends LineChartRenderer {
 
-        public LineHighlightRenderer(com.github.mikephil.charting.g.a.g chart, com.github.mikephil.charting.a.a_2 animator, l viewPortHandler) {
+        public LineHighlightRenderer(LineDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
             super(chart, animator, viewPortHandler);
         }
 
         @Override
-        public void drawHighlighted(Canvas c, d[] indices) {
+        public void drawHighlighted(Canvas c, Highlight[] indices) {
             super.drawHighlighted(c, indices);
 
-            n lineData = a.getLineData();
+            LineData lineData = mChart.getLineData();
 
-            for (d high : indices) {
-                f set = lineData.getDataSetByIndex(high.getDataSetIndex());
+            for (Highlight high : indices) {
+                ILineDataSet set = lineData.getDataSetByIndex(high.getDataSetIndex());
 
                 if (set == null || !set.isHighlightEnabled())
                     continue;
@@ -192,36 +201,36 @@ public class BodySideHeartRateGraphicalFragment extends BaseFragment {
                 int circleColor = set.getCircleColor((int) high.getX());
                 float circleRadius = set.getCircleRadius();
                 Entry e = set.getEntryForXValue(high.getX(), high.getY());
-                if (!a(e, set))
+                if (!isInBoundsX(e, set))
                     continue;
 
-                com.github.mikephil.charting.l.i trans = a.getTransformer(set.getAxisDependency());
+                Transformer trans = mChart.getTransformer(set.getAxisDependency());
                 // Scaling by the animation phase keeps the circle on the animated point.
-                com.github.mikephil.charting.l.f valuesByTouchPoint = trans.getPixelForValues(e.getX(), e.getY() * g_3.getPhaseY());
+                MPPointD valuesByTouchPoint = trans.getPixelForValues(e.getX(), e.getY() * mAnimator.getPhaseY());
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(circleColor);
 
                 // Drawn 5 px larger than the normal circle, so the point appears enlarged in its
                 // own colour.
-                c.drawCircle((float) valuesByTouchPoint.a, (float) valuesByTouchPoint.b, circleRadius + 5, paint);
+                c.drawCircle((float) valuesByTouchPoint.x, (float) valuesByTouchPoint.y, circleRadius + 5, paint);
             }
         }
     }
 
-    public class HeartRateXAxisRenderer extends q {
-        public HeartRateXAxisRenderer(l viewPortHandler, j xAxis, i trans) {
+    public class HeartRateXAxisRenderer extends XAxisRenderer {
+        public HeartRateXAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
             super(viewPortHandler, xAxis, trans);
         }
 
         @Override
-        protected void a(Canvas c, String formattedLabel, float x, float y, g anchor, float angleDegrees) {
+        protected void drawLabel(Canvas c, String formattedLabel, float x, float y, MPPointF anchor, float angleDegrees) {
             // Only the first two parts are drawn, the second one text height lower. A label
             // without '#' is drawn on a single line.
             String[] split = formattedLabel.split("#");
-            com.github.mikephil.charting.l.k.drawXAxisValue(c, split[0], x, y, d, anchor, angleDegrees);
+            Utils.drawXAxisValue(c, split[0], x, y, mAxisLabelPaint, anchor, angleDegrees);
             if(split.length > 1)
-                com.github.mikephil.charting.l.k.drawXAxisValue(c, split[1], x, y + d.getTextSize(), d, anchor, angleDegrees);
+                Utils.drawXAxisValue(c, split[1], x, y + mAxisLabelPaint.getTextSize(), mAxisLabelPaint, anchor, angleDegrees);
         }
     }
 }

@@ -1,19 +1,20 @@
 // Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting, not served here): only the members this app calls.
-// data.j is the ProGuard name of the candle data set (CandleDataSet), which the app uses only under this name.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Paint;
 
+import com.github.mikephil.charting.interfaces.datasets.ICandleDataSet;
+
 import java.util.List;
 
 /** Candles: a shadow line from low to high and a body from open to close in each one-unit x slot. */
-public class j extends DataSet<CandleEntry> implements com.github.mikephil.charting.g.b.d {
+public class CandleDataSet extends DataSet<CandleEntry> implements ICandleDataSet {
 
     private float mBarSpace = 0.1f;
     private Integer mDecreasingColor = null;
     private Paint.Style mDecreasingPaintStyle = Paint.Style.FILL;
 
-    public j(List<CandleEntry> yVals, String label) {
+    public CandleDataSet(List<CandleEntry> yVals, String label) {
         super(yVals, label);
     }
 

@@ -1,53 +1,49 @@
 // Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting, not served here): only the members this app calls.
-// k.e is the ProGuard name of the candle renderer (CandleStickChartRenderer), which the app uses only
-// under this name: its fields a (the chart) and g_3 (the animator), a(..) for isInBoundsX and
-// drawHighlighted with f.d highlights.
-package com.github.mikephil.charting.k;
+package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.data.CandleData;
 import com.github.mikephil.charting.data.CandleEntry;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.d;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.l.i;
-import com.github.mikephil.charting.renderer.DataRenderer;
+import com.github.mikephil.charting.interfaces.dataprovider.CandleDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ICandleDataSet;
 import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Draws each candle as a shadow line from low to high and a body from open to close: filled or
  * stroked in the decreasing colour when it closes below its open, stroked in the set's colour when
  * it closes above, a flat line when both are equal.
  */
-public class e extends DataRenderer {
+public class CandleStickChartRenderer extends DataRenderer {
 
-    protected com.github.mikephil.charting.g.a.d a;
-    protected com.github.mikephil.charting.a.a_2 g_3;
+    protected CandleDataProvider mChart;
 
-    public e(com.github.mikephil.charting.g.a.d chart, com.github.mikephil.charting.a.a_2 animator,
-             com.github.mikephil.charting.l.l viewPortHandler) {
+    public CandleStickChartRenderer(CandleDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
-        a = chart;
-        g_3 = animator;
+        mChart = chart;
     }
 
     @Override
     public void drawData(Canvas c) {
-        com.github.mikephil.charting.data.i candleData = a.getCandleData();
+        CandleData candleData = mChart.getCandleData();
         if (candleData == null) {
             return;
         }
-        for (com.github.mikephil.charting.g.b.d set : candleData.getDataSets()) {
+        for (ICandleDataSet set : candleData.getDataSets()) {
             if (set.getEntryCount() > 0) {
                 drawDataSet(c, set);
             }
         }
     }
 
-    protected void drawDataSet(Canvas c, com.github.mikephil.charting.g.b.d set) {
-        i trans = a.getTransformer(set.getAxisDependency());
+    protected void drawDataSet(Canvas c, ICandleDataSet set) {
+        Transformer trans = mChart.getTransformer(set.getAxisDependency());
         float phaseY = mAnimator.getPhaseY();
         float barSpace = set.getBarSpace();
         int count = (int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX());
@@ -82,33 +78,25 @@ public class e extends DataRenderer {
         }
     }
 
+    /** Draws the highlight indicator lines through the middle of each highlighted candle. */
     @Override
     public void drawHighlighted(Canvas c, Highlight[] indices) {
-        drawHighlighted(c, d.of(indices));
-    }
-
-    /** Draws the highlight indicator lines through the middle of each highlighted candle. */
-    public void drawHighlighted(Canvas c, d[] indices) {
-        com.github.mikephil.charting.data.i candleData = a.getCandleData();
+        CandleData candleData = mChart.getCandleData();
         if (candleData == null || indices == null) {
             return;
         }
-        for (d high : indices) {
-            com.github.mikephil.charting.g.b.d set = candleData.getDataSetByIndex(high.getDataSetIndex());
+        for (Highlight high : indices) {
+            ICandleDataSet set = candleData.getDataSetByIndex(high.getDataSetIndex());
             if (set == null || !set.isHighlightEnabled()) {
                 continue;
             }
             CandleEntry e = set.getEntryForXValue(high.getX(), high.getY());
-            if (!a(e, set)) {
+            if (!isInBoundsX(e, set)) {
                 continue;
             }
             float middle = (e.getLow() + e.getHigh()) / 2f * mAnimator.getPhaseY();
-            MPPointD pix = a.getTransformer(set.getAxisDependency()).getPixelForValues(e.getX(), middle);
+            MPPointD pix = mChart.getTransformer(set.getAxisDependency()).getPixelForValues(e.getX(), middle);
             drawHighlightLines(c, (float) pix.x, (float) pix.y, set);
         }
-    }
-
-    protected boolean a(Entry e, com.github.mikephil.charting.g.b.d set) {
-        return isInBoundsX(e, set);
     }
 }

@@ -1,13 +1,14 @@
 // Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting, not served here): only the members this app calls.
-// data.i is the ProGuard name of the candle chart data (CandleData), which the app uses only under this name.
 package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ICandleDataSet;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class i extends ChartData<com.github.mikephil.charting.g.b.d> {
+public class CandleData extends ChartData<ICandleDataSet> {
 
-    public i(com.github.mikephil.charting.g.b.d... dataSets) {
+    public CandleData(ICandleDataSet... dataSets) {
         super(new ArrayList<>(Arrays.asList(dataSets)));
     }
 }
