@@ -9,8 +9,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
@@ -23,28 +25,28 @@ import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.github.mikephil.charting.utils.MPPointD;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * A chart with an x axis, a left and a right y axis, a legend and highlighting. It shows at most
- * the visible x range set by setVisibleXRangeMaximum and scrolls sideways through the rest. The
- * parts it hands out are the ProGuard-named subclasses, so that the app can use either name.
+ * the visible x range set by setVisibleXRangeMaximum and scrolls sideways through the rest.
  */
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
 
     protected T mData;
-    protected final com.github.mikephil.charting.c.e mLegend = new com.github.mikephil.charting.c.e();
+    protected final Legend mLegend = new Legend();
     protected final Description mDescription = new Description();
-    protected final com.github.mikephil.charting.c.j mXAxis = new com.github.mikephil.charting.c.j();
-    protected final com.github.mikephil.charting.c.k mAxisLeft = new com.github.mikephil.charting.c.k(YAxis.AxisDependency.LEFT);
-    protected final com.github.mikephil.charting.c.k mAxisRight = new com.github.mikephil.charting.c.k(YAxis.AxisDependency.RIGHT);
-    protected final com.github.mikephil.charting.l.l mViewPortHandler = new com.github.mikephil.charting.l.l();
-    protected final com.github.mikephil.charting.a.a_2 mAnimator = new com.github.mikephil.charting.a.a_2();
-    protected final com.github.mikephil.charting.l.i mLeftAxisTransformer = new com.github.mikephil.charting.l.i(mViewPortHandler);
-    protected final com.github.mikephil.charting.l.i mRightAxisTransformer = new com.github.mikephil.charting.l.i(mViewPortHandler);
+    protected final XAxis mXAxis = new XAxis();
+    protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    protected final ViewPortHandler mViewPortHandler = new ViewPortHandler();
+    protected final ChartAnimator mAnimator = new ChartAnimator();
+    protected final Transformer mLeftAxisTransformer = new Transformer(mViewPortHandler);
+    protected final Transformer mRightAxisTransformer = new Transformer(mViewPortHandler);
     protected DataRenderer mRenderer;
     protected XAxisRenderer mXAxisRenderer;
     protected OnChartValueSelectedListener mSelectionListener;
-    protected com.github.mikephil.charting.f.d[] mIndicesToHighlight;
+    protected Highlight[] mIndicesToHighlight;
     protected BarLineChartTouchListener mChartTouchListener;
 
     protected boolean mPinchZoomEnabled = false;
@@ -118,7 +120,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mDrawGridBackground = enabled;
     }
 
-    public com.github.mikephil.charting.c.e getLegend() {
+    public Legend getLegend() {
         return mLegend;
     }
 
@@ -126,32 +128,28 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return mDescription;
     }
 
-    public com.github.mikephil.charting.c.j getXAxis() {
+    public XAxis getXAxis() {
         return mXAxis;
     }
 
-    public com.github.mikephil.charting.c.k getAxisLeft() {
+    public YAxis getAxisLeft() {
         return mAxisLeft;
     }
 
-    public com.github.mikephil.charting.c.k getAxisRight() {
+    public YAxis getAxisRight() {
         return mAxisRight;
     }
 
-    public com.github.mikephil.charting.l.l getViewPortHandler() {
+    public ViewPortHandler getViewPortHandler() {
         return mViewPortHandler;
     }
 
-    public com.github.mikephil.charting.a.a_2 getAnimator() {
+    public ChartAnimator getAnimator() {
         return mAnimator;
     }
 
-    public com.github.mikephil.charting.l.i getTransformer(YAxis.AxisDependency which) {
+    public Transformer getTransformer(YAxis.AxisDependency which) {
         return which == YAxis.AxisDependency.RIGHT ? mRightAxisTransformer : mLeftAxisTransformer;
-    }
-
-    public com.github.mikephil.charting.l.i getTransformer(com.github.mikephil.charting.c.k.a_2 which) {
-        return getTransformer(YAxis.AxisDependency.valueOf(which.name()));
     }
 
     public void setRenderer(DataRenderer renderer) {
@@ -206,7 +204,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) {
             highlightValue((Highlight) null, callListener);
         } else {
-            highlightValue(new com.github.mikephil.charting.f.d(x, Float.NaN, dataSetIndex), callListener);
+            highlightValue(new Highlight(x, Float.NaN, dataSetIndex), callListener);
         }
     }
 
@@ -216,7 +214,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
      */
     public void highlightValue(Highlight high, boolean callListener) {
         Entry e = null;
-        com.github.mikephil.charting.f.d highlight = com.github.mikephil.charting.f.d.of(high);
+        Highlight highlight = high;
         if (highlight != null && mData != null) {
             e = mData.getEntryForHighlight(highlight);
         }
@@ -224,7 +222,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             highlight = null;
             mIndicesToHighlight = null;
         } else {
-            mIndicesToHighlight = new com.github.mikephil.charting.f.d[]{highlight};
+            mIndicesToHighlight = new Highlight[]{highlight};
         }
         if (callListener && mSelectionListener != null) {
             if (highlight == null) {
@@ -241,7 +239,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (mData == null) {
             return null;
         }
-        com.github.mikephil.charting.f.d best = null;
+        Highlight best = null;
         double bestDx = Double.MAX_VALUE;
         double bestDy = Double.MAX_VALUE;
         for (int n = 0; n < mData.getDataSetCount(); n++) {
@@ -258,7 +256,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             double dx = Math.abs(pix.x - x);
             double dy = Math.abs(pix.y - y);
             if (dx < bestDx - 0.5 || (Math.abs(dx - bestDx) <= 0.5 && dy < bestDy)) {
-                best = new com.github.mikephil.charting.f.d(e.getX(), e.getY(), n);
+                best = new Highlight(e.getX(), e.getY(), n);
                 bestDx = dx;
                 bestDy = dy;
             }

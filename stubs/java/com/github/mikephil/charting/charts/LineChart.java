@@ -5,12 +5,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.g.b.f;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.renderer.DataRenderer;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 
-/** A line chart; it keeps its data as the ProGuard-named n, so the app can read it under either name. */
-public class LineChart extends BarLineChartBase<LineData> implements com.github.mikephil.charting.g.a.g {
+/** A line chart. */
+public class LineChart extends BarLineChartBase<LineData> implements LineDataProvider {
 
     public LineChart(Context context) {
         super(context);
@@ -25,17 +25,12 @@ public class LineChart extends BarLineChartBase<LineData> implements com.github.
     }
 
     @Override
-    public void setData(LineData data) {
-        super.setData(data == null || data instanceof n ? data : new n(data.getDataSets().toArray(new f[0])));
-    }
-
-    @Override
-    public n getLineData() {
-        return (n) mData;
+    public LineData getLineData() {
+        return mData;
     }
 
     @Override
     protected DataRenderer createDefaultRenderer() {
-        return new com.github.mikephil.charting.k.j(this, mAnimator, mViewPortHandler);
+        return new LineChartRenderer(this, mAnimator, mViewPortHandler);
     }
 }

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import java.util.Locale;
 
 /** Range, label values, label texts and what to draw of one axis. */
-public abstract class AxisBase extends com.github.mikephil.charting.c.a_2 {
+public abstract class AxisBase extends ComponentBase {
 
     protected IAxisValueFormatter mAxisValueFormatter;
     protected boolean mDrawGridLines = true;

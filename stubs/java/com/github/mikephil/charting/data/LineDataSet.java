@@ -1,13 +1,14 @@
 // Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting, not served here): only the members this app calls.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A line through the entries with a filled circle on each; also the ProGuard-named g.b.f. */
-public class LineDataSet extends DataSet<Entry> implements com.github.mikephil.charting.g.b.f {
+/** A line through the entries with a filled circle on each. */
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     private List<Integer> mCircleColors = null;
     private float mCircleRadius = Utils.convertDpToPixel(4f);
