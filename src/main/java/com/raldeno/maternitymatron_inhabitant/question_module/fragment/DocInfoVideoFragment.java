@@ -119,9 +119,8 @@ public class DocInfoVideoFragment extends DataFragment {
         });
         rvClassVideo.setAdapter(classroomAdapter);
 
-        // c() loads the current page of short videos, and d() loads the classroom list.
-        c();
-        d();
+        loadShortVideos();
+        loadClassrooms();
     }
 
     @Override
@@ -129,11 +128,11 @@ public class DocInfoVideoFragment extends DataFragment {
         shortVideoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before c(), because c() sends the page number from this field. Its
-                // onSuccess also reads the field when the response arrives, not the value at send
-                // time.
+                // Incremented before loadShortVideos(), because it sends the page number from this
+                // field. Its onSuccess also reads the field when the response arrives, not the value
+                // at send time.
                 pageIndex++;
-                c();
+                loadShortVideos();
             }
         }, rvShortVideo);
         shortVideoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -198,11 +197,11 @@ public class DocInfoVideoFragment extends DataFragment {
         // refreshes both lists.
         pageIndex = 1;
         rvShortVideo.scrollToPosition(0);
-        c();
-        d();
+        loadShortVideos();
+        loadClassrooms();
     }
 
-    private void c(){
+    private void loadShortVideos(){
         MatronApiService apiService = new MatronApiService(getContext());
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(getContext(), false){
 
@@ -256,7 +255,7 @@ public class DocInfoVideoFragment extends DataFragment {
         apiService.videoOwnerList(docId, pageIndex);
     }
 
-    private void d(){
+    private void loadClassrooms(){
         MatronApiService apiService = new MatronApiService(getContext());
         apiService.setOnTaskExecuteListener(new ProgressRequestCallback(this){
 

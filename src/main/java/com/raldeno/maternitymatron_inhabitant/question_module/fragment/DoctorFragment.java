@@ -82,7 +82,7 @@ public class DoctorFragment extends SortableListFragment{
         // The loading view stays up until the first response. Both the success and failure paths
         // call showContent.
         loadingHolder.showLoading();
-        a(pageIndex);
+        loadDoctors(pageIndex);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class DoctorFragment extends SortableListFragment{
             @Override
             public void onLoadMoreRequested() {
                 pageIndex++;
-                a(pageIndex);
+                loadDoctors(pageIndex);
             }
         }, rv);
     }
@@ -112,7 +112,7 @@ public class DoctorFragment extends SortableListFragment{
      * The page is captured as a final parameter, so the response is handled for the page it asked
      * for, even if pageIndex has moved on since.
      */
-    private void a(final int page){
+    private void loadDoctors(final int page){
         UserProfile profile = MaternityMatronApplicationLike.getInstance().getUser();
         // With no signed-in user, no request is sent and no callback runs. The loading and refresh
         // views are left as they are.
@@ -235,7 +235,7 @@ public class DoctorFragment extends SortableListFragment{
         }
         this.searchName = doctorName;
         this.keyword = keyword;
-        a(pageIndex);
+        loadDoctors(pageIndex);
     }
 
     private class SortMenuClickListener implements MenuDialog.ItemClickListener{
@@ -258,7 +258,7 @@ public class DoctorFragment extends SortableListFragment{
                 filterFastReply = "Y";
             }
             pageIndex = 1;
-            a(pageIndex);
+            loadDoctors(pageIndex);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.cyrevo.framework.util.ToastUtils;
  */
 public class RecordToastUtils {
 
-    public static void s(Context context, String msg) {
+    public static void show(Context context, String msg) {
         ToastUtils.showShortToast(context, msg);
     }
 

@@ -287,7 +287,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                 // beginSection returns false when a segment cannot start; the user is told and
                 // nothing else changes.
                 if (!recorder.beginSection()) {
-                    RecordToastUtils.s(VideoRecordActivity.this, "无法开始视频段录制");
+                    RecordToastUtils.show(VideoRecordActivity.this, "无法开始视频段录制");
                 }
             }
 
