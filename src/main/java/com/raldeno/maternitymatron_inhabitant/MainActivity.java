@@ -29,6 +29,7 @@ import com.raldeno.maternitymatron_inhabitant.activity.TrainActivity;
 import com.raldeno.maternitymatron_inhabitant.activity.ZyysActivity;
 import com.raldeno.maternitymatron_inhabitant.base.BaseActivity2;
 import com.raldeno.maternitymatron_inhabitant.base.WebViewActivity;
+import com.raldeno.maternitymatron_inhabitant.config.Config;
 import com.raldeno.maternitymatron_inhabitant.bean.LiveCourse;
 import com.raldeno.maternitymatron_inhabitant.bean.RegionInfo2;
 import com.raldeno.maternitymatron_inhabitant.bean.DialogInfo;
@@ -507,7 +508,7 @@ public class MainActivity extends BaseActivity2 {
                     if (object instanceof VersionInfo) {//有新版本
                         final VersionInfo versionInfo = (VersionInfo) result.getInfo();
                         final boolean isForce = "FORCE".equals(versionInfo.getViAway());
-                        final ConfirmDialog dialog = ConfirmDialog.newInstance("检查到新版本是否更新?", "确定", isForce ? "退出" : "取消", 346, !isForce);
+                        final ConfirmDialog dialog = ConfirmDialog.newInstance("检查到新版本是否更新?", "确定", isForce ? "退出" : "取消", ConfirmDialog.STYLE_PLAIN, !isForce);
                         dialog.setCancelable(!isForce);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
@@ -792,10 +793,10 @@ public class MainActivity extends BaseActivity2 {
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());
 
-                        cityCode = "370102";
-                        cityName = "历下区";
-                        latitude = 36.675989;
-                        longitude = 117.136972;
+                        cityCode = Config.NOR_ADDRESS_CODE;
+                        cityName = Config.NOR_ADDRESS_NAME;
+                        latitude = Config.NOR_ADDRESS_LAT;
+                        longitude = Config.NOR_ADDRESS_LONG;
                         locationCity = cityName;
                         locationCode = cityCode;
                         ToastUtils.showShortToast(activity, "定位失败,错误码:" + aMapLocation.getErrorCode() + ",使用默认地址");

@@ -198,7 +198,7 @@ public class NannyCashAuthenActivity extends BaseActivity {
                 // The left button ("是") sends the refund application; the right button only closes
                 // the dialog.
                 final ConfirmDialog dialog = ConfirmDialog.newInstance("退还押金会取消押金认证状态，可能影响接单，是否退还？  "
-                        , "是", "否", 346);
+                        , "是", "否", ConfirmDialog.STYLE_PLAIN);
                 dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void leftClick(View v) {

@@ -668,7 +668,7 @@ public class NannyCenterDetailActivity extends BaseActivity {
         // closes on success; a validation toast keeps the user on the screen. Its right button
         // discards the edits and leaves.
         if (viewMode == MODE_EDIT && dataChanged) {
-            ConfirmDialog dialog = ConfirmDialog.newInstance("信息有修改，是否保存！", "保存", "退出", 346);
+            ConfirmDialog dialog = ConfirmDialog.newInstance("信息有修改，是否保存！", "保存", "退出", ConfirmDialog.STYLE_PLAIN);
             dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void leftClick(View view) {//保存

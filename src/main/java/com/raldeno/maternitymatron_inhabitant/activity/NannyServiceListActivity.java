@@ -98,7 +98,7 @@ public class NannyServiceListActivity extends BaseActivity {
                         dialog.show(getSupportFragmentManager(), "dialog");
                     } else {
                         //如果没有开通，并且没有项目认证，提示是否开通，点击确认调开通接口
-                        final ConfirmDialog dialog = ConfirmDialog.newInstance("是否开通" + item.getNaiName() + "?", "是", "否", 346);
+                        final ConfirmDialog dialog = ConfirmDialog.newInstance("是否开通" + item.getNaiName() + "?", "是", "否", ConfirmDialog.STYLE_PLAIN);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View v) {

@@ -173,7 +173,7 @@ public class BalancePaySettingActivity extends BaseActivity {
      * (right) only closes the dialog.
      */
     private void cancelFingerprint() {
-        final ConfirmDialog dialog = ConfirmDialog.newInstance("是否要取消指纹支付功能?", "是", "否", 346);
+        final ConfirmDialog dialog = ConfirmDialog.newInstance("是否要取消指纹支付功能?", "是", "否", ConfirmDialog.STYLE_PLAIN);
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void leftClick(View view) {

@@ -129,7 +129,7 @@ public class BankCardManagementActivity extends BaseActivity {
                         break;
                     case R.id.tv_menu_del:
                         // The left button is "确定", so leftClick is the one that deletes.
-                        final ConfirmDialog dialog = ConfirmDialog.newInstance("确定删除此银行卡?", "确定", "取消", 346);
+                        final ConfirmDialog dialog = ConfirmDialog.newInstance("确定删除此银行卡?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View v) {

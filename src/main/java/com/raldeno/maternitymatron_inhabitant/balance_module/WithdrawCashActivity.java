@@ -384,7 +384,7 @@ public class WithdrawCashActivity extends BaseActivity {
                     // An unset pay password ends this attempt, and no withdrawal is sent from this
                     // branch.
                     if ("N".equals(fingerprintSwitchInfo.getIsOpenPayPassword())) {
-                        final ConfirmDialog confirmDialog = ConfirmDialog.newInstance("您暂未设余额支付密码", "去设置", null, 346);
+                        final ConfirmDialog confirmDialog = ConfirmDialog.newInstance("您暂未设余额支付密码", "去设置", null, ConfirmDialog.STYLE_PLAIN);
                         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View v) {
@@ -487,7 +487,7 @@ public class WithdrawCashActivity extends BaseActivity {
                             public void cancel() {
                                 // The left button ("是") abandons the withdrawal. The right button
                                 // ("否") continues with the password dialog.
-                                final ConfirmDialog cancelDialog = ConfirmDialog.newInstance("是否取消提现", "是", "否", 346);
+                                final ConfirmDialog cancelDialog = ConfirmDialog.newInstance("是否取消提现", "是", "否", ConfirmDialog.STYLE_PLAIN);
                                 cancelDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                     @Override
                                     public void leftClick(View v) {
@@ -582,7 +582,7 @@ public class WithdrawCashActivity extends BaseActivity {
                     // Wrong password: the left button clears the pay dialog and lets the user
                     // retry in it. The right button closes both dialogs and opens the
                     // reset-password screen.
-                    final ConfirmDialog confirmDialog = ConfirmDialog.newInstance("输入密码有误", "重新输入", "忘记密码？", 346, false);
+                    final ConfirmDialog confirmDialog = ConfirmDialog.newInstance("输入密码有误", "重新输入", "忘记密码？", ConfirmDialog.STYLE_PLAIN, false);
                     confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void leftClick(View v) {

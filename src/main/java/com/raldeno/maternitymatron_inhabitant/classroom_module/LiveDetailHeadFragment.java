@@ -304,7 +304,7 @@ public class LiveDetailHeadFragment extends LiveRoomBase implements PLMediaPlaye
     public void toClose() {
         // The left button opens this classroom's exam questions, the right one only closes; both
         // finish the activity.
-        ConfirmDialog dialog = ConfirmDialog.newInstance("直播已结束 进入本堂试题?", "进入", "退出", 346);
+        ConfirmDialog dialog = ConfirmDialog.newInstance("直播已结束 进入本堂试题?", "进入", "退出", ConfirmDialog.STYLE_PLAIN);
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void leftClick(View view) {

@@ -223,7 +223,7 @@ public class MsgBoardAllActivity extends BaseActivity {
                         break;
                     case  R.id.tv_item_del:
                         //删除
-                        final ConfirmDialog deleteDialog = ConfirmDialog.newInstance("确认删除?", "确定", "取消", 346);
+                        final ConfirmDialog deleteDialog = ConfirmDialog.newInstance("确认删除?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
                         // The left button confirms and runs the delete; the right one only closes
                         // the dialog.
                         deleteDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {

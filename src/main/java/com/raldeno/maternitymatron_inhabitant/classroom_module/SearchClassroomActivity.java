@@ -324,7 +324,7 @@ public class SearchClassroomActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				final ConfirmDialog confirmDialog = ConfirmDialog.newInstance("是否要清空搜索历史记录?", "确定", "取消",
-				346);
+				ConfirmDialog.STYLE_PLAIN);
 				confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
 					@Override
 					public void leftClick(View v) {

@@ -403,7 +403,7 @@ public class GrowthAlbumDetailActivity extends BaseActivity implements View.OnCl
                 startActivityForResult(intent, REQUEST_DELETE_PHOTO);
                 break;
             case R.id.tv_del_album:
-                ConfirmDialog dialog = ConfirmDialog.newInstance("确定要删除相册?", "确定", "取消", 346);
+                ConfirmDialog dialog = ConfirmDialog.newInstance("确定要删除相册?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
                 dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void leftClick(View view) {

@@ -94,7 +94,7 @@ public class GrowthPhotoListActivity extends BaseActivity {
 				if (coverMode) {
 					setCover();
 				} else {
-					final ConfirmDialog dialog = ConfirmDialog.newInstance("确定删除?", "确定", "取消", 346);
+					final ConfirmDialog dialog = ConfirmDialog.newInstance("确定删除?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
 					dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
 						@Override
 						public void leftClick(View v) {

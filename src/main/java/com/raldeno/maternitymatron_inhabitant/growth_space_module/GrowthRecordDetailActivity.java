@@ -171,7 +171,7 @@ public class GrowthRecordDetailActivity extends BaseActivity {
 		ivDel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final ConfirmDialog dialog = ConfirmDialog.newInstance("确定要删除此记录?", "确定", "取消", 346);
+				final ConfirmDialog dialog = ConfirmDialog.newInstance("确定要删除此记录?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
 				dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
 					@Override
 					public void leftClick(View v) {

@@ -376,7 +376,7 @@ public class GrowthSpaceActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.iv_item_del:
                         // leftClick is the confirming button and rightClick only dismisses.
-                        final ConfirmDialog dialog = ConfirmDialog.newInstance("确定要删除此记录?", "确定", "取消", 346);
+                        final ConfirmDialog dialog = ConfirmDialog.newInstance("确定要删除此记录?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View view) {

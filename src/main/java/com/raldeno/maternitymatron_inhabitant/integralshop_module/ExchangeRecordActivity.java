@@ -206,7 +206,7 @@ public class ExchangeRecordActivity extends BaseActivity {
                     case R.id.tv_item_right:
                         if ("UNPAY".equals(order.getUeoOrderStatus())) {
                             final ConfirmDialog dialog = ConfirmDialog.newInstance(
-                                    "确定取消此订单?", "确定", "取消", 346);
+                                    "确定取消此订单?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
                             // leftClick carries out the action and rightClick only closes the
                             // dialog.
                             dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
@@ -230,7 +230,7 @@ public class ExchangeRecordActivity extends BaseActivity {
                             confirmReceipt(order.getUeoId());
                         } else if ("CANCEL".equals(order.getUeoOrderStatus()) || ("SUCCESS".equals(order.getUeoOrderStatus()) && "RECEIVED".equals(order.getUeoSendStatus()))) {
                             final ConfirmDialog dialog = ConfirmDialog.newInstance(
-                                    "确定删除此订单?", "确定", "取消", 346);
+                                    "确定删除此订单?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
                             dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
 
                                 @Override

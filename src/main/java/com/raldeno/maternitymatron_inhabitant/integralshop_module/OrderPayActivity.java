@@ -356,7 +356,7 @@ public class OrderPayActivity extends BaseActivity {
                 if ("N".equals(info.getIsOpenPayPassword())) {
                     // Only the left button ("去设置") acts. It opens pay password setting with mode 1
                     // and ends this payment attempt.
-                    final ConfirmDialog dialog = ConfirmDialog.newInstance("您暂未设余额支付密码", "去设置", null, 346);
+                    final ConfirmDialog dialog = ConfirmDialog.newInstance("您暂未设余额支付密码", "去设置", null, ConfirmDialog.STYLE_PLAIN);
                     dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void leftClick(View v) {
@@ -449,7 +449,7 @@ public class OrderPayActivity extends BaseActivity {
                         public void cancel() {
                             // Left button ("是") only closes the dialog, which abandons balance
                             // payment. Right button ("否") continues with the password.
-                            final ConfirmDialog cancelDialog = ConfirmDialog.newInstance("是否取消余额支付", "是", "否", 346);
+                            final ConfirmDialog cancelDialog = ConfirmDialog.newInstance("是否取消余额支付", "是", "否", ConfirmDialog.STYLE_PLAIN);
                             cancelDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
                                 public void leftClick(View v) {
@@ -542,7 +542,7 @@ public class OrderPayActivity extends BaseActivity {
 
             @Override
             public void onFailed(ApiService apiService, Request request, BaseBean result, int failedCode) {
-                final ConfirmDialog retryDialog = ConfirmDialog.newInstance("输入密码有误", "重新输入", "忘记密码？", 346, false);
+                final ConfirmDialog retryDialog = ConfirmDialog.newInstance("输入密码有误", "重新输入", "忘记密码？", ConfirmDialog.STYLE_PLAIN, false);
                 retryDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void leftClick(View v) {

@@ -131,7 +131,7 @@ public class ClassroomListFragment extends BaseFragment {
                 switch (view.getId()){
                     case R.id.tv_item_remind:
                         //取消收藏
-                        final ClassHomeDialogFragment fragment=ClassHomeDialogFragment.newInstance("确定要取消收藏?","确定","返回",346);
+                        final ClassHomeDialogFragment fragment=ClassHomeDialogFragment.newInstance("确定要取消收藏?","确定","返回",ClassHomeDialogFragment.DIALOG_STYLE_NORMAL);
                         fragment.setListener(new ClassHomeDialogFragment.OnclickListener() {
                             @Override public void leftClick(View v) {
                                 // The position is the one captured when the item was tapped and is

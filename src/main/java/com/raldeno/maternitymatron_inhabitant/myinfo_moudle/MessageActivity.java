@@ -203,7 +203,7 @@ public class MessageActivity extends BaseActivity {
                     case R.id.tv_menu_del:
                         // The left button is the confirm action; only leftClick deletes.
                         final ConfirmDialog dialog = ConfirmDialog.newInstance("确定删除此信息?",
-                                "确定", "取消", 346);
+                                "确定", "取消", ConfirmDialog.STYLE_PLAIN);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View v) {

@@ -140,7 +140,7 @@ public class NannyListFragment extends BaseFragment {
                 switch (view.getId()){
                     case R.id.focus:
                         //取消关注
-                        final ClassHomeDialogFragment fragment=ClassHomeDialogFragment.newInstance("确定要取消关注?","确定","返回",346);
+                        final ClassHomeDialogFragment fragment=ClassHomeDialogFragment.newInstance("确定要取消关注?","确定","返回",ClassHomeDialogFragment.DIALOG_STYLE_NORMAL);
                         fragment.setListener(new ClassHomeDialogFragment.OnclickListener() {
                             @Override public void leftClick(View v) {
                                 // The position is the one captured when the item was tapped and is

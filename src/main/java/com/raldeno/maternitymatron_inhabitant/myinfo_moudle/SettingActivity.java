@@ -195,7 +195,7 @@ public class SettingActivity extends BaseActivity {
                             final boolean forceUpdate = "FORCE".equals(info1.getViAway());
                             // When the update is forced, the right button reads "退出" instead of
                             // "取消", and the final flag becomes false.
-                            final ConfirmDialog dialog = ConfirmDialog.newInstance("检查到新版本是否更新?", "确定", forceUpdate ? "退出" : "取消", 346, !forceUpdate ? true : false);
+                            final ConfirmDialog dialog = ConfirmDialog.newInstance("检查到新版本是否更新?", "确定", forceUpdate ? "退出" : "取消", ConfirmDialog.STYLE_PLAIN, !forceUpdate ? true : false);
                             dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
                                 public void leftClick(View v) {

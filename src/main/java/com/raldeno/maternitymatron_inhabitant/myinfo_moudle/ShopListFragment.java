@@ -150,7 +150,7 @@ public class ShopListFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.tv_item_status:
                         // Left button confirms the cancel, right button only closes the dialog.
-                        final ClassHomeDialogFragment fragment = ClassHomeDialogFragment.newInstance("确定要取消收藏?","确定", "返回", 346);
+                        final ClassHomeDialogFragment fragment = ClassHomeDialogFragment.newInstance("确定要取消收藏?","确定", "返回", ClassHomeDialogFragment.DIALOG_STYLE_NORMAL);
                         fragment.setListener(new ClassHomeDialogFragment.OnclickListener() {
                             @Override
                             public void leftClick(View view) {

@@ -224,7 +224,7 @@ public class NearbyShopAllPackagesActivity extends BaseActivity {
                 AndPermission.with(activity).requestCode(102).permission("android.permission.CALL_PHONE").callback(new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
-                        final ConfirmDialog dialog = ConfirmDialog.newInstance(callPhone, "拨打", "取消", 800);
+                        final ConfirmDialog dialog = ConfirmDialog.newInstance(callPhone, "拨打", "取消", ConfirmDialog.STYLE_CALL);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View view) {

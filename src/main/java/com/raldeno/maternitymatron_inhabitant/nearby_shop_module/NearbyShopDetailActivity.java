@@ -303,7 +303,7 @@ public class NearbyShopDetailActivity extends BaseActivity {
                         if (shopInfo == null) {
                             return;
                         }
-                        final ConfirmDialog dialog = ConfirmDialog.newInstance(shopInfo.getSiMobile(), "拨打", "取消", 800);
+                        final ConfirmDialog dialog = ConfirmDialog.newInstance(shopInfo.getSiMobile(), "拨打", "取消", ConfirmDialog.STYLE_CALL);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View view) {

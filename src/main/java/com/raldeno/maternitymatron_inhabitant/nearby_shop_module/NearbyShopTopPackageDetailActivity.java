@@ -124,7 +124,7 @@ public class NearbyShopTopPackageDetailActivity extends BaseActivity {
                                 // The left button ("拨打") dials and the right one ("取消") only
                                 // dismisses. Both close the dialog.
                                 final ConfirmDialog dialog = ConfirmDialog.newInstance(callPhone,
-                                        "拨打", "取消", 800);
+                                        "拨打", "取消", ConfirmDialog.STYLE_CALL);
                                 dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                     @Override
                                     public void leftClick(View v) {

@@ -191,7 +191,7 @@ public class MyQuestionDetailActivity extends BaseActivity {
                 final QuestionDetail answer = (QuestionDetail) ada.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_del:
-                        final ConfirmDialog dialog = ConfirmDialog.newInstance("确定删除此问题?", "确定", "取消", 346);
+                        final ConfirmDialog dialog = ConfirmDialog.newInstance("确定删除此问题?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View v) {

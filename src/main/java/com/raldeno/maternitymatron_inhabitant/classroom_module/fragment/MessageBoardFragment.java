@@ -161,7 +161,7 @@ public class MessageBoardFragment extends BaseFragment {
                         apiService.msgBoardLinked(itemModel.getMbiId(), MaternityMatronApplicationLike.getInstance().getUser().getId(), itemModel.getMbiClassroomId());
                         break;
                     case R.id.tv_item_del: // 删除
-                        final ConfirmDialog confirmDialog = ConfirmDialog.newInstance("确认删除?", "确定", "取消", 346);
+                        final ConfirmDialog confirmDialog = ConfirmDialog.newInstance("确认删除?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
                         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void rightClick(View v) {

@@ -115,7 +115,7 @@ public class MedicalOrderListFragment extends BaseFragment{
                         break;
                     case R.id.tv_item_right:
                         if ("UNPAY".equals(order.getMsoOrderStatus())) {
-                            ConfirmDialog dialog = ConfirmDialog.newInstance("确定取消此订单?", "确定", "取消", 346);
+                            ConfirmDialog dialog = ConfirmDialog.newInstance("确定取消此订单?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
                             dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
                                 public void leftClick(View view) {
@@ -130,7 +130,7 @@ public class MedicalOrderListFragment extends BaseFragment{
                             });
                             dialog.show(getChildFragmentManager(), "ClassHomeDialogFragment");
                         } else {
-                            ConfirmDialog dialog = ConfirmDialog.newInstance("确定删除此订单?", "确定", "取消", 346);
+                            ConfirmDialog dialog = ConfirmDialog.newInstance("确定删除此订单?", "确定", "取消", ConfirmDialog.STYLE_PLAIN);
                             dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
                                 public void leftClick(View view) {

@@ -126,7 +126,7 @@ public class ClassroomListFragment extends BaseFragment {
           //取消收藏
           case R.id.tv_item_remind: {
             final ConfirmDialog dialog =
-                ConfirmDialog.newInstance("确定要取消收藏?", "确定", "返回", 346);
+                ConfirmDialog.newInstance("确定要取消收藏?", "确定", "返回", ConfirmDialog.STYLE_PLAIN);
             dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
               @Override public void leftClick(View v) {
                 // The row is removed only after the server confirms, inside cancelCollection.

@@ -175,7 +175,7 @@ public class NannyListFragment extends BaseFragment {
                     //取消关注
                     case R.id.focus:
                         final ConfirmDialog dialog=ConfirmDialog.newInstance("确定要取消关注?",
-                                "确定", "返回", 346);
+                                "确定", "返回", ConfirmDialog.STYLE_PLAIN);
                         // Only leftClick cancels the follow. rightClick just closes the dialog.
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override

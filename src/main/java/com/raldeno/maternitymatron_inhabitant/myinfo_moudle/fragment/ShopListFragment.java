@@ -94,7 +94,7 @@ public class ShopListFragment extends BaseFragment {
                     case R.id.tv_item_status:
                         // The left button ("确定") confirms and cancels the collection. The right
                         // button only closes the dialog.
-                        final ConfirmDialog dialog = ConfirmDialog.newInstance("确定要取消收藏?", "确定", "返回", 346);
+                        final ConfirmDialog dialog = ConfirmDialog.newInstance("确定要取消收藏?", "确定", "返回", ConfirmDialog.STYLE_PLAIN);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View v) {

@@ -108,7 +108,7 @@ public class PregnancyStatusManageActivity extends BaseActivity {
                     case R.id.tv_menu_del:
                         // The left button deletes and the right one cancels.
                         final ConfirmDialog dialog = ConfirmDialog.newInstance("删除孕期状态，对应的所有数据将被清空！",
-                                "删除", "取消", 346);
+                                "删除", "取消", ConfirmDialog.STYLE_PLAIN);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View v) {

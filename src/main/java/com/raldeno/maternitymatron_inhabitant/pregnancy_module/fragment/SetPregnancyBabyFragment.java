@@ -247,7 +247,7 @@ public class SetPregnancyBabyFragment extends BasePregnancyStatusFragment {
             // Switching from GRAVIDA_PREGNANT needs confirmation first. Other types switch at once
             // in the else branch.
             String content = "宝宝已出生？切换为育儿状态！";
-            final ConfirmDialog dialog = ConfirmDialog.newInstance(content, "确定", "取消", 346);
+            final ConfirmDialog dialog = ConfirmDialog.newInstance(content, "确定", "取消", ConfirmDialog.STYLE_PLAIN);
             dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
               @Override
               public void leftClick(View v) {

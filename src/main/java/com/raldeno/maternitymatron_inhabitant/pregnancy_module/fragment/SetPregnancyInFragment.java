@@ -199,7 +199,7 @@ public class SetPregnancyInFragment extends BasePregnancyStatusFragment {
                             }
                             sbl.append("“状态");
 
-                            final ConfirmDialog myDialogFragment = ConfirmDialog.newInstance(sbl, "去查看", "取消", 346);
+                            final ConfirmDialog myDialogFragment = ConfirmDialog.newInstance(sbl, "去查看", "取消", ConfirmDialog.STYLE_PLAIN);
                             myDialogFragment.setListener(new ConfirmDialog.ConfirmDialogListener() {
 
                                 @Override

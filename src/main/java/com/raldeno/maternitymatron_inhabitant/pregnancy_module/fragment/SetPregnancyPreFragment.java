@@ -341,7 +341,7 @@ public class SetPregnancyPreFragment extends BasePregnancyStatusFragment {
                                 }
                                 sething.append("“状态");
                                 final ConfirmDialog confirmDialog=ConfirmDialog.newInstance(sething,"去查看",
-                                        "取消",346);
+                                        "取消",ConfirmDialog.STYLE_PLAIN);
                                 confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                     @Override
                                     public void leftClick(View v) {
@@ -382,7 +382,7 @@ public class SetPregnancyPreFragment extends BasePregnancyStatusFragment {
                         if("GRAVIDA_PREGNANT".equals(pregnancyStatus.getVisFlag())){
                             //需要将已经怀孕的数据清除掉
                             final ConfirmDialog confirmDialog=ConfirmDialog.newInstance("替换为孕期状态，原状态数据会清空？","确定"
-                                    ,"取消",346);
+                                    ,"取消",ConfirmDialog.STYLE_PLAIN);
                             confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
                                 public void leftClick(View v) {

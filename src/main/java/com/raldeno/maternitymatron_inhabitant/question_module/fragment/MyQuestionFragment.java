@@ -179,7 +179,7 @@ public class MyQuestionFragment extends BaseFragment {
                         break;
                     }
                     case R.id.tv_item_del:{
-                        final ConfirmDialog dialog = ConfirmDialog.newInstance("确定删除此问题?","确定","取消",346);
+                        final ConfirmDialog dialog = ConfirmDialog.newInstance("确定删除此问题?","确定","取消",ConfirmDialog.STYLE_PLAIN);
                         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void leftClick(View view) {
