@@ -20,6 +20,7 @@ import com.cyrevo.framework.image.model.ImageSize;
 
 import java.util.Date;
 import java.util.List;
+import com.raldeno.maternitymatron_inhabitant.pregnancy_module.constants.ModuleConstants;
 
 /**
  * Rows for the user's statuses (preparing, pregnant or baby), each with a default toggle and a
@@ -114,10 +115,10 @@ public class PregnancyStatusManageAdapter extends BaseQuickAdapter<InoculationUs
                     // Takes the date 280 days before the due date, and measures the week text from
                     // there over the same 280-day span. If no date results, the title and content
                     // stay empty.
-                    Date endDate = DateUtils.getDateBeforeDays(iupChildBirth, 280);
+                    Date endDate = DateUtils.getDateBeforeDays(iupChildBirth, ModuleConstants.PREGNANCY_DAYS);
                     if (null!=endDate) {
                         title.append("怀孕")
-                                .append(DateUtils.countDateForNowToWeek(endDate, 280));
+                                .append(DateUtils.countDateForNowToWeek(endDate, ModuleConstants.PREGNANCY_DAYS));
                         flag.append(inoculationUserPregnancyDTO.getIdDesc());
                     }
                 }

@@ -15,6 +15,7 @@ import com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.PregnancyCal
 
 import java.util.Date;
 import java.util.List;
+import com.raldeno.maternitymatron_inhabitant.pregnancy_module.constants.ModuleConstants;
 
 /**
  * Lists the user's pregnancy stages. The entry whose id equals selId shows a check mark.
@@ -76,11 +77,11 @@ public class SwitchPregnancyStatusAdapter extends BaseQuickAdapter<InoculationUs
                 IupInfo iupInfo = userInfo.getInoculationUserPregnancyDTO();
                 if (iupInfo != null){
                     // pregnancy start is taken as 280 days before the due date
-                    Date end = DateUtils.getDateBeforeDays(iupInfo.getIupChildBirth(), 280);
+                    Date end = DateUtils.getDateBeforeDays(iupInfo.getIupChildBirth(), ModuleConstants.PREGNANCY_DAYS);
                     // For a due date 200 days away, the start falls 80 days back. A null result
                     // leaves the title empty.
                     if (end != null){
-                        builder.append("怀孕").append(DateUtils.countDateForNowToWeek(end, 280));
+                        builder.append("怀孕").append(DateUtils.countDateForNowToWeek(end, ModuleConstants.PREGNANCY_DAYS));
                     }
                 }
                 break;

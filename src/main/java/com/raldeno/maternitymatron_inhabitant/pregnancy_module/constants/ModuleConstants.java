@@ -3,7 +3,8 @@ package com.raldeno.maternitymatron_inhabitant.pregnancy_module.constants;
 public class ModuleConstants {
 
     /**
-     * Module-wide value of 280. Change it here rather than at each use.
+     * Days of a full pregnancy (40 weeks), counted back from the due date. Change it here rather
+     * than at each use.
      */
-    public final static int SIZE_LIMIT = 280;
+    public final static int PREGNANCY_DAYS = 280;
 }

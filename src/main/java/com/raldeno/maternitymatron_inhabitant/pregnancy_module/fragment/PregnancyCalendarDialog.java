@@ -19,6 +19,7 @@ import com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils;
 import com.raldeno.maternitymatron_inhabitant.utils.TimeUtils;
 
 import java.util.Date;
+import com.raldeno.maternitymatron_inhabitant.pregnancy_module.constants.ModuleConstants;
 
 /**
  * Date picker limited to the span from 280 days before childDay up to childDay itself. The date
@@ -97,7 +98,7 @@ public class PregnancyCalendarDialog extends DialogFragment implements OnDateSel
         // listener, so selectedDate stays null.
         if (childDay != null && childDay.length() > 0) {
             // The window is 280 days (40 weeks × 7) ending on childDay.
-            Date fromTime = DateUtils.getDateBeforeDays(childDay, 280);
+            Date fromTime = DateUtils.getDateBeforeDays(childDay, ModuleConstants.PREGNANCY_DAYS);
             mcv.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
             mcv.setOnDateChangedListener(this);
             // nowDay and childDay must both be in yyyy-MM-dd form to be parsed here.

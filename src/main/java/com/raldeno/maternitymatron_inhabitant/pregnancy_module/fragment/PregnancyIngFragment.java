@@ -40,6 +40,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import com.raldeno.maternitymatron_inhabitant.pregnancy_module.constants.ModuleConstants;
 
 public class PregnancyIngFragment extends BaseSwitchPregnancyFragment {
 
@@ -250,7 +251,7 @@ public class PregnancyIngFragment extends BaseSwitchPregnancyFragment {
                 inoculationPregnancy = pregnancyStatusInfo.getInoculationUserPregnancyDTO();
                 if (inoculationPregnancy != null) {//孕期
                     updateDisplayDate(inoculationPregnancy.getIupChildBirth(), DateUtils.getNowTime("yyyy-MM-dd"));
-                    Date dateBeforeDays = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.getDateBeforeDays(inoculationPregnancy.getIupChildBirth(), 280);
+                    Date dateBeforeDays = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.getDateBeforeDays(inoculationPregnancy.getIupChildBirth(), ModuleConstants.PREGNANCY_DAYS);
                     long days = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.countTwoDate(dateBeforeDays, new Date());
                     // Whole weeks since the computed start. A result of 0 is shown as week 1, so 5
                     // days gives 1 and 20 days gives 2.
@@ -263,17 +264,17 @@ public class PregnancyIngFragment extends BaseSwitchPregnancyFragment {
     }
 
     private void updateDisplayDate(String date, Date nowDate) {
-        Date preDate = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.getDateBeforeDays(date, 280);
+        Date preDate = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.getDateBeforeDays(date, ModuleConstants.PREGNANCY_DAYS);
         long days = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.countTwoDate(preDate, nowDate);
         // If the chosen date is more than 280 days from the computed start, the day count is
         // capped at 280. The shown date is also moved to the due date, so nothing displays past
         // it.
-        if (days > 280) {
+        if (days > ModuleConstants.PREGNANCY_DAYS) {
             nowDate = DateUtils.transTimeFromString(date, "yyyy-MM-dd");
-            days = 280;
+            days = ModuleConstants.PREGNANCY_DAYS;
         }
         //第几周第几天
-        String daysFormated = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.countTwoDateToWeekNOAdd(com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.countTwoDate(preDate, nowDate), 280);
+        String daysFormated = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.countTwoDateToWeekNOAdd(com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.countTwoDate(preDate, nowDate), ModuleConstants.PREGNANCY_DAYS);
         tvNowTime.setText(daysFormated);
 
         // Neighbour labels are one day either side of the shown day. When a label comes back
@@ -301,16 +302,16 @@ public class PregnancyIngFragment extends BaseSwitchPregnancyFragment {
             // The days left until the due date are clamped to 0..280. The gestation day sent to
             // the server is 280 minus that, and never less than 1. For example, 100 days left
             // gives day 180.
-            if (time > 280) {
-                tvBabyTime.setText("我还有" + 280 + "天就要出生了！");
-                time = 280;
+            if (time > ModuleConstants.PREGNANCY_DAYS) {
+                tvBabyTime.setText("我还有" + ModuleConstants.PREGNANCY_DAYS + "天就要出生了！");
+                time = ModuleConstants.PREGNANCY_DAYS;
             } else if (time <= 0) {
                 tvBabyTime.setText("我就要出生了！");
                 time = 0;
             } else {
                 tvBabyTime.setText("我还有" + time + "天就要出生了！");
             }
-            long day = 280 - time;
+            long day = ModuleConstants.PREGNANCY_DAYS - time;
             loadWeeklyDescription("GRAVIDA_PREGNANT", day <= 0 ? 1 : day);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -412,10 +413,10 @@ public class PregnancyIngFragment extends BaseSwitchPregnancyFragment {
             daysFormated = "";
         } else if (days == 0) {
             daysFormated = "1" + "天";
-        } else if (days > 280) {
+        } else if (days > ModuleConstants.PREGNANCY_DAYS) {
             daysFormated = "";
         } else {
-            daysFormated = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.countTwoDateToWeekNOAdd(days, 280);
+            daysFormated = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils.countTwoDateToWeekNOAdd(days, ModuleConstants.PREGNANCY_DAYS);
         }
         return daysFormated;
     }

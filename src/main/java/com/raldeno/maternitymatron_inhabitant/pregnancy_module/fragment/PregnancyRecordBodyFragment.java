@@ -24,6 +24,7 @@ import com.cyrevo.framework.util.ToastUtils;
 import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Date;
+import com.raldeno.maternitymatron_inhabitant.pregnancy_module.constants.ModuleConstants;
 
 /**
  * Page for the body-measurement part of a pregnancy archive. check() returns a filled ArchiveInfo,
@@ -205,7 +206,7 @@ public class PregnancyRecordBodyFragment extends PregnancyBaseFragment {
 				KeyboardUtils.forceCloseKeyboard(tvMenstruation);
 				Calendar bornCalendar = Calendar.getInstance();
 				// The last period can be picked only within the last 280 days, up to today.
-				bornCalendar.add(Calendar.DAY_OF_YEAR, -280);
+				bornCalendar.add(Calendar.DAY_OF_YEAR, -ModuleConstants.PREGNANCY_DAYS);
 				Calendar nowCalendar = Calendar.getInstance();
 				TimePickerView timePickerView = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
 					@Override
@@ -215,7 +216,7 @@ public class PregnancyRecordBodyFragment extends PregnancyBaseFragment {
 						// Per the existing comment this gives the due date, 280 days on. For
 						// example, a last period 10 days ago gives a due date 270 days from today.
 						Date dateBeforeDays = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils
-								.getDateBeforeDays(time, -280);
+								.getDateBeforeDays(time, -ModuleConstants.PREGNANCY_DAYS);
 						// 根据末次月经计算预产期
 						tvTime.setText(
 								com.raldeno.maternitymatron_inhabitant.utils.DateUtils.transTimeToString(
@@ -237,7 +238,7 @@ public class PregnancyRecordBodyFragment extends PregnancyBaseFragment {
 						long countTwoDate = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils
 								.countTwoDate(date, nowDate);
 						String weekNOAdd = com.raldeno.maternitymatron_inhabitant.pregnancy_module.date.DateUtils
-								.countTwoDateToWeekNOAdd(countTwoDate, 280);
+								.countTwoDateToWeekNOAdd(countTwoDate, ModuleConstants.PREGNANCY_DAYS);
 						tvWeekTime.setText(weekNOAdd);
 					}
 				}).setType(new boolean[] { true, true, true, false, false, false }).setContentTextSize(20)

@@ -33,6 +33,7 @@ import com.cyrevo.framework.util.ToastUtils;
 
 import java.util.Calendar;
 import java.util.Date;
+import com.raldeno.maternitymatron_inhabitant.pregnancy_module.constants.ModuleConstants;
 
 /**
  * 设置孕产中界面
@@ -91,7 +92,7 @@ public class SetPregnancyInFragment extends BasePregnancyStatusFragment {
         Calendar endDate = Calendar.getInstance();
         endDate.setTime(new Date());
         // The picker allows today up to 280 days ahead, so a past due date cannot be picked.
-        endDate.add(Calendar.DAY_OF_YEAR, 280);
+        endDate.add(Calendar.DAY_OF_YEAR, ModuleConstants.PREGNANCY_DAYS);
         // 时间选择器
         TimePickerView pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
