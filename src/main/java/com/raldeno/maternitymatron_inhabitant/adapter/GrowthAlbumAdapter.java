@@ -30,9 +30,9 @@ public class GrowthAlbumAdapter extends BaseMultiItemQuickAdapter<GalleryItem, B
         super(data);
         this.context = context;
         //按钮类型
-        addItemType(1, R.layout.item_growth_album_button);
+        addItemType(GalleryItem.TYPE_BUTTON, R.layout.item_growth_album_button);
         //照片类型
-        addItemType(2, R.layout.item_growth_album);
+        addItemType(GalleryItem.TYPE_PHOTO, R.layout.item_growth_album);
 
         screenWidth = ScreenUtils.getWidth(context);
         padding = DensityUtils.dip2px(context, 8);
@@ -45,7 +45,7 @@ public class GrowthAlbumAdapter extends BaseMultiItemQuickAdapter<GalleryItem, B
 
     protected void bindAlbum(BaseViewHolder helper, GalleryItem album) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case GalleryItem.TYPE_BUTTON:
                 //按钮
                 RelativeLayout rl_item_button = helper.getView(R.id.rl_item_button);
                 ViewGroup.LayoutParams lp_rl = rl_item_button.getLayoutParams();
@@ -56,7 +56,7 @@ public class GrowthAlbumAdapter extends BaseMultiItemQuickAdapter<GalleryItem, B
                 rl_item_button.setLayoutParams(lp_rl);
                 break;
 
-            case 2:
+            case GalleryItem.TYPE_PHOTO:
                 //相册
                 ImageView imageView = helper.getView(R.id.iv_item_pic);
                 ViewGroup.LayoutParams lp_iv = imageView.getLayoutParams();

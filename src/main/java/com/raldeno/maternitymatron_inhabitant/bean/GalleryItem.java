@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * One row of a gallery list. getItemType comes from MultiItemEntity, which the multi-type adapter
- * uses to pick a layout for each row. Set it only to TYPE_COVER or TYPE_PHOTO.
+ * uses to pick a layout for each row. Set it only to TYPE_BUTTON or TYPE_PHOTO.
  */
 public class GalleryItem implements MultiItemEntity {
     /**
@@ -30,7 +30,7 @@ public class GalleryItem implements MultiItemEntity {
     private String photoCount;
 
     /**
-     * Rows default to TYPE_PHOTO (2), and only rows explicitly given TYPE_COVER report 1.
+     * Rows default to TYPE_PHOTO (2), and only rows explicitly given TYPE_BUTTON report 1.
      * Referring to constants declared further down is legal because they are compile-time
      * constants.
      */
@@ -42,7 +42,7 @@ public class GalleryItem implements MultiItemEntity {
      * Changing these numbers changes which layout existing rows map to, so adapter registrations
      * must use these same constants.
      */
-    public static final int TYPE_COVER = 1;
+    public static final int TYPE_BUTTON = 1;
     public static final int TYPE_PHOTO = 2;
 
     @Override

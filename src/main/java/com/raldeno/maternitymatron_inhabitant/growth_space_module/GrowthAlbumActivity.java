@@ -86,10 +86,10 @@ public class GrowthAlbumActivity extends BaseActivity {
     protected void initViews() {
         showTitleView().setText("相册");
         page = 1;
-        // Position 0 is always an item of type 1; a click on it opens CreateGrowthAlbumActivity
+        // Position 0 is always a TYPE_BUTTON item; a click on it opens CreateGrowthAlbumActivity
         // instead of a detail screen.
         GalleryItem defaultAlbum = new GalleryItem();
-        defaultAlbum.setItemType(1);
+        defaultAlbum.setItemType(GalleryItem.TYPE_BUTTON);
         albumItems.add(defaultAlbum);
         adapter = new GrowthAlbumAdapter(activity, albumItems);
         rvAlbum.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -119,10 +119,10 @@ public class GrowthAlbumActivity extends BaseActivity {
                         (List<GalleryItem>) info;
                 if (page == 1) {
                     albumItems.clear();
-                    // Page 1 replaces the whole list, so the type-1 item is added again first to
+                    // Page 1 replaces the whole list, so the button item is added again first to
                     // keep it at position 0 ahead of the albums.
                     GalleryItem topicItem = new GalleryItem();
-                    topicItem.setItemType(1);
+                    topicItem.setItemType(GalleryItem.TYPE_BUTTON);
                     albumItems.add(topicItem);
 
                     adapter.disableLoadMoreIfNotFullPage();
