@@ -96,7 +96,7 @@ public class BalancePaySettingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_modify_pw:
                 //修改密码
-                BalanceConfirmPwdActivity.startActivityByMethod(activity, 12,3,"","");
+                BalanceConfirmPwdActivity.startActivityByMethod(activity, BalanceConfirmPwdActivity.STEP_VERIFY_OLD_PWD,BalanceConfirmPwdActivity.TYPE_MODIFY,"","");
                 break;
             case R.id.ll_set_pwd:
                 //设置或者忘记支付密码

@@ -194,7 +194,7 @@ public class BalanceSetPwdActivity extends BaseActivity {
                     // together with the type.
                     if(object!=null && object instanceof String){
                         pwdSettingDone = true;
-                        BalanceConfirmPwdActivity.startActivityByMethod(activity, 11, payPwdType, (String) object,"");
+                        BalanceConfirmPwdActivity.startActivityByMethod(activity, BalanceConfirmPwdActivity.STEP_SET_PWD, payPwdType, (String) object,"");
                     }
                 }
             });

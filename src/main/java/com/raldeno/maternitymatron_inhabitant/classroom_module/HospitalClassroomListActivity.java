@@ -118,7 +118,7 @@ public class HospitalClassroomListActivity extends BaseActivity {
         }
 
         rvClassroom.setLayoutManager(new LinearLayoutManager(activity));
-        itemDecoration = new ItemDividerDecoration(activity, 1, R.drawable.custom_divider);
+        itemDecoration = new ItemDividerDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.custom_divider);
         itemDecoration.setDividerMode(0);
         rvClassroom.addItemDecoration(itemDecoration);
         rvClassroom.setAdapter(classroomAdapter);

@@ -65,7 +65,7 @@ public class ClassroomVideoCollectionFragment extends BaseFragment {
         adapter = new MomClassroomAdapter(getContext(), classrooms, true);
 
         rvClassroom.setLayoutManager(new LinearLayoutManager(getContext()));
-        itemDecoration = new ItemDividerDecoration(getContext(), 1, R.drawable.custom_divider);
+        itemDecoration = new ItemDividerDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.custom_divider);
         itemDecoration.setDividerMode(0);
         rvClassroom.addItemDecoration(itemDecoration);
         rvClassroom.setAdapter(adapter);

@@ -60,7 +60,7 @@ public class ShortVideoCollectionFragment extends BaseFragment {
         adapter = new ShortVideoCollectionAdapter(getContext(), videos);
         // Two-column grid.
         rvClassroom.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        divider = new ItemDividerDecoration(getContext(), 1, R.drawable.custom_divider);
+        divider = new ItemDividerDecoration(getContext(), RecyclerView.VERTICAL, R.drawable.custom_divider);
         divider.setDividerMode(0);
 
         rvClassroom.addItemDecoration(divider);
