@@ -214,21 +214,20 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
      */
     public void highlightValue(Highlight high, boolean callListener) {
         Entry e = null;
-        Highlight highlight = high;
-        if (highlight != null && mData != null) {
-            e = mData.getEntryForHighlight(highlight);
+        if (high != null && mData != null) {
+            e = mData.getEntryForHighlight(high);
         }
         if (e == null) {
-            highlight = null;
+            high = null;
             mIndicesToHighlight = null;
         } else {
-            mIndicesToHighlight = new Highlight[]{highlight};
+            mIndicesToHighlight = new Highlight[]{high};
         }
         if (callListener && mSelectionListener != null) {
-            if (highlight == null) {
+            if (high == null) {
                 mSelectionListener.onNothingSelected();
             } else {
-                mSelectionListener.onValueSelected(e, highlight);
+                mSelectionListener.onValueSelected(e, high);
             }
         }
         invalidate();
