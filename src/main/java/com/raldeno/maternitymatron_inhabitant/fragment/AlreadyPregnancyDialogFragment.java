@@ -103,14 +103,14 @@ public class AlreadyPregnancyDialogFragment extends DialogFragment {
         etName.setText(name);
         etNumber.setText(number);
 
-        // "B" maps to rb_female and "G" to rb_male. leftClick maps them back the same way. Any
-        // other value leaves no button checked.
+        // "B" (boy) maps to rb_male and "G" (girl) to rb_female. leftClick maps them back the same
+        // way. Any other value leaves no button checked.
         switch (gender){
             case "B":
-                rgGender.check(R.id.rb_female);
+                rgGender.check(R.id.rb_male);
                 break;
             case "G":
-                rgGender.check(R.id.rb_male);
+                rgGender.check(R.id.rb_female);
                 break;
         }
         // Labels here must match the popup's option strings. onItemClick maps them back to "S" and
@@ -168,10 +168,10 @@ public class AlreadyPregnancyDialogFragment extends DialogFragment {
                 // With no radio button checked, gender keeps its value from the arguments.
                 int girl_or_boy = rgGender.getCheckedRadioButtonId();
                 switch (girl_or_boy){
-                    case R.id.rb_female:
+                    case R.id.rb_male:
                         gender="B";
                         break;
-                    case R.id.rb_male:
+                    case R.id.rb_female:
                         gender="G";
                         break;
                 }

@@ -113,14 +113,14 @@ public class AlreadyPregnantDialogFragment extends DialogFragment {
         if (CommonUtils.parseStringToDouble(weeks) != 0) {
             weeksEdit.setText(weeks);
         }
-        // "B" checks rb_female and "G" checks rb_male, and the confirm handler maps them back the
-        // same way. Any other code leaves no button checked.
+        // "B" (boy) checks rb_male and "G" (girl) checks rb_female, and the confirm handler maps
+        // them back the same way. Any other code leaves no button checked.
         switch (gender) {
             case "B":
-                genderGroup.check(R.id.rb_female);
+                genderGroup.check(R.id.rb_male);
                 break;
             case "G":
-                genderGroup.check(R.id.rb_male);
+                genderGroup.check(R.id.rb_female);
                 break;
             default:
                 break;
@@ -177,10 +177,10 @@ public class AlreadyPregnantDialogFragment extends DialogFragment {
                 }
                 // With no button checked, gender keeps its previous value.
                 switch (genderGroup.getCheckedRadioButtonId()) {
-                    case R.id.rb_female:
+                    case R.id.rb_male:
                         gender = "B";
                         break;
-                    case R.id.rb_male:
+                    case R.id.rb_female:
                         gender = "G";
                         break;
                 }
