@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -205,6 +206,26 @@ public class MedicalServiceTest {
         assertNotNull(((ImageView) qr.getDialog().findViewById(R.id.iv_orc)).getDrawable());
     }
 
+    @Test
+    public void aNextPageOfOrdersThatFails_isAskedForAgainOnATap() throws Exception {
+        MedicalOrderListActivity list = open(MedicalOrderListActivity.class, null);
+        // the pages' first requests have gone out; the next page finds no server
+        StubServer gone = StubServer.start(0, null);
+        gone.stop();
+        System.setProperty("matron.server", gone.url());
+        final RecyclerView unused = orderList(list, 0, 2);
+        waitUntil("the failed next page", () -> {
+            TextView fail = withText(footer(unused), "加载失败，请点我重试");
+            return fail != null && fail.isShown();
+        });
+        System.setProperty("matron.server", server.url());
+        click(withText(footer(unused), "加载失败，请点我重试"));
+        waitUntil("the next page asked for again", () -> {
+            layout(unused);
+            return "2".equals(server.store().lastParams("medical/service/order/list").get("page"));
+        });
+    }
+
     /** The order list page at a tab, once it shows the rows. */
     private static RecyclerView orderList(MedicalOrderListActivity activity, int tab, int rows) {
         ViewPager pager = activity.findViewById(R.id.vp_medical_order);
@@ -253,6 +274,20 @@ public class MedicalServiceTest {
         DialogFragment confirm = dialogFragmentOf(list);
         click(confirm.getDialog().findViewById(R.id.btn_dialog_left));
         waitForToast("取消成功");
+        assertEquals("CANCEL", record("medicalOrder", "msoId", "mso-0001").getString("msoOrderStatus"));
+    }
+
+    @Test
+    public void leavingTheListRightAfterCancellingAnOrder_closesItSafely() {
+        ActivityController<MedicalOrderListActivity> screen = Robolectric.buildActivity(MedicalOrderListActivity.class).setup();
+        MedicalOrderListActivity list = screen.get();
+        ((TabLayout) list.findViewById(R.id.tl_medical_order)).getTabAt(1).select();
+        click(row(orderList(list, 1, 2), 0).findViewById(R.id.tv_item_right));
+        click(dialogFragmentOf(list).getDialog().findViewById(R.id.btn_dialog_left));
+        waitForToast("取消成功");
+        // the list reloads 500 ms after the answer: the screen is gone by then
+        screen.pause().stop().destroy();
+        pump(6);
         assertEquals("CANCEL", record("medicalOrder", "msoId", "mso-0001").getString("msoOrderStatus"));
     }
 

@@ -203,12 +203,14 @@ public class MedicalOrderListFragment extends BaseFragment{
             @Override
             public void onSuccess(ApiService api, Request request, BaseBean result) {
                 ToastUtils.showShortToast(context, "取消成功");
-                // The reload waits 500 ms, then refreshes this list and the host's fragments. The
-                // cast requires the host to be MedicalOrderListActivity, otherwise it throws
-                // ClassCastException.
+                // The reload waits 500 ms, then refreshes this list and the host's fragments,
+                // unless the screen was left meanwhile. The cast requires the host to be
+                // MedicalOrderListActivity, otherwise it throws ClassCastException.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null)
+                            return;
                         pageNumber = 1;
                         initialize();
                         ((MedicalOrderListActivity)getActivity()).refreshFragmentData(false);
@@ -264,6 +266,11 @@ public class MedicalOrderListFragment extends BaseFragment{
                     if (srlOrder.getState().u) {
                         srlOrder.finishRefresh(false);
                     }
+                    // A failed later page is asked for again on the next load-more.
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
+                    orderAdapter.loadMoreFail();
                     super.onFailed(api, request, result, hasRequest);
                 }
             });
