@@ -29,6 +29,20 @@ public class JsonAssetReader
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			if (bf != null)
+			{
+				try
+				{
+					bf.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
 
 		return stringBuilder.toString();
 	}
