@@ -31,17 +31,7 @@ public class JsonAssetReader
 		}
 		finally
 		{
-			if (bf != null)
-			{
-				try
-				{
-					bf.close();
-				}
-				catch (IOException e)
-				{
-					e.printStackTrace();
-				}
-			}
+			CommonUtils.closeQuitely(bf);
 		}
 
 		return stringBuilder.toString();
